@@ -1,0 +1,7 @@
+package app.map;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.gdmap";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,73 @@
+package com.pelmevex.app85648.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmevex.app85648.R;
+
+/**
+ * Like WarningViewBinding, but warning_view2 has a LinearLayout root.
+ */
+public final class WarningView2Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView warningText;
+
+  public WarningView2Binding(@NonNull LinearLayout rootView, @NonNull TextView warningText) {
+    this.rootView = rootView;
+    this.warningText = warningText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WarningView2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WarningView2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; attaching below is optional.
+    View root = inflater.inflate(R.layout.warning_view2, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WarningView2Binding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first child view that is missing.
+    int id;
+    // Single required child; a missing warning_text exits with its id set.
+    missingId: {
+      id = R.ResourceIds.warning_text;
+      TextView warningText = ViewBindings.findChildViewById(rootView, id);
+      if (warningText == null) {
+        break missingId;
+      }
+
+      // Root cast requires a LinearLayout root; a RelativeLayout root belongs to
+      // WarningViewBinding.
+      return new WarningView2Binding((LinearLayout) rootView, warningText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

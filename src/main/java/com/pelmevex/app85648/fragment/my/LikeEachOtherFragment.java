@@ -1,0 +1,244 @@
+package com.pelmevex.app85648.fragment.my;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.My.adapter.MyLikeAdapter;
+import com.pelmevex.app85648.request.EntityLoader;
+import com.pelmevex.app85648.callback.ApiCallback;
+import com.pelmevex.app85648.base.BaseFragment3;
+import com.pelmevex.app85648.entity.my.MyLikeEntity;
+import com.squareup.okhttp.v;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的喜欢列表相互喜欢的fragment
+ */
+
+
+public class LikeEachOtherFragment extends BaseFragment3 {
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private MyLikeAdapter adapter;
+    private EntityLoader<MyLikeEntity> listRequest;
+    /**
+     * The adapter was given this same list instance. Change its contents with clear and addAll
+     * rather than reassigning it, or the adapter keeps showing the old list.
+     */
+    private List<MyLikeEntity.MyLikeData> dataList;
+    private boolean hasMore = true;
+    private LoadMoreHandler loadMoreHandler = new LoadMoreHandler(this);
+    private LinearLayoutManager layoutManager;
+    /**
+     * Next page to request. It starts at 1, resets to 1 on pull-to-refresh, and advances only
+     * after a non-empty page arrives.
+     */
+    private int page = 1;
+    /**
+     * Set by pull-to-refresh so that the next non-empty result clears the existing rows before
+     * adding. An empty refresh result leaves it set and keeps the old rows.
+     */
+    private boolean refreshing = false;
+
+    @Override
+    public void initViews() {
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        dataList = new ArrayList<>();
+        adapter = new MyLikeAdapter(context, dataList, loadMoreHandler);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        setListeners();
+        loadData();
+        if (statusView != null) {
+            statusView.showLoading(false);
+        }
+    }
+
+    private void setListeners() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshing = true;
+                page = 1;
+                loadData();
+            }
+        });
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            private int lastVisiblePosition;
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Runs only when scrolling stops with the last adapter position visible. For
+                // example, with 10 items the last visible index must be 9.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                    if (hasMore) {
+                        adapter.setFooterState(1103);
+                        loadData();
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Cached here because onScrollStateChanged does not receive a position.
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+    }
+
+    /**
+     * Requests the current page. The callbacks update the list, the footer and the status view.
+     */
+    private void loadData() {
+        if (listRequest == null) {
+            listRequest = new EntityLoader<>();
+        }
+        listRequest.loadMyLikeList(2, page, new ApiCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                handleResult((MyLikeEntity) o);
+            }
+
+            @Override
+            public void onBefore(v request) {
+                super.onBefore(request);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                // onAfter ends the refresh spinner whenever the request finishes, whether it
+                // succeeded or failed.
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
+                    swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(v request, Exception e, int errorCode) {
+                if (statusView != null) {
+                    statusView.showFailed(false, errorCode);
+                    statusView.setOnFailedClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadData();
+                        }
+                    });
+
+                } else {
+                    // Without a status view, the failure is shown in the list footer instead.
+                    adapter.setFooterState(1106);
+                }
+            }
+
+            public void handleResult(MyLikeEntity response) {
+                super.onSuccess(response);
+                switch (response.getRet()) {
+                    case 0:
+                        if (statusView != null && statusView.isShown())
+                            statusView.dismissLoadingView();
+                        if (response.getData() != null && response.getData().size() > 0) {
+                            if (refreshing) {
+                                dataList.clear();
+                                refreshing = false;
+                            }
+                            dataList.addAll(response.getData());
+                            adapter.notifyDataSetChanged();
+                            // Because the page only advances here, an empty or failed page is
+                            // requested again with the same number.
+                            page++;
+                            adapter.setFooterState(1104);
+                        } else {
+                            adapter.setFooterState(1105);
+                            // A single item of view type 1203 at position 0 is the case treated as
+                            // an empty list.
+                            if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                                statusView.showEmpty(R.mipmap.draft_empty, "空空如也～", false);
+
+                            }
+                        }
+                        break;
+                    case 1:
+                        if (statusView != null) {
+                            statusView.showFailed(false, response.getRet());
+                            statusView.setOnFailedClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadData();
+                                }
+                            });
+                        } else {
+                            adapter.setFooterState(1106);
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_like_each_other;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaching the adapter lets the RecyclerView release its item views.
+        recyclerView.setAdapter(null);
+    }
+
+    /**
+     * Receives messages from the adapter. Message what 1103 triggers the next page load; the
+     * scroll listener sets the same value as the footer state.
+     */
+    public class LoadMoreHandler extends Handler {
+        private WeakReference<LikeEachOtherFragment> fragmentRef;
+
+        LoadMoreHandler(LikeEachOtherFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // fragmentRef is set in the constructor and never reassigned. loadData is called on
+            // the outer fragment directly.
+            if (fragmentRef != null) {
+                switch (msg.what) {
+                    case 1103:
+                        loadData();
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelmevex.app85648.wedgit;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyPlaceholderThree {
+}
