@@ -1,0 +1,11 @@
+// Stand-in for androidx.viewbinding (no registry serves it): the interface that generated view bindings implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+    @NonNull
+    View getRoot();
+}
