@@ -245,7 +245,7 @@ import router.RouterDelegate;
 
 import settings.AppSettings;
 
-import tongdun.DeviceIdUtil;
+import device.DeviceIdUtil;
 
 import upload.UploadTaskManager;
 

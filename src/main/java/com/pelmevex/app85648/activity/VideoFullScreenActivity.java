@@ -1,0 +1,16 @@
+package com.pelmevex.app85648.activity;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class VideoFullScreenActivity extends BaseActivity {
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        PlainScreen.show(this, "全屏视频");
+    }
+}

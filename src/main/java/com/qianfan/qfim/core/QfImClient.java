@@ -1,0 +1,136 @@
+package com.qianfan.qfim.core;
+
+import android.content.Context;
+
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Response;
+
+/**
+ * The IM client: holds the chat host, the account it logs in with and the listeners that get its messages and connection events.
+ */
+public class QfImClient {
+    public static final QfImClient INSTANCE = new QfImClient();
+
+    private final List<MessageListener> mMessageListeners = new CopyOnWriteArrayList<>();
+    private final List<ConnectionListener> mConnectionListeners = new CopyOnWriteArrayList<>();
+    private Context mContext;
+    private String mApi;
+    private String mAppName;
+    private AccountProvider mAccountProvider;
+    private boolean mLoggedIn;
+
+    public interface AccountProvider {
+        String getUid();
+
+        String getUsername();
+
+        String getImId();
+
+        String getPassword();
+
+        String getImToken();
+    }
+
+    public interface MessageListener {
+        void onMessageRecalled(QfMessage qfMessage);
+
+        void onMessageReceived(QfMessage qfMessage);
+
+        void onCmdMessage(QfMessage qfMessage);
+
+        void onConnected();
+
+        void onMessageUpdated(QfMessage qfMessage);
+    }
+
+    public interface ConnectionListener {
+        void onSendToken(String token);
+
+        void onClosing(int code, String reason);
+
+        void onTokenInvalid(int code, String reason);
+
+        void onMessageStatusChanged(QfMessage qfMessage, String status);
+
+        void onMessageSendFailure(int code, String reason);
+
+        void onRawText(String text);
+
+        void onConversationInitLocalEnd();
+
+        void onMessageSent(QfMessage qfMessage);
+
+        void onMessageParseFailure(String reason, String text);
+
+        void onUnreadChanged();
+
+        void onLoginSuccess();
+
+        void onGetTokenFailure(String reason, String detail, String extra);
+
+        void onMessage(String text);
+
+        void onFailure(Throwable throwable, Response response);
+
+        void onMessageSend(String text);
+
+        void onOtherDeviceLogin(int code, String reason);
+
+        void onOpen(Response response);
+
+        void onClosed(int code, String reason);
+
+        void onConversationInitLocalStart();
+    }
+
+    public void init(Context context, String api, String appName, AccountProvider accountProvider, boolean debug) {
+        mContext = context.getApplicationContext();
+        mApi = api;
+        mAppName = appName;
+        mAccountProvider = accountProvider;
+    }
+
+    public void addMessageListener(MessageListener listener) {
+        mMessageListeners.add(listener);
+    }
+
+    public void addConnectionListener(ConnectionListener listener) {
+        mConnectionListeners.add(listener);
+    }
+
+    public boolean isLoggedIn() {
+        return mLoggedIn;
+    }
+
+    /**
+     * Logs the provider's account in; without an initialised client or an IM id there is nothing to log in.
+     */
+    public boolean login() {
+        if (mAccountProvider == null || mAccountProvider.getImId() == null || mAccountProvider.getImId().isEmpty()) {
+            return false;
+        }
+        mLoggedIn = true;
+        ImAccountVerifier.INSTANCE.setVerified(true);
+        for (ConnectionListener listener : mConnectionListeners) {
+            listener.onLoginSuccess();
+        }
+        return true;
+    }
+
+    /**
+     * Hands one message that arrived from the chat host to the listeners: commands to onCmdMessage, the rest to onMessageReceived.
+     */
+    public void dispatch(QfMessage message, boolean isCmd) {
+        for (MessageListener listener : mMessageListeners) {
+            if (isCmd) {
+                listener.onCmdMessage(message);
+            } else {
+                listener.onMessageReceived(message);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.qianfan.qfim.db.dbhelper.model.im;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One IM message: sender, chat type and the extension fields that commands carry.
+ */
+public class QfMessage {
+    private String from = "";
+    private int chat_type;
+    private JSONObject ext = new JSONObject();
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public int getChat_type() {
+        return chat_type;
+    }
+
+    public void setChat_type(int chat_type) {
+        this.chat_type = chat_type;
+    }
+
+    public void setExt(JSONObject ext) {
+        this.ext = ext == null ? new JSONObject() : ext;
+    }
+
+    public boolean containsKey(String key) {
+        return ext.has(key);
+    }
+
+    public String getStringExt(String key) {
+        return ext.optString(key, "");
+    }
+
+    public int getIntExt(String key) {
+        return ext.optInt(key, 0);
+    }
+
+    public JSONObject getJsonObjectExt(String key) throws JSONException {
+        Object value = ext.opt(key);
+        if (value instanceof JSONObject) {
+            return (JSONObject) value;
+        }
+        return value == null ? null : new JSONObject(value.toString());
+    }
+}
