@@ -3,7 +3,7 @@ package com.pelmevex.app85648.base.retrofit;
 import com.pelmevex.app85648.R;
 import com.wangjing.utilslibrary.PlatformConfigUtil;
 
-import storage.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 public class HostManager {
 

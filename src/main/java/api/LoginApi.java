@@ -1,0 +1,17 @@
+package api;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface LoginApi {
+    @FormUrlEncoded
+    @POST("user/login")
+    Call<BaseEntity<UserDataEntity>> postForm(@FieldMap Map<String, Object> params);
+}

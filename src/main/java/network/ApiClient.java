@@ -1,0 +1,48 @@
+package network;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+import com.pelmevex.app85648.base.retrofit.HostManager;
+import com.pelmevex.app85648.util.UserManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+
+/**
+ * One Retrofit on the current HostManager.HOST (rebuilt when the host changes), fastjson bodies,
+ * callbacks on the main thread, the signed-in user's token on every request.
+ */
+public class ApiClient {
+    private static final ApiClient INSTANCE = new ApiClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+        Request.Builder request = chain.request().newBuilder();
+        String token = UserManager.getInstance().getToken();
+        if (!TextUtils.isEmpty(token)) {
+            request.header("authorization", "Bearer " + token);
+        }
+        return chain.proceed(request.build());
+    }).build();
+    private Retrofit retrofit;
+
+    public static ApiClient getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized <T> T create(Class<T> service) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(HostManager.HOST)) {
+            retrofit = new Retrofit.Builder().baseUrl(HostManager.HOST).client(client)
+                    .addConverterFactory(new Retrofit2ConverterFactory())
+                    .callbackExecutor(mainHandler::post).build();
+        }
+        return retrofit.create(service);
+    }
+
+    public <T> T api(Class<T> service) {
+        return create(service);
+    }
+}

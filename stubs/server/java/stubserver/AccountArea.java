@@ -1,0 +1,51 @@
+// Stand-in backend: sign-in, password change, privacy status and account-deletion requests.
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AccountArea implements StubServer.Area {
+    /** The deletion agreement the server hands out (HTML); tests and the start command may change it. */
+    public volatile String deleteAgreement = "<p>注销后，账号的全部资料将被删除且无法恢复。</p>";
+    public volatile String deleteAgreementLink = "";
+
+    @Override
+    public void register(StubServer server) {
+        server.on("user/login", request -> {
+            String password = request.param("password");
+            if (request.intParam("encode", 0) == 1 && password != null) {
+                password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+            }
+            Users.User user = server.users.byName(request.param("username"));
+            if (user == null || !user.password.equals(password)) {
+                throw new StubServer.Refusal(1, "用户名或密码错误");
+            }
+            return user.toData(server.users.openSession(user));
+        });
+        server.on("user/change-password", request -> {
+            Users.User user = request.requireUser();
+            if (!user.password.equals(request.param("old_password"))) {
+                throw new StubServer.Refusal(1, "原密码错误");
+            }
+            user.password = request.param("new_password");
+            return "";
+        });
+        server.on("user/private-status", request -> {
+            request.requireUser();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("delete_user_agreement", deleteAgreement);
+            data.put("delete_user_agreement_link", deleteAgreementLink);
+            return data;
+        });
+        server.on("user/account-del", request -> {
+            Users.User user = request.requireUser();
+            if (user.deletionRequestedAt != 0) {
+                throw new StubServer.Refusal(1, "您的注销申请正在审核中，请耐心等待");
+            }
+            user.deletionRequestedAt = System.currentTimeMillis();
+            return "";
+        });
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the app's backend: an in-process HTTP server (JDK httpserver) on a loopback port that answers the
+// endpoints the app's Retrofit interfaces call, as {"ret","text","data"}, from state kept in memory.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    /** One area of the backend: registers its endpoints with {@link #on}. Every area is listed in {@link #areas()}. */
+    public interface Area {
+        void register(StubServer server);
+    }
+
+    /** Answers one request with the data of a ret-0 answer, or throws {@link Refusal}. */
+    public interface Endpoint {
+        Object answer(StubRequest request) throws Refusal;
+    }
+
+    /** A non-zero ret with the text the app shows. */
+    public static final class Refusal extends Exception {
+        public final int ret;
+
+        public Refusal(int ret, String text) {
+            super(text);
+            this.ret = ret;
+        }
+    }
+
+    private static List<Area> areas() {
+        return Arrays.asList(
+                new AccountArea()
+                // areas: start
+                // areas: base
+                // areas: bind
+                // areas: entity
+                // areas: route
+        );
+    }
+
+    public final Users users = new Users();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final HttpServer http;
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        for (Area area : areas()) {
+            area.register(this);
+        }
+    }
+
+    /** Starts a server on a free loopback port. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        server.http.start();
+        return server;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Registers the answer of a path (without leading slash), e.g. "user/login". */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Endpoint endpoint = endpoints.get(path);
+        int status = 200;
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (endpoint == null) {
+            status = 404;
+            body.put("ret", 404);
+            body.put("text", "no such endpoint: " + path);
+        } else {
+            try {
+                Object data = endpoint.answer(new StubRequest(exchange, this));
+                body.put("ret", 0);
+                body.put("text", "");
+                body.put("data", data);
+            } catch (Refusal refusal) {
+                body.put("ret", refusal.ret);
+                body.put("text", refusal.getMessage());
+            } catch (RuntimeException e) {
+                status = 500;
+                body.put("ret", 500);
+                body.put("text", String.valueOf(e));
+            }
+        }
+        byte[] bytes = JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
