@@ -1,6 +1,6 @@
 package com.pelmevex.app85648.entity;
 
-import com.pelmevex.app85648.entity.my.UserTagEntity;
+import com.qianfanyun.base.entity.my.UserTagEntity;
 
 import java.util.List;
 

@@ -1,0 +1,7 @@
+package com.qianfanyun.base.entity.forum;
+
+public class ForumInitEntity {
+
+    public static class DataEntity {
+    }
+}

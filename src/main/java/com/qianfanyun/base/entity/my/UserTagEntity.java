@@ -1,0 +1,17 @@
+package com.qianfanyun.base.entity.my;
+
+import java.util.List;
+
+/**
+ * A user's tags; groups are the auth badge groups shown on the profile.
+ */
+public class UserTagEntity {
+    public List<GroupsBean> groups;
+
+    public List<GroupsBean> getGroups() {
+        return groups;
+    }
+
+    public static class GroupsBean {
+    }
+}

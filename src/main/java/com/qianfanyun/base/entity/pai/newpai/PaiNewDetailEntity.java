@@ -1,0 +1,4 @@
+package com.qianfanyun.base.entity.pai.newpai;
+
+public class PaiNewDetailEntity {
+}
