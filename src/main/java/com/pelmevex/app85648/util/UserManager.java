@@ -67,37 +67,27 @@ public class UserManager {
 
     public String getToken() {
         UserDataEntity user = getUserData();
-        return user == null ? "" : user.getToken();
+        return user == null ? "" : user.token;
     }
 
     public String getSign() {
         UserDataEntity user = getUserData();
-        return user == null ? "" : user.getSign();
+        return user == null ? "" : user.sign;
     }
 
     public String getPhone() {
         UserDataEntity user = getUserData();
-        return user == null ? "" : user.getPhone();
+        return user == null ? "" : user.phone;
     }
 
+    /** The IM account is the user id. */
     public String getImId() {
-        UserDataEntity user = getUserData();
-        return user == null ? "" : user.getIm_username();
-    }
-
-    public String getImPassword() {
-        UserDataEntity user = getUserData();
-        return user == null ? "" : user.getIm_password();
-    }
-
-    public String getImToken() {
-        UserDataEntity user = getUserData();
-        return user == null ? "" : user.getIm_token();
+        return isLogin() ? String.valueOf(getUid()) : "";
     }
 
     public boolean isBranchMember() {
         UserDataEntity user = getUserData();
-        return user != null && user.getIs_branch_member() == 1;
+        return user != null && user.is_branch_member == 1;
     }
 
     public void setGender(int gender) {
@@ -122,11 +112,11 @@ public class UserManager {
         }
         user.setUsername(update.getUsername());
         user.setAvatar(update.getAvatar());
-        user.setPhone(update.getPhone());
-        user.setSign(update.getSign());
+        user.setPhone(update.phone);
+        user.setSign(update.sign);
         user.setGender(update.getGender());
         user.setBirthday(update.getBirthday());
-        user.setEmail(update.getEmail());
+        user.setEmail(update.email);
         UserInfoStore.getInstance().save(user);
     }
 }

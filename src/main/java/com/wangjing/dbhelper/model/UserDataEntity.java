@@ -14,6 +14,9 @@ public class UserDataEntity {
     public String birthday;
     public String country;
     public String intelcode;
+    /** The session token the server hands out at sign-in. */
+    public String token;
+    public int is_branch_member;
 
     public int getUser_id() {
         return user_id;

@@ -1,0 +1,55 @@
+package database;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.greendao.JsonDao;
+import com.greendao.UserDataEntityDao;
+import com.pelmevex.app85648.util.UserManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.UserStateUtil;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * The app's user database (greenDAO): the signed-in user and the saved sign-ins.
+ */
+public class UserInfoStore {
+    private static final UserInfoStore INSTANCE = new UserInfoStore();
+    private static UserDataEntityDao userDao;
+
+    public static UserInfoStore getInstance() {
+        return INSTANCE;
+    }
+
+    private static synchronized void open() {
+        if (userDao != null) {
+            return;
+        }
+        Database db = new StandardDatabase(new SQLiteOpenHelper(UserStateUtil.getContext(), "user_info.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase sqLiteDatabase) {
+                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserDataEntityDao.TABLENAME);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+            }
+        }.getWritableDatabase());
+        userDao = new UserDataEntityDao(new DaoConfig(db, UserDataEntityDao.class));
+    }
+
+    public static UserDataEntityDao getUserDao() {
+        open();
+        return userDao;
+    }
+
+    /** Stores the user as the one signed-in user. */
+    public void save(UserDataEntity user) {
+        getUserDao().deleteAll();
+        getUserDao().insert(user);
+        UserManager.getInstance().clear();
+    }
+}
