@@ -1,0 +1,40 @@
+package com.pelmevex.app85648.util;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import database.UserInfoStore;
+import preferences.MiniProgramPreferences;
+
+/**
+ * Signing the user in and out on this device.
+ */
+public class AccountUtil {
+
+    public interface LoginResultListener {
+        void onStart();
+
+        void onSuccess();
+
+        void onFailure(String errorMsg);
+    }
+
+    /** Forgets the signed-in user on this device. */
+    public static void logout(LoginResultListener listener) {
+        listener.onStart();
+        try {
+            UserInfoStore.getUserDao().deleteAll();
+            UserManager.getInstance().clear();
+            MiniProgramPreferences.getInstance().putBoolean("is_logined", false);
+        } catch (RuntimeException e) {
+            listener.onFailure(e.getMessage());
+            return;
+        }
+        listener.onSuccess();
+    }
+
+    public static void showTipDialog(Activity activity, String msg) {
+        activity.runOnUiThread(() -> new AlertDialog.Builder(activity).setMessage(msg).setPositiveButton("知道了", null).show());
+    }
+}

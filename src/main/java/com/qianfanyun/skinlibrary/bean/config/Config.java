@@ -1,0 +1,14 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+/** The root of the app configuration the server sends. */
+public class Config {
+    private Layout_setting layout_setting = new Layout_setting();
+
+    public Layout_setting getLayout_setting() {
+        return layout_setting;
+    }
+
+    public void setLayout_setting(Layout_setting layout_setting) {
+        this.layout_setting = layout_setting;
+    }
+}
