@@ -1,31 +1,26 @@
 package neterror;
 
 /**
- * Sends the server's error codes and error reports from the network layer to the handler the application installs.
+ * Hands server return codes that a callback does not treat as success to the handler the app registers.
  */
-public class NetErrorDispatcher {
+public final class NetErrorDispatcher {
     public static final NetErrorDispatcher INSTANCE = new NetErrorDispatcher();
-    private Handler mHandler;
 
     public interface Handler {
-        void handleRet(int ret, String msg, String not);
+        void handleRet(int ret, String msg, String path);
 
         void reportEvent(String key, String val);
     }
 
+    private Handler handler;
+
     public void setHandler(Handler handler) {
-        mHandler = handler;
+        this.handler = handler;
     }
 
-    public void handleRet(int ret, String msg, String not) {
-        if (mHandler != null) {
-            mHandler.handleRet(ret, msg, not);
-        }
-    }
-
-    public void reportEvent(String key, String val) {
-        if (mHandler != null) {
-            mHandler.reportEvent(key, val);
+    public void handleRet(int ret, String msg, String path) {
+        if (handler != null) {
+            handler.handleRet(ret, msg, path);
         }
     }
 }
