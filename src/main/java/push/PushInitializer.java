@@ -2,7 +2,7 @@ package push;
 
 import android.app.Application;
 
-import prefs.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 /**
  * Starts push when the user left the push switch on ("open_umeng_push", on by default).

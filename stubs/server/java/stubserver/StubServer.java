@@ -43,6 +43,7 @@ public final class StubServer {
     private static List<Area> areas() {
         return Arrays.asList(
                 new AccountArea()
+                , new StartArea()
                 // areas: start
                 // areas: base
                 // areas: bind

@@ -233,7 +233,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 import push.PushInitializer;
 

@@ -1,7 +1,7 @@
 package com.pelmevex.app85648.util;
 
 
-import prefs.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 /**
  * Counts the app's launches in its preferences.

@@ -1,17 +1,17 @@
 package com.pelmevex.app85648.util;
 
-import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
+import com.wangjing.utilslibrary.UserStateUtil;
 
 /**
  * The build's channel and type, from the resources the build writes.
  */
 public class BuildInfoUtil {
     public static String getBuildChannel() {
-        return MyApplication.mContext.getString(R.string.build_channel);
+        return UserStateUtil.getContext().getString(R.string.build_channel);
     }
 
     public static String getBuildType() {
-        return MyApplication.mContext.getString(R.string.build_type);
+        return UserStateUtil.getContext().getString(R.string.build_type);
     }
 }

@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.pelmevex.app85648.MyApplication;
 import com.qianfanyun.base.entity.gold.AffairEntity;
+import com.wangjing.utilslibrary.UserStateUtil;
 
 /**
  * Short messages shown over the current screen.
  */
 public class ToastUtil {
     public static void show(String text, int duration) {
-        Toast.makeText(MyApplication.mContext, text, duration).show();
+        Toast.makeText(UserStateUtil.getContext(), text, duration).show();
     }
 
     /**
