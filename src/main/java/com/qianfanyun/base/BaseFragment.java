@@ -1,0 +1,59 @@
+package com.qianfanyun.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.qianfanyun.base.wedgit.LoadingView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fragment base: inflates getLayoutId() under a LoadingView, binds the ButterKnife fields, then
+ * calls init(). context/mContext and loadingView/mLoadingView are the same objects under the
+ * names the subclasses use.
+ */
+public abstract class BaseFragment extends Fragment {
+    public Context context;
+    public Context mContext;
+    public View rootView;
+    public LoadingView mLoadingView;
+    public LoadingView loadingView;
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        context = ctx;
+        mContext = ctx;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.addView(inflater.inflate(getLayoutId(), root, false));
+        mLoadingView = new LoadingView(inflater.getContext());
+        loadingView = mLoadingView;
+        root.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        rootView = root;
+        ButterKnife.bind(this, root);
+        init();
+        return root;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void init();
+
+    /** Hook for pages built from a configured module: reload that module's data. */
+    public void refreshModuleData() {
+    }
+
+    /** Hook for pages that follow the app theme: re-apply its colours. */
+    public void onThemeChanged() {
+    }
+}

@@ -1,0 +1,131 @@
+package com.qianfanyun.base.wedgit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.pelmevex.app85648.R;
+import com.wangjing.utilslibrary.DensityUtil;
+
+/**
+ * Covers a page while its data loads, when it has none (empty) or when loading failed. A tap on
+ * the empty or failed state goes to the listener set for it (a retry). The boolean of the show
+ * methods adds a back button, for pages whose own top bar the state covers.
+ */
+public class LoadingView extends FrameLayout {
+    public static final int STATE_NONE = 0, STATE_LOADING = 1, STATE_EMPTY = 2, STATE_FAILED = 3;
+
+    private final ProgressBar mProgress;
+    private final TextView mMessage;
+    private final ImageView mBack;
+    private int mState = STATE_NONE;
+    private View.OnClickListener mOnFailedClickListener, mOnEmptyClickListener;
+
+    public LoadingView(Context context) {
+        this(context, null);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.WHITE);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER_HORIZONTAL);
+        mProgress = new ProgressBar(context);
+        box.addView(mProgress);
+        mMessage = new TextView(context);
+        mMessage.setId(R.id.loading_view_message);
+        mMessage.setGravity(Gravity.CENTER);
+        mMessage.setTextColor(Color.GRAY);
+        mMessage.setPadding(0, DensityUtil.dp2px(context, 10), 0, 0);
+        box.addView(mMessage);
+        addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        int size = DensityUtil.dp2px(context, 44);
+        mBack = new ImageView(context);
+        mBack.setId(R.id.loading_view_back);
+        mBack.setScaleType(ImageView.ScaleType.CENTER);
+        mBack.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        mBack.setOnClickListener(v -> {
+            if (getContext() instanceof Activity) {
+                ((Activity) getContext()).onBackPressed();
+            }
+        });
+        addView(mBack, new LayoutParams(size, size));
+        setOnClickListener(v -> {
+            if (mState == STATE_FAILED && mOnFailedClickListener != null) {
+                mOnFailedClickListener.onClick(v);
+            } else if (mState == STATE_EMPTY && mOnEmptyClickListener != null) {
+                mOnEmptyClickListener.onClick(v);
+            }
+        });
+        setVisibility(GONE);
+    }
+
+    public void showLoading() {
+        showLoading(false);
+    }
+
+    public void showLoading(boolean showBack) {
+        show(STATE_LOADING, showBack, getContext().getString(R.string.loading_view_loading));
+    }
+
+    public void showEmpty(boolean showBack) {
+        showEmpty(showBack, getContext().getString(R.string.loading_view_empty));
+    }
+
+    public void showEmpty(String message, boolean showBack) {
+        showEmpty(showBack, message);
+    }
+
+    public void showEmpty(boolean showBack, String message) {
+        show(STATE_EMPTY, showBack, message);
+    }
+
+    public void showFailed(int code) {
+        showFailed(false, code);
+    }
+
+    /** The failure text carries the error code when there is one. */
+    public void showFailed(boolean showBack, int code) {
+        String text = getContext().getString(R.string.loading_view_failed);
+        showFailed(showBack, code == 0 ? text : text + "(" + code + ")");
+    }
+
+    public void showFailed(boolean showBack, String message) {
+        show(STATE_FAILED, showBack, message);
+    }
+
+    public void dismissLoadingView() {
+        mState = STATE_NONE;
+        setVisibility(GONE);
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener) {
+        mOnFailedClickListener = listener;
+    }
+
+    public void setOnEmptyClickListener(View.OnClickListener listener) {
+        mOnEmptyClickListener = listener;
+    }
+
+    private void show(int state, boolean showBack, String message) {
+        mState = state;
+        mProgress.setVisibility(state == STATE_LOADING ? VISIBLE : GONE);
+        mMessage.setText(message);
+        mBack.setVisibility(showBack ? VISIBLE : GONE);
+        setVisibility(VISIBLE);
+        bringToFront();
+    }
+}
