@@ -11,7 +11,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,26 +40,29 @@ public final class StubServer {
         }
     }
 
+    /** Every area of the backend; each helper adds its own under its marker. */
     private static List<Area> areas() {
-        return Arrays.asList(
-                new AccountArea()
-                // areas: start
-                // areas: base
-                // areas: bind
-                // areas: entity
-                // areas: route
-        );
+        List<Area> areas = new ArrayList<>();
+        areas.add(new AccountArea());
+        areas.add(new SettingsArea());
+        // areas: start
+        // areas: base
+        // areas: bind
+        // areas: entity
+        // areas: route
+        return areas;
     }
 
     public final Users users = new Users();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final List<Area> areas = areas();
     private final HttpServer http;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
-        for (Area area : areas()) {
+        for (Area area : areas) {
             area.register(this);
         }
     }
@@ -69,6 +72,16 @@ public final class StubServer {
         StubServer server = new StubServer();
         server.http.start();
         return server;
+    }
+
+    /** The running instance of an area, to read or change its state. */
+    public <A extends Area> A area(Class<A> type) {
+        for (Area area : areas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        throw new IllegalArgumentException("no area " + type);
     }
 
     public String url() {

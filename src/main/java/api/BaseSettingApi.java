@@ -1,0 +1,12 @@
+package api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+public interface BaseSettingApi {
+    @GET("site/base-setting")
+    Call<BaseEntity<JSONObject>> getBaseSetting();
+}

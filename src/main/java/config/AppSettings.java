@@ -1,0 +1,80 @@
+package config;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.BaseSettingApi;
+import callback.HttpCallback;
+import network.ApiClient;
+import retrofit2.Call;
+import settings.BaseSettingListener;
+
+/**
+ * The site's base settings as the server last sent them (empty until loaded).
+ */
+public class AppSettings {
+    private static final AppSettings INSTANCE = new AppSettings();
+    private volatile JSONObject mSetting;
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isBaseSettingLoaded() {
+        return mSetting != null;
+    }
+
+    public void loadBaseSetting(BaseSettingListener listener) {
+        ApiClient.getInstance().create(BaseSettingApi.class).getBaseSetting().enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
+            @Override
+            public void onSuc(BaseEntity<JSONObject> entity) {
+                mSetting = entity.getData() == null ? new JSONObject() : entity.getData();
+                listener.onBaseSettingReceived(true);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<JSONObject> entity, int ret) {
+                listener.onBaseSettingReceived(false);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int httpCode) {
+                listener.onBaseSettingReceived(false);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    private JSONObject setting() {
+        JSONObject setting = mSetting;
+        return setting == null ? new JSONObject() : setting;
+    }
+
+    public List<String> getLicenseImages() {
+        JSONArray images = setting().getJSONArray("license_images");
+        return images == null ? new ArrayList<>() : images.toJavaList(String.class);
+    }
+
+    public int getAdminUid() {
+        return setting().getIntValue("admin_uid");
+    }
+
+    public String getAdminNickname() {
+        return setting().getString("admin_nickname");
+    }
+
+    public String getAdminHeadImage() {
+        return setting().getString("admin_head_image");
+    }
+
+    public int getDatingMode() {
+        return setting().getIntValue("dating_mode");
+    }
+}
