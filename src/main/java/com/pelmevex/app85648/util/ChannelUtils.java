@@ -12,7 +12,7 @@ import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.webviewlibrary.SystemWebviewActivity;
 
 import dispatch.SchemeDispatcher;
-import account.UserManager;
+
 
 /**
  * Opens the app's links: in-app links (app_name_pinyin://host?...) through the scheme dispatcher, web links in the web screen.
