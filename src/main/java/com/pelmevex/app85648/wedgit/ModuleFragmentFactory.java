@@ -17,11 +17,11 @@ import com.pelmevex.app85648.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app85648.util.StaticUtil;
 import com.pelmevex.app85648.webviewlibrary.SystemWebViewFragment;
 import com.qianfan.classifyinfolib.fragments.ClassifyHomeFragment;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 /**
  * Builds the home-tab fragment for one configured module, chosen by the module's type string.
