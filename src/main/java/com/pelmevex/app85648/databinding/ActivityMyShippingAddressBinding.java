@@ -85,31 +85,31 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
             // The container is the root itself, cast without a lookup, so a root that is not a
             // LinearLayout fails here with ClassCastException rather than the named error.
             LinearLayout container = (LinearLayout) rootView;
-            id = R.ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_finish;
+            id = R.id.rl_finish;
             RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
             if (finishLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_manage;
+            id = R.id.rl_manage;
             RelativeLayout manageLayout = ViewBindings.findChildViewById(rootView, id);
             if (manageLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tool_bar;
+            id = R.id.tool_bar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vs_empty_address;
+            id = R.id.vs_empty_address;
             ViewStub emptyAddressStub = ViewBindings.findChildViewById(rootView, id);
             if (emptyAddressStub == null) {
                 break missingId;

@@ -249,7 +249,7 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
         // Each lookup sets id before searching, so a break leaves the failing id for the message
         // after the block; the return at the end is the only exit that skips the throw.
         missingId: {
-            id = R.ResourceIds.btn_purchase;
+            id = R.id.btn_purchase;
             // The lookup returns the found view already typed to its declared type, so a view of
             // another class under this id fails with ClassCastException, not the named error.
             Button purchaseButton = ViewBindings.findChildViewById(rootView, id);
@@ -257,67 +257,67 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.btn_recharge;
+            id = R.id.btn_recharge;
             Button rechargeButton = ViewBindings.findChildViewById(rootView, id);
             if (rechargeButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.btn_tixian;
+            id = R.id.btn_tixian;
             Button cashOutButton = ViewBindings.findChildViewById(rootView, id);
             if (cashOutButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.btn_withdrawal;
+            id = R.id.btn_withdrawal;
             Button withdrawalButton = ViewBindings.findChildViewById(rootView, id);
             if (withdrawalButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cl_rebate;
+            id = R.id.cl_rebate;
             ConstraintLayout rebateLayout = ViewBindings.findChildViewById(rootView, id);
             if (rebateLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.cl_red_packet_record;
+            id = R.id.cl_red_packet_record;
             ConstraintLayout redPacketRecordLayout = ViewBindings.findChildViewById(rootView, id);
             if (redPacketRecordLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.des_rebate;
+            id = R.id.des_rebate;
             TextView rebateDescription = ViewBindings.findChildViewById(rootView, id);
             if (rebateDescription == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_balance;
+            id = R.id.iv_balance;
             ImageView balanceIcon = ViewBindings.findChildViewById(rootView, id);
             if (balanceIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_balance1;
+            id = R.id.iv_balance1;
             ImageView balanceIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (balanceIcon1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_gold;
+            id = R.id.iv_gold;
             ImageView goldIcon = ViewBindings.findChildViewById(rootView, id);
             if (goldIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_gold1;
+            id = R.id.iv_gold1;
             ImageView goldIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (goldIcon1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.iv_jiangli_gold;
+            id = R.id.iv_jiangli_gold;
             ImageView rewardGoldIcon = ViewBindings.findChildViewById(rootView, id);
             if (rewardGoldIcon == null) {
                 break missingId;
@@ -325,37 +325,37 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
             // The line and line2 lookups are typed as plain View, so any view class under these
             // ids is accepted.
-            id = R.ResourceIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.line2;
+            id = R.id.line2;
             View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_bottom;
+            id = R.id.ll_bottom;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_gold_center;
+            id = R.id.ll_gold_center;
             LinearLayout goldCenterLayout = ViewBindings.findChildViewById(rootView, id);
             if (goldCenterLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_gold_mall;
+            id = R.id.ll_gold_mall;
             LinearLayout goldMallLayout = ViewBindings.findChildViewById(rootView, id);
             if (goldMallLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_tips;
+            id = R.id.ll_tips;
             LinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (tipsLayout == null) {
                 break missingId;
@@ -365,127 +365,127 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
             // not a LinearLayout fails with ClassCastException.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R.ResourceIds.rl_balance;
+            id = R.id.rl_balance;
             RelativeLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
             if (balanceLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_finish;
+            id = R.id.rl_finish;
             RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
             if (finishLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_gold;
+            id = R.id.rl_gold;
             RelativeLayout goldLayout = ViewBindings.findChildViewById(rootView, id);
             if (goldLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_jingli_gold;
+            id = R.id.rl_jingli_gold;
             RelativeLayout jingliGoldLayout = ViewBindings.findChildViewById(rootView, id);
             if (jingliGoldLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_wallet;
+            id = R.id.rl_wallet;
             RelativeLayout walletLayout = ViewBindings.findChildViewById(rootView, id);
             if (walletLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.swiperefreshlayout;
+            id = R.id.swiperefreshlayout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tool_bar;
+            id = R.id.tool_bar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_asset_detail;
+            id = R.id.tv_asset_detail;
             TextView assetDetailText = ViewBindings.findChildViewById(rootView, id);
             if (assetDetailText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_balance;
+            id = R.id.tv_balance;
             TextView balanceText = ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_balance1;
+            id = R.id.tv_balance1;
             TextView balanceText1 = ViewBindings.findChildViewById(rootView, id);
             if (balanceText1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_balance_title;
+            id = R.id.tv_balance_title;
             TextView balanceTitle = ViewBindings.findChildViewById(rootView, id);
             if (balanceTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_balance_title1;
+            id = R.id.tv_balance_title1;
             TextView balanceTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (balanceTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_consumption_detail;
+            id = R.id.tv_consumption_detail;
             TextView consumptionDetailText = ViewBindings.findChildViewById(rootView, id);
             if (consumptionDetailText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_gold;
+            id = R.id.tv_gold;
             TextView goldText = ViewBindings.findChildViewById(rootView, id);
             if (goldText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_gold1;
+            id = R.id.tv_gold1;
             TextView goldText1 = ViewBindings.findChildViewById(rootView, id);
             if (goldText1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_gold_center;
+            id = R.id.tv_gold_center;
             TextView goldCenterText = ViewBindings.findChildViewById(rootView, id);
             if (goldCenterText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_gold_mall;
+            id = R.id.tv_gold_mall;
             TextView goldMallText = ViewBindings.findChildViewById(rootView, id);
             if (goldMallText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_gold_title;
+            id = R.id.tv_gold_title;
             TextView goldTitle = ViewBindings.findChildViewById(rootView, id);
             if (goldTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_gold_title1;
+            id = R.id.tv_gold_title1;
             TextView goldTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (goldTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_jiangli_gold;
+            id = R.id.tv_jiangli_gold;
             TextView rewardGoldText = ViewBindings.findChildViewById(rootView, id);
             if (rewardGoldText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_jiangli_gold_title;
+            id = R.id.tv_jiangli_gold_title;
             TextView rewardGoldTitle = ViewBindings.findChildViewById(rootView, id);
             if (rewardGoldTitle == null) {
                 break missingId;
@@ -493,31 +493,31 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
             // This id is bound as an ImageView even though it is named like the text views around
             // it; changing the layout's view type means changing this type too.
-            id = R.ResourceIds.tv_jiangli_question;
+            id = R.id.tv_jiangli_question;
             ImageView rewardQuestionIcon = ViewBindings.findChildViewById(rootView, id);
             if (rewardQuestionIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_rebate;
+            id = R.id.tv_rebate;
             TextView rebateText = ViewBindings.findChildViewById(rootView, id);
             if (rebateText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_reward_detail;
+            id = R.id.tv_reward_detail;
             TextView rewardDetailText = ViewBindings.findChildViewById(rootView, id);
             if (rewardDetailText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_tips;
+            id = R.id.tv_tips;
             TextView tipsText = ViewBindings.findChildViewById(rootView, id);
             if (tipsText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -103,25 +103,25 @@ public final class FragmentHomeTopicBinding implements ViewBinding {
         // Each lookup searches only below rootView, in the order listed. The first missing view
         // stops binding, and no binding object is created.
         missingId: {
-            id = R.ResourceIds.ll_topic_top;
+            id = R.id.ll_topic_top;
             LinearLayout llTopicTop = ViewBindings.findChildViewById(rootView, id);
             if (llTopicTop == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.nested_coordinatorlayout;
+            id = R.id.nested_coordinatorlayout;
             CoordinatorLayout nestedCoordinatorlayout = ViewBindings.findChildViewById(rootView, id);
             if (nestedCoordinatorlayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.recyclerview_topic;
+            id = R.id.recyclerview_topic;
             RecyclerView recyclerviewTopic = ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewTopic == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.smv_topic;
+            id = R.id.smv_topic;
             RImageView smvTopic = ViewBindings.findChildViewById(rootView, id);
             if (smvTopic == null) {
                 break missingId;
@@ -132,19 +132,19 @@ public final class FragmentHomeTopicBinding implements ViewBinding {
             // error.
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = R.ResourceIds.tv_topic_content;
+            id = R.id.tv_topic_content;
             TextView tvTopicContent = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicContent == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_topic_go;
+            id = R.id.tv_topic_go;
             TextView tvTopicGo = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicGo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_topic_name;
+            id = R.id.tv_topic_name;
             TextView tvTopicName = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicName == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class FragmentHomeVideoList2Binding implements ViewBinding {
         // id tracks the lookup in progress, so the error names the first missing view.
         int id;
         missingId: {
-            id = R.ResourceIds.mainTabBar;
+            id = R.id.mainTabBar;
             MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
             if (mainTabBar == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tabLayout;
+            id = R.id.tabLayout;
             QFSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vp_content;
+            id = R.id.vp_content;
             ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
             if (vpContent == null) {
                 break missingId;

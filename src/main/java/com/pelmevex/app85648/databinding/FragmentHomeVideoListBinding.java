@@ -67,13 +67,13 @@ public final class FragmentHomeVideoListBinding implements ViewBinding {
         // id keeps the id of the last lookup, so the error can name the view that was not found.
         int id;
         missingId: {
-            id = R.ResourceIds.tabLayout;
+            id = R.id.tabLayout;
             QFSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.vp_content;
+            id = R.id.vp_content;
             ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
             if (vpContent == null) {
                 break missingId;

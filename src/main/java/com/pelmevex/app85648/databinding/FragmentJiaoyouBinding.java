@@ -96,37 +96,37 @@ public final class FragmentJiaoyouBinding implements ViewBinding {
         // id holds the id of the last lookup, so a break reports the first missing view.
         int id;
         missingId: {
-            id = R.ResourceIds.iv_choose_jiaoyou;
+            id = R.id.iv_choose_jiaoyou;
             ImageView ivChooseJiaoyou = ViewBindings.findChildViewById(rootView, id);
             if (ivChooseJiaoyou == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.nsv;
+            id = R.id.nsv;
             CusNestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_choose_jiaoyou;
+            id = R.id.rl_choose_jiaoyou;
             RelativeLayout rlChooseJiaoyou = ViewBindings.findChildViewById(rootView, id);
             if (rlChooseJiaoyou == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rv_choose_jiaoyou;
+            id = R.id.rv_choose_jiaoyou;
             CustomRecyclerView rvChooseJiaoyou = ViewBindings.findChildViewById(rootView, id);
             if (rvChooseJiaoyou == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rv_con_jiaoyou;
+            id = R.id.rv_con_jiaoyou;
             RecyclerView rvConJiaoyou = ViewBindings.findChildViewById(rootView, id);
             if (rvConJiaoyou == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rv_top_jiaoyou;
+            id = R.id.rv_top_jiaoyou;
             // The included view is looked up as a plain View and then handed to its own binding.
             View rvTopJiaoyou = ViewBindings.findChildViewById(rootView, id);
             if (rvTopJiaoyou == null) {

@@ -68,13 +68,13 @@ public final class FragmentLayoutHomeBinding implements ViewBinding {
         // looked up.
         int id;
         missingId: {
-            id = R.ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.swiperefreshlayout;
+            id = R.id.swiperefreshlayout;
             SwipeRefreshLayout swiperefreshlayout = ViewBindings.findChildViewById(rootView, id);
             if (swiperefreshlayout == null) {
                 break missingId;

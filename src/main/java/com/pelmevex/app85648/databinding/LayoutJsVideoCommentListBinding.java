@@ -91,25 +91,25 @@ public final class LayoutJsVideoCommentListBinding implements ViewBinding {
     // The labelled block lets every lookup share one failure path: id holds the last resource
     // looked up, so the exception names exactly the first missing view.
     missingId: {
-      id = R.ResourceIds.frame_full_video;
+      id = R.id.frame_full_video;
       FrameLayout frameFullVideo = ViewBindings.findChildViewById(rootView, id);
       if (frameFullVideo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_back_js_comment_list;
+      id = R.id.iv_back_js_comment_list;
       ImageView ivBackJsCommentList = ViewBindings.findChildViewById(rootView, id);
       if (ivBackJsCommentList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_close_js_comment_list;
+      id = R.id.iv_close_js_comment_list;
       ImageView ivCloseJsCommentList = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseJsCommentList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.loadingView_js_comment_list;
+      id = R.id.loadingView_js_comment_list;
       LoadingView loadingViewJsCommentList = ViewBindings.findChildViewById(rootView, id);
       if (loadingViewJsCommentList == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class LayoutJsVideoCommentListBinding implements ViewBinding {
       // layout's top element is a LinearLayout, otherwise a ClassCastException is thrown.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ResourceIds.tv_num_js_comment_list;
+      id = R.id.tv_num_js_comment_list;
       TextView tvNumJsCommentList = ViewBindings.findChildViewById(rootView, id);
       if (tvNumJsCommentList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.web_layout;
+      id = R.id.web_layout;
       FrameLayout webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutLikeCounterBinding implements ViewBinding {
     // Checks children in declaration order, so when several are missing the first one checked is
     // the one reported.
     missingId: {
-      id = R.ResourceIds.imv_count;
+      id = R.id.imv_count;
       LikeNumber imvCount = ViewBindings.findChildViewById(rootView, id);
       if (imvCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imv_txt;
+      id = R.id.imv_txt;
       ImageView imvTxt = ViewBindings.findChildViewById(rootView, id);
       if (imvTxt == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class LayoutLiveCommetBinding implements ViewBinding {
     // Each failed lookup breaks out with id still pointing at that lookup, which the message below
     // reports.
     missingId: {
-      id = R.ResourceIds.emoji_viewpager_live;
+      id = R.id.emoji_viewpager_live;
       ChatExpressionView emojiViewpagerLive = ViewBindings.findChildViewById(rootView, id);
       if (emojiViewpagerLive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_comment_live;
+      id = R.id.et_comment_live;
       PasteEditText etCommentLive = ViewBindings.findChildViewById(rootView, id);
       if (etCommentLive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_send_live;
+      id = R.id.iv_send_live;
       ImageView ivSendLive = ViewBindings.findChildViewById(rootView, id);
       if (ivSendLive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_emoji_live;
+      id = R.id.ll_emoji_live;
       LinearLayout llEmojiLive = ViewBindings.findChildViewById(rootView, id);
       if (llEmojiLive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_send_live;
+      id = R.id.ll_send_live;
       LinearLayout llSendLive = ViewBindings.findChildViewById(rootView, id);
       if (llSendLive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_emoji_root_live;
+      id = R.id.rl_emoji_root_live;
       RelativeLayout rlEmojiRootLive = ViewBindings.findChildViewById(rootView, id);
       if (rlEmojiRootLive == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class LayoutNovelModuleBinding implements ViewBinding {
     missingId: {
       // Stored as novelLine even though the resource id is line_novel; field names do not have to
       // match id names.
-      id = R.ResourceIds.line_novel;
+      id = R.id.line_novel;
       View novelLine = ViewBindings.findChildViewById(rootView, id);
       if (novelLine == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class LayoutNovelModuleBinding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout ll2 = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rv_novel_cloud_con;
+      id = R.id.rv_novel_cloud_con;
       RecyclerView novelList = ViewBindings.findChildViewById(rootView, id);
       if (novelList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.top_cloud_con;
+      id = R.id.top_cloud_con;
       ClassicModuleTopView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_empty_novel_cloud_con;
+      id = R.id.tv_empty_novel_cloud_con;
       TextView emptyNovel = ViewBindings.findChildViewById(rootView, id);
       if (emptyNovel == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class LayoutOnclickTopBinding implements ViewBinding {
     // The shared break target means adding a view requires setting id before its lookup, or the
     // error would name the wrong view.
     missingId: {
-      id = R.ResourceIds.back_title_oneclick_ac;
+      id = R.id.back_title_oneclick_ac;
       ImageView backTitleOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (backTitleOneclickAc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.des_oneclick_ac;
+      id = R.id.des_oneclick_ac;
       TextView desOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (desOneclickAc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_finish_title_oneclick_ac;
+      id = R.id.rl_finish_title_oneclick_ac;
       RelativeLayout rlFinishTitleOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (rlFinishTitleOneclickAc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title_oneclick_ac;
+      id = R.id.title_oneclick_ac;
       TextView titleOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (titleOneclickAc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_title_oneclick_ac;
+      id = R.id.view_title_oneclick_ac;
       // Typed as plain View, so any widget class under this id satisfies the lookup.
       View viewTitleOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleOneclickAc == null) {

@@ -67,13 +67,13 @@ public final class LayoutOneclickCenterBinding implements ViewBinding {
     int id;
     // Only the two TextViews need lookups; the first one missing is the one reported.
     missingId: {
-      id = R.ResourceIds.bind_account_oneclick_ac;
+      id = R.id.bind_account_oneclick_ac;
       TextView bindAccountOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (bindAccountOneclickAc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.changeBt_oneclick_ac;
+      id = R.id.changeBt_oneclick_ac;
       TextView changeBtOneclickAc = ViewBindings.findChildViewById(rootView, id);
       if (changeBtOneclickAc == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class PopupMoreStyleBinding implements ViewBinding {
     // The lookups run in field order, so when several views are absent only the first one's name
     // is reported.
     missingId: {
-      id = R.ResourceIds.iv_at;
+      id = R.id.iv_at;
       ImageView ivAt = ViewBindings.findChildViewById(rootView, id);
       if (ivAt == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_fujian;
+      id = R.id.iv_fujian;
       ImageView ivFujian = ViewBindings.findChildViewById(rootView, id);
       if (ivFujian == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_link;
+      id = R.id.iv_link;
       ImageView ivLink = ViewBindings.findChildViewById(rootView, id);
       if (ivLink == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_music;
+      id = R.id.iv_music;
       ImageView ivMusic = ViewBindings.findChildViewById(rootView, id);
       if (ivMusic == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_note;
+      id = R.id.iv_note;
       ImageView ivNote = ViewBindings.findChildViewById(rootView, id);
       if (ivNote == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_sumary;
+      id = R.id.iv_sumary;
       ImageView ivSumary = ViewBindings.findChildViewById(rootView, id);
       if (ivSumary == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_toupiao;
+      id = R.id.iv_toupiao;
       ImageView ivToupiao = ViewBindings.findChildViewById(rootView, id);
       if (ivToupiao == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class PopupTextAlignBinding implements ViewBinding {
     int id;
     // Checked centre, left, right; the first absent id is the one named in the exception.
     missingId: {
-      id = R.ResourceIds.iv_center_align;
+      id = R.id.iv_center_align;
       ImageView ivCenterAlign = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterAlign == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_left_align;
+      id = R.id.iv_left_align;
       ImageView ivLeftAlign = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftAlign == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_right_align;
+      id = R.id.iv_right_align;
       ImageView ivRightAlign = ViewBindings.findChildViewById(rootView, id);
       if (ivRightAlign == null) {
         break missingId;

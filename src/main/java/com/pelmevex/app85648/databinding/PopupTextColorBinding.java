@@ -59,7 +59,7 @@ public final class PopupTextColorBinding implements ViewBinding {
     int id;
     // A missing recyclerView id ends the block and is reported by name.
     missingId: {
-      id = R.ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

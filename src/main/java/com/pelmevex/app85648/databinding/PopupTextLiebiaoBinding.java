@@ -70,19 +70,19 @@ public final class PopupTextLiebiaoBinding implements ViewBinding {
     int id;
     // Lookup order fixes which id the exception names when more than one view is absent.
     missingId: {
-      id = R.ResourceIds.iv_common_liebiao;
+      id = R.id.iv_common_liebiao;
       ImageView ivCommonLiebiao = ViewBindings.findChildViewById(rootView, id);
       if (ivCommonLiebiao == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_number_liebiao;
+      id = R.id.iv_number_liebiao;
       ImageView ivNumberLiebiao = ViewBindings.findChildViewById(rootView, id);
       if (ivNumberLiebiao == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_right_align;
+      id = R.id.iv_right_align;
       ImageView ivRightAlign = ViewBindings.findChildViewById(rootView, id);
       if (ivRightAlign == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class PopupTextSizeBinding implements ViewBinding {
     int id;
     // Checked big, middle, small; the first null result stops the search and names that id.
     missingId: {
-      id = R.ResourceIds.iv_big;
+      id = R.id.iv_big;
       ImageView ivBig = ViewBindings.findChildViewById(rootView, id);
       if (ivBig == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_middle;
+      id = R.id.iv_middle;
       ImageView ivMiddle = ViewBindings.findChildViewById(rootView, id);
       if (ivMiddle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_small;
+      id = R.id.iv_small;
       ImageView ivSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivSmall == null) {
         break missingId;

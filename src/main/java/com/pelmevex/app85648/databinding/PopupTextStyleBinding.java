@@ -73,25 +73,25 @@ public final class PopupTextStyleBinding implements ViewBinding {
     int id;
     // If several ids are absent, italic is reported before the others because it is checked first.
     missingId: {
-      id = R.ResourceIds.italic;
+      id = R.id.italic;
       ImageView italic = ViewBindings.findChildViewById(rootView, id);
       if (italic == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_bold;
+      id = R.id.iv_bold;
       ImageView ivBold = ViewBindings.findChildViewById(rootView, id);
       if (ivBold == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_delete_line;
+      id = R.id.iv_delete_line;
       ImageView ivDeleteLine = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_underline;
+      id = R.id.iv_underline;
       ImageView ivUnderline = ViewBindings.findChildViewById(rootView, id);
       if (ivUnderline == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class PopupTimeItemBinding implements ViewBinding {
     int id;
     // An absent tv_time exits the block and is reported by name.
     missingId: {
-      id = R.ResourceIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class PopupTitleChangeBinding implements ViewBinding {
     int id;
     // An absent rv_title ends the block and is named in the exception.
     missingId: {
-      id = R.ResourceIds.rv_title;
+      id = R.id.rv_title;
       RecyclerView rvTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;

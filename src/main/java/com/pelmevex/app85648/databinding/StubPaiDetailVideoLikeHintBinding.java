@@ -60,7 +60,7 @@ public final class StubPaiDetailVideoLikeHintBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break reports the exact view that was not found.
     missingId: {
-      id = R.ResourceIds.videoLikeHintView;
+      id = R.id.videoLikeHintView;
       VideoLikeHintView videoLikeHintView = ViewBindings.findChildViewById(rootView, id);
       if (videoLikeHintView == null) {
         break missingId;

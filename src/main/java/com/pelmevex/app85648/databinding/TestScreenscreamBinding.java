@@ -64,14 +64,14 @@ public final class TestScreenscreamBinding implements ViewBinding {
     int id;
     // Views are checked in field order, gl then img, so only the first missing one is reported.
     missingId: {
-      id = R.ResourceIds.gl;
+      id = R.id.gl;
       CameraGLSurfaceView gl = ViewBindings.findChildViewById(rootView, id);
       if (gl == null) {
         break missingId;
       }
 
       // id is reassigned before each lookup so the error below names this view if it is absent.
-      id = R.ResourceIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

@@ -74,27 +74,27 @@ public final class TitleOnclickloginBinding implements ViewBinding {
     // Lookups run in order back button, back icon, title layout, divider; the first null one is
     // reported.
     missingId: {
-      id = R.ResourceIds.back_title_oneclick;
+      id = R.id.back_title_oneclick;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.backiv_title_oneclick;
+      id = R.id.backiv_title_oneclick;
       ImageView backIconView = ViewBindings.findChildViewById(rootView, id);
       if (backIconView == null) {
         break missingId;
       }
 
       // Must resolve to a RelativeLayout; a different view type under this id fails at assignment.
-      id = R.ResourceIds.rl_finish_title_oneclick;
+      id = R.id.rl_finish_title_oneclick;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type is accepted for the divider.
-      id = R.ResourceIds.view_title_oneclick;
+      id = R.id.view_title_oneclick;
       View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;

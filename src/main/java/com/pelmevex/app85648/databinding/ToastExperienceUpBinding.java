@@ -58,7 +58,7 @@ public final class ToastExperienceUpBinding implements ViewBinding {
     int id;
     // A single required view; if absent the block is left with its id still set.
     missingId: {
-      id = R.ResourceIds.num_add_experience;
+      id = R.id.num_add_experience;
       TextView experienceNumText = ViewBindings.findChildViewById(rootView, id);
       if (experienceNumText == null) {
         break missingId;

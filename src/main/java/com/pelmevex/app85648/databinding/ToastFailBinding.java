@@ -57,7 +57,7 @@ public final class ToastFailBinding implements ViewBinding {
     int id;
     missingId: {
       // Looks up num_add_experience as well, so the toast_fail layout must define that id.
-      id = R.ResourceIds.num_add_experience;
+      id = R.id.num_add_experience;
       TextView experienceNumText = ViewBindings.findChildViewById(rootView, id);
       if (experienceNumText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewhistoryFragmentBinding implements ViewBinding {
     int id;
     // One required child; the block exits with its id set if it is absent.
     missingId: {
-      id = R.ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       // Found by id, so the RecyclerView may be nested at any depth under the root.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

@@ -57,7 +57,7 @@ public final class WarningViewBinding implements ViewBinding {
     int id;
     // Single required child; a missing warning_text exits with its id set.
     missingId: {
-      id = R.ResourceIds.warning_text;
+      id = R.id.warning_text;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
