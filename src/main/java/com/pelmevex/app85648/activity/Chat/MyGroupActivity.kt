@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.Chat
+
+import dispatch.LinkScreenActivity
+
+class MyGroupActivity : LinkScreenActivity()

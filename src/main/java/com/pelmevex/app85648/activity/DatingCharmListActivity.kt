@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity
+
+import dispatch.LinkScreenActivity
+
+class DatingCharmListActivity : LinkScreenActivity()

@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.Forum
+
+import dispatch.LinkScreenActivity
+
+class SelectTypeActivity : LinkScreenActivity()

@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.My
+
+import dispatch.LinkScreenActivity
+
+class JoinBoardActivity : LinkScreenActivity()

@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.My.wallet
+
+import dispatch.LinkScreenActivity
+
+class MyWalletPurchaseActivity : LinkScreenActivity()

@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.basefunction
+
+import dispatch.LinkScreenActivity
+
+class BaseFunctionPostActivity : LinkScreenActivity()

@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.coupon
+
+import dispatch.LinkScreenActivity
+
+class CouponActivity : LinkScreenActivity()

@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.live
+
+import dispatch.LinkScreenActivity
+
+class LookLiveActivity : LinkScreenActivity()

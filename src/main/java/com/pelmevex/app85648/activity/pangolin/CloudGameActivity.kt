@@ -1,0 +1,5 @@
+package com.pelmevex.app85648.activity.pangolin
+
+import dispatch.LinkScreenActivity
+
+class CloudGameActivity : LinkScreenActivity()

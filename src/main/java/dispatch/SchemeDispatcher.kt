@@ -1,0 +1,54 @@
+package dispatch
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.route.*
+import com.pelmevex.app85648.R
+import router.RouterFallback
+import scheme.BaseSchemeHandler
+
+/** Routes in-app links (`<app_name_pinyin>://host?...`) to the registered handlers. */
+object SchemeDispatcher {
+    private val handlers: List<BaseSchemeHandler> = listOf(
+        ArticleRoute(), CloudGameRoute(), CouponDetailHandler(), DatingProfileRoute(),
+        JoinForumRoute(), NovelLinkHandler(), PlayedGamesHandler(), TagFeedRoute(), VideoListHandler()
+    )
+
+    /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */
+    private val running = HashSet<BaseSchemeHandler>()
+
+    /**
+     * The Intent the first free handler taking the link's host returns (links no handler takes go to
+     * RouterFallback); null when the url is not an in-app link or there is nothing left to start.
+     */
+    @JvmStatic
+    fun dispatch(context: Context, url: String, bundle: Bundle?): Intent? {
+        if (!isAppLink(context, url)) return null
+        val host = Uri.parse(url).host ?: return null
+        val handler = handlers.firstOrNull { it !in running && it.canHandle(context, host) }
+            ?: return RouterFallback.instance.route(context, url, bundle)
+        running.add(handler)
+        try {
+            return handler.handle(context, url, bundle)
+        } finally {
+            running.remove(handler)
+        }
+    }
+
+    /** Opens an in-app link, starting the Intent dispatch returns; false when the url is not an in-app link. */
+    @JvmStatic
+    fun open(context: Context, url: String?, bundle: Bundle?): Boolean {
+        if (url == null || !isAppLink(context, url)) return false
+        dispatch(context, url, bundle)?.let {
+            if (context !is Activity) it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(it)
+        }
+        return true
+    }
+
+    private fun isAppLink(context: Context, url: String) =
+        context.getString(R.string.app_name_pinyin).equals(Uri.parse(url).scheme, true)
+}
