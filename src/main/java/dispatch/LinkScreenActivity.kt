@@ -2,15 +2,12 @@ package dispatch
 
 import android.app.Activity
 import android.os.Bundle
-import android.widget.TextView
+import com.pelmevex.app85648.activity.PlainScreen
 
-/** A link's target screen in its plainest form: shows the screen's name and the extras it was opened with. */
-open class LinkScreenActivity : Activity() {
+/** A link's target screen in its plainest form: its title, then the extras it was opened with. */
+open class LinkScreenActivity(private val title: String) : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val extras = intent.extras
-        val text = StringBuilder(javaClass.simpleName)
-        extras?.keySet()?.sorted()?.forEach { text.append('\n').append(it).append(": ").append(extras.get(it)) }
-        setContentView(TextView(this).apply { id = android.R.id.text1; setText(text) })
+        PlainScreen.show(this, title)
     }
 }

@@ -17,49 +17,49 @@ public class RouteJobsTest {
 
     @Test
     public void articleSquareOpensMultiTab() throws Exception {
-        assertTrue(RouteTestSupport.screenText(app.open("tabs_yun_info")).contains("ArticleActivity\ntype: MULTI_TAB"));
+        assertTrue(RouteTestSupport.screenText(app.open("tabs_yun_info")).contains("资讯广场\ntype: MULTI_TAB"));
     }
 
     @Test
     public void hotGamesPassesShowType() throws Exception {
         String text = RouteTestSupport.screenText(app.open("hot_games?type=2"));
-        assertEquals("CloudGameActivity\nhistory: 0\nshow_type: 2", text);
+        assertEquals("云游戏\nhistory: 0\nshow_type: 2", text);
     }
 
     @Test
     public void playedGamesOpensHistory() throws Exception {
-        assertEquals("CloudGameActivity\nhistory: 1", RouteTestSupport.screenText(app.open("played_games")));
+        assertEquals("云游戏\nhistory: 1", RouteTestSupport.screenText(app.open("played_games")));
     }
 
     @Test
     public void couponDetailOpensCoupon() throws Exception {
-        assertEquals("CouponDesActivity\ncoupon_id: 42", RouteTestSupport.screenText(app.open("coupondetail?user_coupon_id=42")));
+        assertEquals("卡券详情\ncoupon_id: 42", RouteTestSupport.screenText(app.open("coupondetail?user_coupon_id=42")));
     }
 
     @Test
     public void meetProfileOpensDatingHome() throws Exception {
-        assertEquals("DatingHomeActivity\nuser_id: 7", RouteTestSupport.screenText(app.open("meetprofile?uid=7")));
+        assertEquals("交友主页\nuser_id: 7", RouteTestSupport.screenText(app.open("meetprofile?uid=7")));
     }
 
     @Test
     public void joinForumNeedsUid() throws Exception {
         assertNull(app.open("joinForum"));
-        assertEquals("JoinBoardActivity\nuid: 9", RouteTestSupport.screenText(app.open("joinForum?uid=9")));
+        assertEquals("加入版块\nuid: 9", RouteTestSupport.screenText(app.open("joinForum?uid=9")));
     }
 
     @Test
     public void novelOpensNovelScreen() throws Exception {
-        assertEquals("NovelActivity", RouteTestSupport.screenText(app.open("novel")));
+        assertEquals("小说", RouteTestSupport.screenText(app.open("novel")));
     }
 
     @Test
     public void tagFeedPrefixesZero() throws Exception {
-        assertEquals("TagDetailActivity\ntag_id: 012\ntype: 01", RouteTestSupport.screenText(app.open("tagFeed?tag_id=12&type=1")));
+        assertEquals("标签话题\ntag_id: 012\ntype: 01", RouteTestSupport.screenText(app.open("tagFeed?tag_id=12&type=1")));
     }
 
     @Test
     public void videoListOpensPayVideoList() throws Exception {
         Intent intent = app.open("videoList");
-        assertEquals("PayVideoListActivity", RouteTestSupport.screenText(intent));
+        assertEquals("付费视频", RouteTestSupport.screenText(intent));
     }
 }

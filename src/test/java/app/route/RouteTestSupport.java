@@ -2,6 +2,7 @@ package app.route;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ final class RouteTestSupport {
     static String screenText(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
-        return ((TextView) screen.findViewById(android.R.id.text1)).getText().toString();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            text.append(i == 0 ? "" : "\n").append(((TextView) root.getChildAt(i)).getText());
+        }
+        return text.toString();
     }
 }

@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity
 
 import dispatch.LinkScreenActivity
 
-class DatingCharmListActivity : LinkScreenActivity()
+class DatingCharmListActivity : LinkScreenActivity("魅力值榜单")

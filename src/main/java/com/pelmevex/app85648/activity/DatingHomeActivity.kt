@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity
 
 import dispatch.LinkScreenActivity
 
-class DatingHomeActivity : LinkScreenActivity()
+class DatingHomeActivity : LinkScreenActivity("交友主页")

@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity
 
 import dispatch.LinkScreenActivity
 
-class MiPushActivity : LinkScreenActivity()
+class MiPushActivity : LinkScreenActivity("推送")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import dispatch.LinkScreenActivity
 
-class PayVideoListActivity : LinkScreenActivity() {
+class PayVideoListActivity : LinkScreenActivity("付费视频") {
     companion object {
         @JvmStatic
         fun naveToActivity(context: Context) {

@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity
 
 import dispatch.LinkScreenActivity
 
-class TagDetailActivity : LinkScreenActivity()
+class TagDetailActivity : LinkScreenActivity("标签话题")

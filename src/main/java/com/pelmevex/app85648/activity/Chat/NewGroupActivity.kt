@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity.Chat
 
 import dispatch.LinkScreenActivity
 
-class NewGroupActivity : LinkScreenActivity()
+class NewGroupActivity : LinkScreenActivity("创建群组")

@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity.My
 
 import dispatch.LinkScreenActivity
 
-class JoinBoardActivity : LinkScreenActivity()
+class JoinBoardActivity : LinkScreenActivity("加入版块")

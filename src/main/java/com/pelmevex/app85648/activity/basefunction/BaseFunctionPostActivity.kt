@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity.basefunction
 
 import dispatch.LinkScreenActivity
 
-class BaseFunctionPostActivity : LinkScreenActivity()
+class BaseFunctionPostActivity : LinkScreenActivity("帖子")

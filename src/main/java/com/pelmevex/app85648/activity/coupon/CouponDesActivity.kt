@@ -2,4 +2,4 @@ package com.pelmevex.app85648.activity.coupon
 
 import dispatch.LinkScreenActivity
 
-class CouponDesActivity : LinkScreenActivity()
+class CouponDesActivity : LinkScreenActivity("卡券详情")
