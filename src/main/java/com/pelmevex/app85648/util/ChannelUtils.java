@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.webviewlibrary.SystemWebviewActivity;
 
 import dispatch.SchemeDispatcher;
-
 
 /**
  * Opens the app's links: in-app links (app_name_pinyin://host?...) through the scheme dispatcher, web links in the web screen.
@@ -80,7 +80,7 @@ public class ChannelUtils {
         Intent intent = getRouteIntent(context, url, null);
         if (intent == null) {
             if (!TextUtils.isEmpty(tipMsg)) {
-                ToastUtil.show(tipMsg, android.widget.Toast.LENGTH_SHORT);
+                Toast.makeText(context, tipMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
