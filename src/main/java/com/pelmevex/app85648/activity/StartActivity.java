@@ -6,8 +6,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelmevex.app85648.MainTabActivity;
-import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -50,8 +48,6 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<JSONObject> entity) {
                 ConfigProvider.getInstance(StartActivity.this).setConfig(entity.getData().toJSONString());
-                MyApplication.mIsConfigFirstConfig = false;
-                MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
                 openMain();
             }
 
@@ -84,7 +80,7 @@ public class StartActivity extends BaseActivity {
     }
 
     private void openMain() {
-        Intent intent = new Intent(this, MainTabActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.pelmevex.app85648.MainTabActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -1,0 +1,126 @@
+package com.pelmevex.app85648.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.ChannelUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import stubserver.StubServer;
+
+/**
+ * The start command: runs the app from its launcher intent against the stand-in server, follows the screens it opens,
+ * prints the text of each and saves it as target/screens/NN-Screen.png. With -Dlink=... the link is opened from the main
+ * screen through the app's link dispatcher (ChannelUtils.openUrl), as a tap on an in-app link does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private static final String MAIN = "com.pelmevex.app85648.MainTabActivity";
+    private int mScreens;
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = TestServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertNotNull("no launcher activity in the manifest", intent);
+            String link = System.getProperty("link", "");
+            while (intent != null) {
+                Activity screen = show(intent);
+                if (screen == null) {
+                    return;
+                }
+                intent = next(screen);
+                if (intent == null && !link.isEmpty() && MAIN.equals(screen.getClass().getName())) {
+                    System.out.println("== open " + link);
+                    ChannelUtils.openUrl(screen, link, false);
+                    link = "";
+                    intent = next(screen);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the screen of the intent, prints its text and saves its picture; null when its class is not in the build. */
+    private Activity show(Intent intent) throws IOException {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== " + name + ": not in the build");
+            return null;
+        }
+        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        System.out.println("== " + name + "\n" + textOf(screen));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(dir, String.format("%02d-%s.png", ++mScreens, cls.getSimpleName()));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   saved " + png.getPath());
+        return screen;
+    }
+
+    /** The screen the given one opened; the launcher's is awaited, as it opens the next screen once the server answers. */
+    private static Intent next(Activity screen) {
+        if (screen.getClass().getSimpleName().equals("StartActivity")) {
+            TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null || textOf(screen).contains("重试"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    static String textOf(Activity screen) {
+        StringBuilder text = new StringBuilder();
+        collectText(screen.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append("   ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
