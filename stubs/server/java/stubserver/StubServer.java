@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -54,6 +55,8 @@ public final class StubServer {
     }
 
     public final Users users = new Users();
+    /** The paths asked for, in order. */
+    public final List<String> served = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final List<Area> areas = areas();
     private final HttpServer http;
@@ -99,6 +102,7 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        served.add(path);
         Endpoint endpoint = endpoints.get(path);
         int status = 200;
         Map<String, Object> body = new LinkedHashMap<>();
