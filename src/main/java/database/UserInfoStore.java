@@ -5,13 +5,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.JsonDao;
 import com.greendao.UserDataEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app85648.util.UserManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.UserStateUtil;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * The app's user database (greenDAO): the signed-in user and the saved sign-ins.
@@ -19,6 +22,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class UserInfoStore {
     private static final UserInfoStore INSTANCE = new UserInfoStore();
     private static UserDataEntityDao userDao;
+    private static UserLoginEntityDao userLoginDao;
 
     public static UserInfoStore getInstance() {
         return INSTANCE;
@@ -32,6 +36,7 @@ public class UserInfoStore {
             @Override
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserDataEntityDao.TABLENAME);
+                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserLoginEntityDao.TABLENAME);
             }
 
             @Override
@@ -39,11 +44,23 @@ public class UserInfoStore {
             }
         }.getWritableDatabase());
         userDao = new UserDataEntityDao(new DaoConfig(db, UserDataEntityDao.class));
+        userLoginDao = new UserLoginEntityDao(new DaoConfig(db, UserLoginEntityDao.class));
     }
 
     public static UserDataEntityDao getUserDao() {
         open();
         return userDao;
+    }
+
+    /** A query over the sign-ins saved on this device. */
+    public QueryBuilder<UserLoginEntity> queryUserLogin() {
+        open();
+        return userLoginDao.queryBuilder();
+    }
+
+    public void updateUserLogin(UserLoginEntity login) {
+        open();
+        userLoginDao.update(login);
     }
 
     /** Stores the user as the one signed-in user. */

@@ -32,17 +32,17 @@ import callback.HttpCallback;
 
 import api.AccountDeleteApi;
 
-import service.MeetFriendsApi;
+import api.MeetFriendsApi;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import event.LogoutSuccessEvent;
 
 import retrofit2.Call;
 
-import cache.CacheManager;
+import com.pelmevex.app85648.util.CacheManager;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 public class AccountLogoutActivity extends BaseActivity {
     @BindView(R.id.toolbar_logout)

@@ -32,13 +32,13 @@ import callback.HttpCallback;
 
 import api.ChangePasswordApi;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 
 import database.UserInfoStore;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -250,7 +250,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();
-                UserLoginEntity userLoginEntity = (UserLoginEntity) UserInfoStore.getInstance().queryUserLogin().M(UserLoginEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).K();
+                UserLoginEntity userLoginEntity = (UserLoginEntity) UserInfoStore.getInstance().queryUserLogin().where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(newPassword);
                     UserInfoStore.getInstance().updateUserLogin(userLoginEntity);
