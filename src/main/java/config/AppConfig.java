@@ -1,0 +1,41 @@
+package config;
+
+import android.util.DisplayMetrics;
+
+import com.wangjing.utilslibrary.UserStateUtil;
+
+import java.io.File;
+
+/**
+ * The app's fixed configuration (from its resources, set once by init) and device values found by prepare.
+ */
+public class AppConfig {
+    public static int siteId;
+    public static boolean hasFindPassword;
+    public static String userAgent = "";
+    public static int screenWidth;
+    public static int screenHeight;
+    public static String savePath = "";
+    public static String sharePath = "";
+
+    public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
+                            int siteId, String versionCode, String branch, String commtid, String innerVersion,
+                            String packageName, String host, boolean hasFindPassword, int im, String forumKey,
+                            String uploadKey, String privateKeyLeft, String privateKeyRight, String wxAppId, int iconRes,
+                            boolean openGdt, int styleId, String channel, String buildType) {
+        AppConfig.siteId = siteId;
+        AppConfig.hasFindPassword = hasFindPassword;
+        AppConfig.userAgent = appNamePinyin + "/" + versionName + " (" + versionCode + "; " + channel + ")";
+    }
+
+    /** Reads the screen size and sets the app's save and share folders. */
+    public static void prepare() {
+        DisplayMetrics metrics = UserStateUtil.getContext().getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        File files = UserStateUtil.getContext().getExternalFilesDir(null);
+        String root = (files != null ? files : UserStateUtil.getContext().getFilesDir()).getAbsolutePath();
+        savePath = root + "/save/";
+        sharePath = root + "/share/";
+    }
+}
