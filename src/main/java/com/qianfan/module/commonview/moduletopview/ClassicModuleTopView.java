@@ -2,10 +2,35 @@ package com.qianfan.module.commonview.moduletopview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import lib.app.core.activity.infoflow.topview.config.ModuleTopConfig;
+
+/**
+ * The header of an info-flow module: its title on the left, its description on the right; gone when neither shows.
+ */
 public class ClassicModuleTopView extends LinearLayout {
+    private final TextView mTitleView;
+    private final TextView mDescView;
+
     public ClassicModuleTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        mTitleView = new TextView(context);
+        mDescView = new TextView(context);
+        addView(mTitleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(mDescView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setConfig(ModuleTopConfig config) {
+        boolean showTitle = config.isShowTitle() && config.getTitle() != null && !config.getTitle().isEmpty();
+        mTitleView.setText(config.getTitle());
+        mTitleView.setVisibility(showTitle ? VISIBLE : INVISIBLE);
+        mDescView.setText(config.getDescContent());
+        mDescView.setVisibility(config.isShowDesc() ? VISIBLE : GONE);
+        setVisibility(showTitle || config.isShowDesc() ? VISIBLE : GONE);
     }
 }
