@@ -129,7 +129,7 @@ import com.orhanobut.logger.LogStrategy;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.qianfan.DisplayRules;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.qianfan.qfim.core.ImAccountVerifier;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -185,7 +185,7 @@ import config.AppConfig;
 import config.AppState;
 
 import db.DbManager;
-import db.UserInfoStore;
+import database.UserInfoStore;
 
 import de.greenrobot.event.EventBus;
 
@@ -249,7 +249,7 @@ import device.DeviceIdUtil;
 
 import upload.UploadTaskManager;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 public class MyApplication extends Application {
     public static final String TAG = "MyApplication";
@@ -1095,7 +1095,7 @@ public class MyApplication extends Application {
                 public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                     // Passes 1000 to the layout for every header it creates; this call's meaning
                     // is not shown.
-                    layout.c0(1000);
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });
