@@ -1,0 +1,138 @@
+package com.pelmevex.app85648.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app85648.activity.StartActivity;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StartArea;
+import stubserver.StubServer;
+
+/**
+ * The main screen as the launcher opens it. Skipped while MainTabActivity is not in the build (it waits for the module
+ * factory's fragments, see the exclusion list).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartMainTabJobsTest {
+    private static final String MAIN = "com.pelmevex.app85648.MainTabActivity";
+    private StubServer mServer;
+    private StartArea mArea;
+
+    @Before
+    public void setUp() throws Exception {
+        boolean built;
+        try {
+            Class.forName(MAIN);
+            built = true;
+        } catch (ClassNotFoundException e) {
+            built = false;
+        }
+        assumeTrue("MainTabActivity is not in the build yet", built);
+        mServer = TestServer.start();
+        mArea = StartArea.of(mServer);
+        mArea.modules.clear();
+        ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
+    }
+
+    @After
+    public void tearDown() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    /** Starts the app from its launcher intent and returns the main screen the launcher opened. */
+    private FragmentActivity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertEquals(MAIN, main.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class), main).setup().get();
+    }
+
+    private static TextView tab(Activity screen, String name) {
+        TextView found = find(screen.getWindow().getDecorView(), name);
+        assertNotNull("no tab " + name, found);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Fragment shown(FragmentActivity screen, int position) {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag("tab" + position);
+        assertNotNull(fragment);
+        assertTrue(fragment.isVisible());
+        return fragment;
+    }
+
+    @Test
+    public void tapOnEachConfiguredTabShowsItsModulesFragment() throws Exception {
+        mArea.addModule("首页", "dynamic");
+        mArea.addModule("社区", "all_forum");
+        mArea.addModule("发布", "publish");
+        mArea.addModule("消息", "message");
+        FragmentActivity main = startApp();
+
+        for (String name : new String[]{"首页", "社区", "发布", "消息"}) {
+            tab(main, name);
+        }
+        assertEquals("ChannelFragment", shown(main, 0).getClass().getSimpleName());
+        assertEquals("0", shown(main, 0).getArguments().getString("cid"));
+        tab(main, "社区").performClick();
+        assertEquals("HomeAllForumFragment", shown(main, 1).getClass().getSimpleName());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
+        tab(main, "消息").performClick();
+        assertEquals("ChatFragment", shown(main, 3).getClass().getSimpleName());
+        tab(main, "发布").performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith(".ForumPublishActivity"));
+    }
+
+    @Test
+    public void unknownModuleTypeFallsBackToAnEmptyWebPage() throws Exception {
+        mArea.addModule("新玩法", "no_such_type");
+        FragmentActivity main = startApp();
+
+        Fragment fragment = shown(main, 0);
+        assertEquals("SystemWebViewFragment", fragment.getClass().getSimpleName());
+        assertEquals("", fragment.getArguments().getString("url"));
+        tab(main, "新玩法");
+    }
+}
