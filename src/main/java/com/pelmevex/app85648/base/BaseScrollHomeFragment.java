@@ -2,7 +2,7 @@ package com.pelmevex.app85648.base;
 
 import android.os.Bundle;
 
-import lib.app.common.scrollable.ScrollableHelper;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * Lazy fragment base for scrollable home containers, kept across configuration changes.
