@@ -1,0 +1,48 @@
+package com.pelmevex.app85648.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import com.wangjing.utilslibrary.ClickUtils;
+import com.wangjing.utilslibrary.DensityUtil;
+
+public class DisplayUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return DensityUtil.dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return DensityUtil.getScreenWidth(context);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return DensityUtil.getScreenHeight(context);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static boolean isFastClick() {
+        return ClickUtils.isFastClick();
+    }
+
+    /** Lets the gallery see a newly saved file. */
+    public static void notifyMediaScan(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
