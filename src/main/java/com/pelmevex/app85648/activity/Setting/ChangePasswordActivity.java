@@ -26,7 +26,7 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.StringUtil;
 
 import dialog.ProgressDialogFactory;
-import dialog.TwoButtonDialog;
+import com.pelmevex.app85648.wedgit.dialog.TwoButtonDialog;
 
 import callback.HttpCallback;
 
