@@ -1,12 +1,18 @@
 package api;
 
+import com.pelmevex.app85648.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.PrivateStatusEntity;
 
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface MeetFriendsApi {
     @GET("user/private-status")
     Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateStatus();
+
+    @GET("user/login-status")
+    Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("device_id") String deviceId);
 }

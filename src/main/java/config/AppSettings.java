@@ -17,6 +17,8 @@ import settings.BaseSettingListener;
  * The site's base settings as the server last sent them (empty until loaded).
  */
 public class AppSettings {
+    /** Whether the user has agreed to the privacy policy (set at start from the preferences). */
+    public static boolean agreedPrivacyPolicy;
     private static final AppSettings INSTANCE = new AppSettings();
     private volatile JSONObject mSetting;
 
@@ -72,6 +74,19 @@ public class AppSettings {
 
     public String getAdminHeadImage() {
         return setting().getString("admin_head_image");
+    }
+
+    public String getServiceImId() {
+        return setting().getString("service_im_id");
+    }
+
+    public int getBackgroundAdSwitch() {
+        return setting().getIntValue("background_ad_switch");
+    }
+
+    /** Seconds in the background after which the start ad shows again. */
+    public int getBackgroundAdInterval() {
+        return setting().getIntValue("background_ad_interval");
     }
 
     public int getDatingMode() {

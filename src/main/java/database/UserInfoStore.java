@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.JsonDao;
+import com.greendao.LegacyUserDataEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app85648.util.UserManager;
@@ -23,6 +24,7 @@ public class UserInfoStore {
     private static final UserInfoStore INSTANCE = new UserInfoStore();
     private static UserDataEntityDao userDao;
     private static UserLoginEntityDao userLoginDao;
+    private static LegacyUserDataEntityDao legacyUserDao;
 
     public static UserInfoStore getInstance() {
         return INSTANCE;
@@ -37,6 +39,7 @@ public class UserInfoStore {
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserDataEntityDao.TABLENAME);
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserLoginEntityDao.TABLENAME);
+                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), LegacyUserDataEntityDao.TABLENAME);
             }
 
             @Override
@@ -45,11 +48,17 @@ public class UserInfoStore {
         }.getWritableDatabase());
         userDao = new UserDataEntityDao(new DaoConfig(db, UserDataEntityDao.class));
         userLoginDao = new UserLoginEntityDao(new DaoConfig(db, UserLoginEntityDao.class));
+        legacyUserDao = new LegacyUserDataEntityDao(new DaoConfig(db, LegacyUserDataEntityDao.class));
     }
 
     public static UserDataEntityDao getUserDao() {
         open();
         return userDao;
+    }
+
+    public static LegacyUserDataEntityDao getLegacyUserDao() {
+        open();
+        return legacyUserDao;
     }
 
     /** A query over the sign-ins saved on this device. */

@@ -11,10 +11,11 @@ import com.pelmevex.app85648.util.UserManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * One Retrofit on the current HostManager.HOST (rebuilt when the host changes), fastjson bodies,
- * callbacks on the main thread, the signed-in user's token on every request.
+ * callbacks on the main thread, RxJava2 Observables, the signed-in user's token on every request.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -37,6 +38,7 @@ public class ApiClient {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(HostManager.HOST)) {
             retrofit = new Retrofit.Builder().baseUrl(HostManager.HOST).client(client)
                     .addConverterFactory(new Retrofit2ConverterFactory())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .callbackExecutor(mainHandler::post).build();
         }
         return retrofit.create(service);

@@ -1,4 +1,4 @@
-// Stand-in backend: sign-in, password change, privacy status and account-deletion requests.
+// Stand-in backend: sign-in and its status, password change, privacy status and account-deletion requests.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -31,6 +31,11 @@ public final class AccountArea implements StubServer.Area {
             }
             user.password = request.param("new_password");
             return "";
+        });
+        server.on("user/login-status", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("login_status", request.user() == null ? 0 : 1);
+            return data;
         });
         server.on("user/private-status", request -> {
             request.requireUser();

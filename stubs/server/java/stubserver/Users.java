@@ -14,6 +14,7 @@ public final class Users {
         public volatile String password;
         public volatile String phone = "";
         public volatile String avatar = "";
+        public final String imPassword = UUID.randomUUID().toString();
         /** When the user asked for the account to be deleted (ms), 0 if never. */
         public volatile long deletionRequestedAt;
 
@@ -31,6 +32,8 @@ public final class Users {
             data.put("avatar", avatar);
             data.put("phone", phone);
             data.put("token", token);
+            data.put("im_password", imPassword);
+            data.put("im_token", token);
             return data;
         }
     }

@@ -34,6 +34,14 @@ public class AccountUtil {
         listener.onSuccess();
     }
 
+    /** Forgets the user on this device if it is the signed-in one. */
+    public static void logoutUser(int uid) {
+        if (UserManager.getInstance().getUid() == uid) {
+            UserInfoStore.getUserDao().deleteAll();
+            UserManager.getInstance().clear();
+        }
+    }
+
     public static void showTipDialog(Activity activity, String msg) {
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity).setMessage(msg).setPositiveButton("知道了", null).show());
     }

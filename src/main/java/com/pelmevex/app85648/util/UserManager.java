@@ -85,6 +85,16 @@ public class UserManager {
         return isLogin() ? String.valueOf(getUid()) : "";
     }
 
+    public String getImPassword() {
+        UserDataEntity user = getUserData();
+        return user == null ? "" : user.im_password;
+    }
+
+    public String getImToken() {
+        UserDataEntity user = getUserData();
+        return user == null ? "" : user.im_token;
+    }
+
     public boolean isBranchMember() {
         UserDataEntity user = getUserData();
         return user != null && user.is_branch_member == 1;

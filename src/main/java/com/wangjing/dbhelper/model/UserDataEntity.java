@@ -17,6 +17,8 @@ public class UserDataEntity {
     /** The session token the server hands out at sign-in. */
     public String token;
     public int is_branch_member;
+    public String im_password;
+    public String im_token;
 
     public int getUser_id() {
         return user_id;

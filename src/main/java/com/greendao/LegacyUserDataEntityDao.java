@@ -1,0 +1,25 @@
+package com.greendao;
+
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** The user table of older app versions, read once to move its rows into USER_DATA_ENTITY. */
+public class LegacyUserDataEntityDao extends JsonDao<UserDataEntity> {
+    public static final String TABLENAME = "USER_DATA";
+
+    public static class Properties {
+        public static final Property User_id = new Property(0, Long.class, "user_id", true, "_id");
+        public static final Property Json = new Property(1, String.class, "json", false, "JSON");
+    }
+
+    public LegacyUserDataEntityDao(DaoConfig config) {
+        super(config, UserDataEntity.class);
+    }
+
+    @Override
+    protected Long getKey(UserDataEntity entity) {
+        return (long) entity.getUser_id();
+    }
+}
