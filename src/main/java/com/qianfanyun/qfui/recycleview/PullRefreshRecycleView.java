@@ -9,17 +9,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+
+import java.util.List;
+
 /**
  * A list that pages: pulling down asks for page 1 again, scrolling to the end asks for the next page; the page
- * asked for is the one getmPage() tells while the request runs.
+ * asked for is the one getmPage() tells while the request runs. A page shorter than the page size is the last.
  */
 public class PullRefreshRecycleView extends SwipeRefreshLayout {
     private final RecyclerView mRecyclerView;
+    private BaseQuickAdapter<?, ?> mQuickAdapter;
     private OnPageRequestListener mPageRequestListener;
     private int mPage = 1;
     private int mPageSize = 10;
     private boolean mLoadMoreEnabled = true;
     private boolean mLoadingMore;
+    private boolean mAllLoaded;
 
     public PullRefreshRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +46,7 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && mLoadMoreEnabled && !mLoadingMore && !isRefreshing() && mPageRequestListener != null
+                if (dy > 0 && mLoadMoreEnabled && !mLoadingMore && !mAllLoaded && !isRefreshing() && mPageRequestListener != null
                         && !recyclerView.canScrollVertically(1)) {
                     mLoadingMore = true;
                     mPage++;
@@ -62,9 +68,23 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         setAdapter(adapter);
     }
 
-    public void setUp(RecyclerView.Adapter<?> adapter, OnPageRequestListener pageRequestListener) {
+    public void setUp(BaseQuickAdapter<?, ?> adapter, OnPageRequestListener pageRequestListener) {
+        mQuickAdapter = adapter;
         setAdapter(adapter);
         mPageRequestListener = pageRequestListener;
+    }
+
+    /** The rows of the page asked for: page 1 replaces the list, a later page goes after it. */
+    @SuppressWarnings("unchecked")
+    public void addData(List<?> rows) {
+        List<Object> data = (List<Object>) mQuickAdapter.getData();
+        if (mPage == 1) {
+            data.clear();
+        }
+        data.addAll(rows);
+        mQuickAdapter.notifyDataSetChanged();
+        mAllLoaded = rows.size() < mPageSize;
+        resetState();
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
@@ -97,6 +117,7 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
 
     public void resetPage() {
         mPage = 1;
+        mAllLoaded = false;
     }
 
     /** Ends a running refresh or load-more, so the next pull or scroll to the end asks again. */
