@@ -13,8 +13,9 @@ import scheme.BaseSchemeHandler
 /** Routes in-app links (`<app_name_pinyin>://host?...`) to the registered handlers. */
 object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
-        ArticleRoute(), CloudGameRoute(), CouponDetailHandler(), DatingProfileRoute(),
-        JoinForumRoute(), NovelLinkHandler(), PlayedGamesHandler(), TagFeedRoute(), VideoListHandler()
+        ArticleRoute(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(), CouponDetailHandler(), DatingProfileRoute(),
+        GoldRechargeRoute(), JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(),
+        NovelLinkHandler(), PlayedGamesHandler(), TagFeedRoute(), VideoListHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app85648.util.AgreementHelper
-import account.UserManager
+import com.pelmevex.app85648.util.UserManager
 import scheme.BaseSchemeHandler
 import router.RouterFallback
 

@@ -2,6 +2,7 @@ package app.route;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
     private final RouteTestSupport app = new RouteTestSupport();
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
 
     @Test
     public void articleSquareOpensMultiTab() throws Exception {
@@ -61,5 +67,39 @@ public class RouteJobsTest {
     public void videoListOpensPayVideoList() throws Exception {
         Intent intent = app.open("videoList");
         assertEquals("付费视频", RouteTestSupport.screenText(intent));
+    }
+
+    @Test
+    public void chatLinkSendsGuestToLogin() throws Exception {
+        assertEquals("登录", RouteTestSupport.screenText(app.open("chat?uid=3")));
+    }
+
+    @Test
+    public void charmRankOpensWithOwnUid() throws Exception {
+        int uid = app.signIn();
+        assertEquals("魅力值榜单\nuid: " + uid, RouteTestSupport.screenText(app.open("meetcharmrank")));
+    }
+
+    @Test
+    public void goldRechargeOpensWalletPurchase() throws Exception {
+        app.signIn();
+        assertEquals("钱包充值", RouteTestSupport.screenText(app.open("gold_recharge")));
+    }
+
+    @Test
+    public void myCouponOpensCouponList() throws Exception {
+        app.signIn();
+        assertEquals("我的卡券", RouteTestSupport.screenText(app.open("mycoupon")));
+    }
+
+    @Test
+    public void chatGroupListOpensMyGroups() throws Exception {
+        app.signIn();
+        assertEquals("我的群组", RouteTestSupport.screenText(app.open("chatgrouplist")));
+    }
+
+    @Test
+    public void paiMyTopicPassesUid() throws Exception {
+        assertEquals(5, app.open("paimytopic?uid=5").getIntExtra("uid", 0));
     }
 }
