@@ -243,7 +243,7 @@ import router.PageStack;
 import router.QfRouter;
 import router.RouterDelegate;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import device.DeviceIdUtil;
 
