@@ -120,17 +120,4 @@ public class QfImClient {
         }
         return true;
     }
-
-    /**
-     * Hands one message that arrived from the chat host to the listeners: commands to onCmdMessage, the rest to onMessageReceived.
-     */
-    public void dispatch(QfMessage message, boolean isCmd) {
-        for (MessageListener listener : mMessageListeners) {
-            if (isCmd) {
-                listener.onCmdMessage(message);
-            } else {
-                listener.onMessageReceived(message);
-            }
-        }
-    }
 }
