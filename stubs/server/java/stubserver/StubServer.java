@@ -46,6 +46,7 @@ public final class StubServer {
         List<Area> areas = new ArrayList<>();
         areas.add(new AccountArea());
         areas.add(new SettingsArea());
+        areas.add(new LogArea());
         areas.add(new StartArea());
         // areas: start
         // areas: base
