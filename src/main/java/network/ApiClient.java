@@ -19,7 +19,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
         Request.Builder request = chain.request().newBuilder();
         String token = UserManager.getInstance().getToken();
@@ -39,7 +38,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder().baseUrl(HostManager.HOST).client(client)
                     .addConverterFactory(new Retrofit2ConverterFactory())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .callbackExecutor(mainHandler::post).build();
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
         }
         return retrofit.create(service);
     }
