@@ -27,12 +27,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
 /**
  * The start command: runs the app from its launcher intent against the stand-in server, follows the screens it opens,
- * prints the text of each and saves it as target/screens/NN-Screen.png. With -Dlink=... the link is opened from the main
+ * prints the text of each (also into target/screens/screens.txt) and saves it as target/screens/NN-Screen.png. With -Dlink=... the link is opened from the main
  * screen through the app's link dispatcher (ChannelUtils.openUrl), as a tap on an in-app link does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ import stubserver.StubServer;
 public class AppStart {
     private static final String MAIN = "com.pelmevex.app85648.MainTabActivity";
     private int mScreens;
+    private final StringBuilder mTranscript = new StringBuilder();
 
     @Test
     public void start() throws Exception {
@@ -56,7 +58,7 @@ public class AppStart {
                 }
                 intent = next(screen);
                 if (intent == null && !link.isEmpty() && MAIN.equals(screen.getClass().getName())) {
-                    System.out.println("== open " + link);
+                    say("== open " + link);
                     ChannelUtils.openUrl(screen, link, false);
                     link = "";
                     intent = next(screen);
@@ -64,7 +66,16 @@ public class AppStart {
             }
         } finally {
             server.stop();
+            new File("target/screens").mkdirs();
+            try (OutputStream out = new FileOutputStream("target/screens/screens.txt")) {
+                out.write(mTranscript.toString().getBytes(StandardCharsets.UTF_8));
+            }
         }
+    }
+
+    private void say(String line) {
+        System.out.println(line);
+        mTranscript.append(line).append('\n');
     }
 
     /** Starts the screen of the intent, prints its text and saves its picture; null when its class is not in the build. */
@@ -74,13 +85,13 @@ public class AppStart {
         try {
             cls = Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("== " + name + ": not in the build");
+            say("== " + name + ": not in the build");
             return null;
         }
         Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = screen.getWindow().getDecorView();
-        System.out.println("== " + name + "\n" + textOf(screen));
+        say("== " + name + "\n" + textOf(screen));
         File dir = new File("target/screens");
         dir.mkdirs();
         int width = Math.max(root.getWidth(), 1);
@@ -91,7 +102,7 @@ public class AppStart {
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("   saved " + png.getPath());
+        say("   saved " + png.getPath());
         return screen;
     }
 
