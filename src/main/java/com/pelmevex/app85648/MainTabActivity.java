@@ -80,7 +80,7 @@ public class MainTabActivity extends BaseActivity {
         handleExtras(getIntent());
     }
 
-    public void selectTab(int position) {
+    private void selectTab(int position) {
         BaseHomeFragment fragment = mFragments.get(position);
         if (fragment == null) {
             Module module = mModules.get(position);
