@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.databinding.FragmentHomeVideoList2Binding;
 import com.pelmevex.app85648.databinding.FragmentHomeVideoListBinding;
 import com.pelmevex.app85648.databinding.ItemPaiDetailVideoListBinding;
 import com.pelmevex.app85648.databinding.StubPaiDetailVideoLikeHintBinding;
@@ -25,7 +28,10 @@ import com.pelmevex.app85648.wedgit.video.ExpandTextView;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.qfui.rlayout.RTextView;
+import com.qianfanyun.base.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.wangjing.utilslibrary.UserStateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +110,26 @@ public class ViewBindingTest {
         pager.setCurrentItem(1);
         assertTrue(tabs.getChildAt(1).isSelected());
         assertTrue(!tabs.getChildAt(2).isSelected());
+    }
+
+    /** A main tab's bar shows its module's tab name and tells its listener of a double tap (the page refreshes). */
+    @Test
+    public void mainTabBarShowsModuleAndHearsDoubleTap() {
+        UserStateUtil.init(RuntimeEnvironment.getApplication());
+        MainTabBar bar = FragmentHomeVideoList2Binding.inflate(LayoutInflater.from(context)).mainTabBar;
+        Module module = new Module();
+        module.setTab_name("Videos");
+        bar.setModule(module);
+        int[] doubleTaps = {0};
+        bar.setOnDoubleClickListener(() -> doubleTaps[0]++);
+        TextView title = (TextView) bar.getChildAt(1);
+        assertEquals("Videos", title.getText().toString());
+
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[] {t, t + 100}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        assertEquals(1, doubleTaps[0]);
     }
 }
