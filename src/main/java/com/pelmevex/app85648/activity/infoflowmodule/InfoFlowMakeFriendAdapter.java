@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
 import com.pelmevex.app85648.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app85648.base.module.QfModuleAdapter;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowMakeFriendEntity;
