@@ -2,7 +2,7 @@
 """Build step (generate-sources): copies the app's sources that are in the build, unpacks the AARs
 that Maven copied into target/aar, rewrites their resources for Debian's aapt (v1) and runs aapt to
 make the R classes and the resources apk that Robolectric reads."""
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -50,7 +50,31 @@ def copy_sources():
             shutil.copyfile(full, dest)
 
 
-def explode(aar, into, exploded):
+def uses_support_library(aar):
+    """An AAR outside AndroidX whose classes name the old support library."""
+    with zipfile.ZipFile(aar) as z:
+        manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
+        if 'classes.jar' not in z.namelist() or re.search(r'package="androidx\.', manifest):
+            return False
+        with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jar:
+            return any(b'android/support/' in jar.read(m) for m in jar.namelist() if m.endswith('.class'))
+
+
+def jetify(aar):
+    """An AAR compiled against the old support library (vlayout) is rewritten to AndroidX by the
+    served jetifier (build/Jetify.java); its classes then replace any earlier unconverted ones."""
+    if not uses_support_library(aar):
+        return aar, False
+    out = os.path.join(T, 'aar', 'jetified', os.path.basename(aar)[:-4] + '-jetified.aar')
+    if not os.path.exists(out):
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        jars = os.path.join(T, 'jetifier')
+        cp = os.pathsep.join(os.path.join(jars, j) for j in sorted(os.listdir(jars)))
+        subprocess.run(['java', '-cp', cp, os.path.join(ROOT, 'build', 'Jetify.java'), aar, out], check=True)
+    return out, True
+
+
+def explode(aar, into, exploded, overwrite=False):
     """Unzips one AAR and puts its classes (classes.jar and libs/*.jar) into the given classes dir."""
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(exploded, name)
@@ -69,7 +93,7 @@ def explode(aar, into, exploded):
                 for member in z.namelist():
                     if member.endswith('.class') and not member.startswith('META-INF/versions'):
                         target = os.path.join(into, member)
-                        if not os.path.exists(target):
+                        if overwrite or not os.path.exists(target):
                             os.makedirs(os.path.dirname(target), exist_ok=True)
                             with open(target, 'wb') as out:
                                 out.write(z.read(member))
@@ -122,7 +146,10 @@ def main():
     for a in test_aars:
         explode(os.path.join(T, 'aar', 'all', a), test_classes, exploded)
     lib_res, packages, macros = [], [], {}
-    dirs = [explode(os.path.join(T, 'aar', 'main', a), classes, exploded) for a in main_aars]
+    dirs = []
+    for a in main_aars:
+        aar, jetified = jetify(os.path.join(T, 'aar', 'main', a))
+        dirs.append(explode(aar, classes, exploded, overwrite=jetified))
     for d in dirs:
         values = os.path.join(d, 'res', 'values', 'values.xml')
         if os.path.exists(values):
