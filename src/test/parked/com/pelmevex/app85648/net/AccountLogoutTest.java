@@ -12,6 +12,8 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Setting.AccountLogoutActivity;
 import com.pelmevex.app85648.util.UserManager;
 
+import dialog.LoadingHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +65,10 @@ public class AccountLogoutTest {
         TestServer.await(() -> server.users.byName("carol").deletionRequestedAt != 0 && ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("您的申请我们已经收到"));
-        assertTrue(UserManager.getInstance().isLogin());
+
+        ((LoadingHelper) dialog).getConfirmButton().performClick();
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
