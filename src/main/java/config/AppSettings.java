@@ -92,4 +92,16 @@ public class AppSettings {
     public int getDatingMode() {
         return setting().getIntValue("dating_mode");
     }
+
+    public int getEnterpriseMode() {
+        return setting().getIntValue("enterprise_mode");
+    }
+
+    public int getSearchType() {
+        return setting().getIntValue("search_type");
+    }
+
+    public String getSearchUrl() {
+        return setting().getString("search_url");
+    }
 }

@@ -13,9 +13,10 @@ import scheme.BaseSchemeHandler
 /** Routes in-app links (`<app_name_pinyin>://host?...`) to the registered handlers. */
 object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
-        ArticleRoute(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(), CouponDetailHandler(), DatingProfileRoute(),
-        GoldRechargeRoute(), JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(),
-        NovelLinkHandler(), PlayedGamesHandler(), TagFeedRoute(), VideoListHandler()
+        ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(),
+        CouponDetailHandler(), DatingProfileRoute(), EncounterHandler(), ForumSearchHandler(), GoldRechargeRoute(),
+        JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NovelLinkHandler(),
+        PlayedGamesHandler(), PowerfulSearchHandler(), TagFeedRoute(), VideoListHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

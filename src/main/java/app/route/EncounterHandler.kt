@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.example.gdmap.R
+import com.pelmevex.app85648.R
 import config.AppSettings
 import dispatch.SchemeDispatcher
 import scheme.BaseSchemeHandler

@@ -2,6 +2,9 @@ package app.route;
 
 import android.content.Intent;
 
+import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RouteDispatchRulesTest {
     private final RouteTestSupport app = new RouteTestSupport();
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
 
     @Test
     public void eachMethodPairReachesItsHandler() {
@@ -43,5 +51,19 @@ public class RouteDispatchRulesTest {
     public void otherSchemesAreNotAppLinks() {
         assertFalse(SchemeDispatcher.open(app.host, "https://example.com/novel", null));
         assertNull(SchemeDispatcher.dispatch(app.host, "other://novel", null));
+    }
+
+    @Test
+    public void reDispatchedLinkGoesToFallbackNotBackToItsHandler() throws Exception {
+        app.settings(); // no enterprise mode, search type 0: each of these hands its own link back to the dispatcher
+        for (String host : new String[]{"encounter", "forumsearch", "powerfulsearch"}) {
+            assertNull(host, SchemeDispatcher.dispatch(app.host, app.link(host), null));
+        }
+        // The fallback opens the screen that declares the link.
+        app.declare("forumsearch", ForumSearchActivity.class);
+        Intent intent = SchemeDispatcher.dispatch(app.host, app.link("forumsearch?keyword=k"), null);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(app.link("forumsearch?keyword=k"), intent.getDataString());
+        assertEquals(ForumSearchActivity.class.getName(), intent.resolveActivity(app.host.getPackageManager()).getClassName());
     }
 }

@@ -2,10 +2,15 @@ package app.route;
 
 import android.content.Intent;
 
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
+import com.pelmevex.app85648.activity.MiPushActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -101,5 +106,37 @@ public class RouteJobsTest {
     @Test
     public void paiMyTopicPassesUid() throws Exception {
         assertEquals(5, app.open("paimytopic?uid=5").getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void forumSearchOpensPowerfulSearchWithKeyword() throws Exception {
+        app.settings("search_type", 2);
+        assertEquals("kw", app.open("forumsearch?keyword=kw").getStringExtra("keyword"));
+    }
+
+    @Test
+    public void powerfulSearchOpensForumSearch() throws Exception {
+        app.settings("search_type", 1);
+        assertEquals(ForumSearchActivity.class.getName(), app.open("powerfulsearch").getComponent().getClassName());
+    }
+
+    @Test
+    public void customSearchOpensItsPage() throws Exception {
+        app.settings("search_type", 3, "search_url", "https://search.example/s");
+        assertEquals("https://search.example/s", app.open("powerfulsearch").getStringExtra("url"));
+    }
+
+    @Test
+    public void encounterIsBlockedInEnterpriseMode() throws Exception {
+        app.settings("enterprise_mode", 1);
+        assertNull(app.open("encounter"));
+        assertEquals(app.host.getString(R.string.is_enterprise_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void channelHostOpensItsChannelLink() throws Exception {
+        // "forum" becomes the channel link with cid 5, which the screen declaring it opens.
+        app.declare("channel", MiPushActivity.class);
+        assertEquals(app.link("channel?cid=5"), app.open("forum").getDataString());
     }
 }

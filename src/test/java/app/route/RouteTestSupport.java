@@ -1,23 +1,28 @@
 package app.route;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.ChannelUtils;
 import com.pelmevex.app85648.util.UserManager;
 
 import com.wangjing.utilslibrary.UserStateUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 
+import config.AppSettings;
 import database.UserInfoStore;
-import dispatch.SchemeDispatcher;
+import stubserver.SettingsArea;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +47,35 @@ final class RouteTestSupport {
         return TestServer.signIn("route", "secret").getData().getUser_id();
     }
 
+    /** Starts the stand-in server (if not yet) with the given site settings and has the app load them. */
+    void settings(Object... keyValues) throws IOException {
+        if (server == null) {
+            server = TestServer.start();
+        }
+        for (int i = 0; i < keyValues.length; i += 2) {
+            server.area(SettingsArea.class).baseSetting.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        boolean[] loaded = {false};
+        AppSettings.getInstance().loadBaseSetting(success -> loaded[0] = success);
+        TestServer.await(() -> loaded[0]);
+    }
+
     void stop() {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Declares an activity of the app as the screen of links with the given host (as a manifest intent-filter does). */
+    void declare(String linkHost, Class<? extends Activity> screen) throws Exception {
+        ComponentName component = new ComponentName(host, screen);
+        ShadowPackageManager packageManager = shadowOf(host.getPackageManager());
+        packageManager.addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(host.getString(com.pelmevex.app85648.R.string.app_name_pinyin));
+        filter.addDataAuthority(linkHost, null);
+        packageManager.addIntentFilterForActivity(component, filter);
     }
 
     String link(String hostAndQuery) {
@@ -54,7 +84,7 @@ final class RouteTestSupport {
 
     /** Opens the link and returns the Intent of the screen it started, or null. */
     Intent open(String hostAndQuery) {
-        SchemeDispatcher.open(host, link(hostAndQuery), null);
+        ChannelUtils.openUrl(host, link(hostAndQuery), false);
         return shadowOf(host).getNextStartedActivity();
     }
 
