@@ -14,9 +14,9 @@ import scheme.BaseSchemeHandler
 object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
         ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(),
-        CouponDetailHandler(), DatingProfileRoute(), EncounterHandler(), ForumSearchHandler(), GoldRechargeRoute(),
+        CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), ForumSearchHandler(), GoldRechargeRoute(),
         JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NovelLinkHandler(),
-        PlayedGamesHandler(), PowerfulSearchHandler(), TagFeedRoute(), VideoListHandler()
+        PlayedGamesHandler(), PowerfulSearchHandler(), SideHandler(), TagFeedRoute(), VideoListHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import live.RouteLauncher
+import route.RouteLauncher
 import scheme.BaseSchemeHandler
 
 /**

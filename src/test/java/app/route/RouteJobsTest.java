@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.activity.MiPushActivity;
+import com.pelmevex.app85648.activity.live.StartLiveActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -138,5 +139,16 @@ public class RouteJobsTest {
         // "forum" becomes the channel link with cid 5, which the screen declaring it opens.
         app.declare("channel", MiPushActivity.class);
         assertEquals(app.link("channel?cid=5"), app.open("forum").getDataString());
+    }
+
+    @Test
+    public void sideLinkOpensPaiDetail() throws Exception {
+        assertEquals("动态详情\nid: 8\nisForm: true\nreply_id: 2\nscenario: feed\ntitle: null\ntoComment: null",
+                RouteTestSupport.screenText(app.open("side?sid=8&reply_id=2&scenario=feed")));
+    }
+
+    @Test
+    public void createLiveOpensStartLive() throws Exception {
+        assertEquals(StartLiveActivity.class.getName(), app.open("create_live").getComponent().getClassName());
     }
 }

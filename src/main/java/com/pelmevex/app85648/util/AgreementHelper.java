@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelmevex.app85648.activity.LoginActivity;
+import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
+import com.wangjing.utilslibrary.UserStateUtil;
 
 /**
- * Sign-in prompts of the app's links and screens.
+ * Sign-in prompts and link intents of the app's links and screens.
  */
 public class AgreementHelper {
 
@@ -21,5 +23,18 @@ public class AgreementHelper {
 
     public static void gotoLogin(Context context) {
         toLogin(context);
+    }
+
+    /** The screen of a "side" (Pai) link: the post with its side id, the reply to show and how it was reached. */
+    public static Intent createSideIntent(String sideId, String replyId, String scenario, boolean isForm, String pageTitle,
+                                          String toComment) {
+        Intent intent = new Intent(UserStateUtil.getContext(), PaiDetailActivity.class);
+        intent.putExtra("id", sideId);
+        intent.putExtra("reply_id", replyId);
+        intent.putExtra("scenario", scenario);
+        intent.putExtra("isForm", isForm);
+        intent.putExtra("title", pageTitle);
+        intent.putExtra("toComment", toComment);
+        return intent;
     }
 }
