@@ -15,7 +15,7 @@ object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
         ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(),
         CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), ForumSearchHandler(), GoldRechargeRoute(),
-        JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NovelLinkHandler(),
+        JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), SideHandler(), TagFeedRoute(), VideoListHandler()
     )
 

@@ -53,6 +53,7 @@ public final class StubServer {
         // areas: bind
         // areas: entity
         // areas: route
+        areas.add(new RouteArea());
         return areas;
     }
 

@@ -9,10 +9,10 @@ import com.pelmevex.app85648.entity.chat.GroupCanCreateEntity
 import com.qianfanyun.base.entity.BaseEntity
 import network.ApiClient
 import api.ChatService
-import widget.ProgressDialogFactory
-import http.HttpCallback
+import dialog.ProgressDialogFactory
+import callback.HttpCallback
 import retrofit2.Call
-import storage.MiniProgramPreferences
+import preferences.MiniProgramPreferences
 import scheme.BaseSchemeHandler
 
 /**

@@ -7,15 +7,20 @@ import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.activity.MiPushActivity;
 import com.pelmevex.app85648.activity.live.StartLiveActivity;
 
+import com.pelmevex.app85648.net.TestServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.RouteArea;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One link per job, opened from a running screen through the app's link dispatcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +155,15 @@ public class RouteJobsTest {
     @Test
     public void createLiveOpensStartLive() throws Exception {
         assertEquals(StartLiveActivity.class.getName(), app.open("create_live").getComponent().getClassName());
+    }
+
+    @Test
+    public void newGroupOpensWithServerCounts() throws Exception {
+        int uid = app.signIn();
+        app.server.area(RouteArea.class).groups.put(uid, 1);
+        assertNull(app.open("newgroup"));
+        TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
+        assertEquals("创建群组\nlimit: 0\nmax: 3\nnow: 1",
+                RouteTestSupport.screenText(shadowOf(app.host).getNextStartedActivity()));
     }
 }
