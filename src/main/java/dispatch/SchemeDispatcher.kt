@@ -13,10 +13,10 @@ import scheme.BaseSchemeHandler
 /** Routes in-app links (`<app_name_pinyin>://host?...`) to the registered handlers. */
 object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
-        ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(),
+        ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(), CollectVideoLinkHandler(),
         CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), ForumSearchHandler(), GoldRechargeRoute(),
         JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
-        PlayedGamesHandler(), PowerfulSearchHandler(), SideHandler(), TagFeedRoute(), VideoListHandler()
+        PlayedGamesHandler(), PowerfulSearchHandler(), SideHandler(), TagFeedRoute(), TakeoutRoute(), VideoListHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

@@ -9,7 +9,7 @@ import com.pelmevex.app85648.activity.StartActivity
 import com.qianfanyun.base.util.MiniProgramLauncher
 import com.wangjing.utilslibrary.LogUtils
 import com.wangjing.utilslibrary.UserStateUtil
-import prefs.MiniProgramPreferences
+import preferences.MiniProgramPreferences
 import scheme.BaseSchemeHandler
 
 /**

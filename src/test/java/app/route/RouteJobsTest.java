@@ -6,6 +6,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.activity.MiPushActivity;
 import com.pelmevex.app85648.activity.live.StartLiveActivity;
+import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
 
 import com.pelmevex.app85648.net.TestServer;
 
@@ -165,5 +166,21 @@ public class RouteJobsTest {
         TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
         assertEquals("创建群组\nlimit: 0\nmax: 3\nnow: 1",
                 RouteTestSupport.screenText(shadowOf(app.host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void collectVideoOpensFavourites() throws Exception {
+        assertEquals(UserCollectVideoActivity.class.getName(), app.open("collect_video").getComponent().getClassName());
+    }
+
+    @Test
+    public void takeoutOpensBoundPlatformLink() throws Exception {
+        int uid = app.signIn();
+        RouteArea area = app.server.area(RouteArea.class);
+        area.takeoutBound.add(uid + ":3");
+        area.takeoutMiniDirect.put(3, "https://takeout.example/elm");
+        assertNull(app.open("tbk-takeout?platform=elm"));
+        TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
+        assertEquals("https://takeout.example/elm", shadowOf(app.host).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Opens links from a running screen, as the app's link callers do, and reads the screen they start. */
 final class RouteTestSupport {
-    final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    final Activity host;
 
     StubServer server;
 
@@ -38,6 +38,7 @@ final class RouteTestSupport {
         UserStateUtil.init(RuntimeEnvironment.getApplication());
         UserInfoStore.getUserDao().deleteAll();
         UserManager.getInstance().clear();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Starts the stand-in server and signs a new user in on the device; returns the user's uid. */

@@ -69,6 +69,10 @@ public class ChannelUtils {
         route(context, url, needLogin);
     }
 
+    public static void openMiniProgram(Context context, String url, boolean needLogin) {
+        route(context, url, needLogin);
+    }
+
     public static void routeForResult(Context context, String url, int requestCode, int anim) {
         Intent intent = getRouteIntent(context, url, null);
         if (intent != null) {
