@@ -2,14 +2,26 @@ package app.route;
 
 import android.content.Intent;
 
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
+import com.pelmevex.app85648.activity.MiPushActivity;
+import com.pelmevex.app85648.activity.live.StartLiveActivity;
+import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
+
+import com.pelmevex.app85648.net.TestServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.RouteArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One link per job, opened from a running screen through the app's link dispatcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +113,74 @@ public class RouteJobsTest {
     @Test
     public void paiMyTopicPassesUid() throws Exception {
         assertEquals(5, app.open("paimytopic?uid=5").getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void forumSearchOpensPowerfulSearchWithKeyword() throws Exception {
+        app.settings("search_type", 2);
+        assertEquals("kw", app.open("forumsearch?keyword=kw").getStringExtra("keyword"));
+    }
+
+    @Test
+    public void powerfulSearchOpensForumSearch() throws Exception {
+        app.settings("search_type", 1);
+        assertEquals(ForumSearchActivity.class.getName(), app.open("powerfulsearch").getComponent().getClassName());
+    }
+
+    @Test
+    public void customSearchOpensItsPage() throws Exception {
+        app.settings("search_type", 3, "search_url", "https://search.example/s");
+        assertEquals("https://search.example/s", app.open("powerfulsearch").getStringExtra("url"));
+    }
+
+    @Test
+    public void encounterIsBlockedInEnterpriseMode() throws Exception {
+        app.settings("enterprise_mode", 1);
+        assertNull(app.open("encounter"));
+        assertEquals(app.host.getString(R.string.is_enterprise_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void channelHostOpensItsChannelLink() throws Exception {
+        // "forum" becomes the channel link with cid 5, which the screen declaring it opens.
+        app.declare("channel", MiPushActivity.class);
+        assertEquals(app.link("channel?cid=5"), app.open("forum").getDataString());
+    }
+
+    @Test
+    public void sideLinkOpensPaiDetail() throws Exception {
+        assertEquals("动态详情\nid: 8\nisForm: true\nreply_id: 2\nscenario: feed\ntitle: null\ntoComment: null",
+                RouteTestSupport.screenText(app.open("side?sid=8&reply_id=2&scenario=feed")));
+    }
+
+    @Test
+    public void createLiveOpensStartLive() throws Exception {
+        assertEquals(StartLiveActivity.class.getName(), app.open("create_live").getComponent().getClassName());
+    }
+
+    @Test
+    public void newGroupOpensWithServerCounts() throws Exception {
+        int uid = app.signIn();
+        app.server.area(RouteArea.class).groups.put(uid, 1);
+        assertNull(app.open("newgroup"));
+        TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
+        assertEquals("创建群组\nlimit: 0\nmax: 3\nnow: 1",
+                RouteTestSupport.screenText(shadowOf(app.host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void collectVideoOpensFavourites() throws Exception {
+        assertEquals(UserCollectVideoActivity.class.getName(), app.open("collect_video").getComponent().getClassName());
+    }
+
+    @Test
+    public void takeoutOpensBoundPlatformLink() throws Exception {
+        int uid = app.signIn();
+        RouteArea area = app.server.area(RouteArea.class);
+        area.takeoutBound.add(uid + ":3");
+        area.takeoutMiniDirect.put(3, "https://takeout.example/elm");
+        assertNull(app.open("tbk-takeout?platform=elm"));
+        TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
+        assertEquals("https://takeout.example/elm", shadowOf(app.host).getNextStartedActivity().getStringExtra("url"));
     }
 }
