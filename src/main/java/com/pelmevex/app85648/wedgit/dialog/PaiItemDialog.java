@@ -48,12 +48,12 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
      * setOnClickListener.
      */
     public final void bindViews() {
-        layoutManager = (LinearLayout) rootView.findViewById(R.ResourceIds.pai_item_manager);
-        layoutCopy = (LinearLayout) rootView.findViewById(R.ResourceIds.pai_item_copy);
-        layoutBlacklist = (LinearLayout) rootView.findViewById(R.ResourceIds.pai_item_blacklist);
-        layoutDelete = (LinearLayout) rootView.findViewById(R.ResourceIds.pai_item_delete);
-        layoutReport = (LinearLayout) rootView.findViewById(R.ResourceIds.pai_item_report);
-        layoutCancel = (LinearLayout) rootView.findViewById(R.ResourceIds.pai_item_cancel);
+        layoutManager = (LinearLayout) rootView.findViewById(R.id.pai_item_manager);
+        layoutCopy = (LinearLayout) rootView.findViewById(R.id.pai_item_copy);
+        layoutBlacklist = (LinearLayout) rootView.findViewById(R.id.pai_item_blacklist);
+        layoutDelete = (LinearLayout) rootView.findViewById(R.id.pai_item_delete);
+        layoutReport = (LinearLayout) rootView.findViewById(R.id.pai_item_report);
+        layoutCancel = (LinearLayout) rootView.findViewById(R.id.pai_item_cancel);
         layoutManager.setOnClickListener(this);
         layoutCopy.setOnClickListener(this);
         layoutBlacklist.setOnClickListener(this);
@@ -89,22 +89,22 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
         // Switching on resource ids needs them to be compile-time constants.
         switch (v.getId()) {
             // Action rows call the listener but leave the dialog open; only cancel dismisses.
-            case R.ResourceIds.pai_item_manager:
+            case R.id.pai_item_manager:
                 if (listener != null) listener.onManagerClick();
                 break;
-            case R.ResourceIds.pai_item_copy:
+            case R.id.pai_item_copy:
                 if (listener != null) listener.onCopyClick();
                 break;
-            case R.ResourceIds.pai_item_blacklist:
+            case R.id.pai_item_blacklist:
                 if (listener != null) listener.onBlacklistClick();
                 break;
-            case R.ResourceIds.pai_item_delete:
+            case R.id.pai_item_delete:
                 if (listener != null) listener.onDeleteClick();
                 break;
-            case R.ResourceIds.pai_item_report:
+            case R.id.pai_item_report:
                 if (listener != null) listener.onReportClick();
                 break;
-            case R.ResourceIds.pai_item_cancel:
+            case R.id.pai_item_cancel:
                 dismiss();
                 break;
             default:
