@@ -22,16 +22,16 @@ import com.wangjing.utilslibrary.DensityUtil;
  */
 public class UmengDialog extends Dialog {
 
-    @BindView(R.ResourceIds.dialog_title)
+    @BindView(R.id.dialog_title)
     TextView dialog_title;
 
-    @BindView(R.ResourceIds.dialog_content)
+    @BindView(R.id.dialog_content)
     TextView dialog_content;
 
-    @BindView(R.ResourceIds.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
 
-    @BindView(R.ResourceIds.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
     public UmengDialogListener listener;

@@ -30,10 +30,10 @@ public class UmengDialog_ViewBinding implements Unbinder {
 
         // Each lookup throws when the id is missing or the view type differs, so the layout must
         // hold all four.
-        target.dialog_title = Utils.findRequiredViewAsType(source, R.ResourceIds.dialog_title, "field 'dialog_title'", TextView.class);
-        target.dialog_content = Utils.findRequiredViewAsType(source, R.ResourceIds.dialog_content, "field 'dialog_content'", TextView.class);
-        target.btnCancel = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_cancel, "field 'btnCancel'", Button.class);
-        target.btnSure = Utils.findRequiredViewAsType(source, R.ResourceIds.btn_sure, "field 'btnSure'", Button.class);
+        target.dialog_title = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialog_title'", TextView.class);
+        target.dialog_content = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialog_content'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
     }
 
     @Override
