@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -17,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.wedgit.LoadingView;
-import com.wangjing.utilslibrary.DensityUtil;
+import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 
 /**
  * Screen base: onCreate runs setAppTheme (window features, before any content), then init. The
@@ -25,12 +24,10 @@ import com.wangjing.utilslibrary.DensityUtil;
  * and failed states.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    private static final int SLIDE_EDGE_DP = 24;
-
     public Context mContext;
     public LoadingView mLoadingView;
-    private boolean mSlideBack;
-    private float mDownX = -1;
+    private SwipePanel mSwipePanel;
+    private SwipePanel.OnFullSwipeListener mSwipeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,33 +48,25 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(View view) {
-        FrameLayout root = new FrameLayout(this);
-        root.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        mSwipePanel = new SwipePanel(this);
+        mSwipePanel.setOnFullSwipeListener(mSwipeListener);
+        mSwipePanel.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mLoadingView = new LoadingView(this);
-        root.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        super.setContentView(root);
+        mSwipePanel.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        super.setContentView(mSwipePanel);
     }
 
     /** Lets a swipe from the left edge across a third of the screen finish the page. */
     public void setSlideBack() {
-        mSlideBack = true;
+        setSlideBack((panel, state) -> finish());
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (mSlideBack) {
-            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                mDownX = ev.getX() <= DensityUtil.dp2px(this, SLIDE_EDGE_DP) ? ev.getX() : -1;
-            } else if (ev.getAction() == MotionEvent.ACTION_UP && mDownX >= 0) {
-                boolean swiped = ev.getX() - mDownX > DensityUtil.getScreenWidth(this) / 3f;
-                mDownX = -1;
-                if (swiped) {
-                    finish();
-                    return true;
-                }
-            }
+    /** A swipe back goes to the listener instead; it works before or after setContentView. */
+    public void setSlideBack(SwipePanel.OnFullSwipeListener listener) {
+        mSwipeListener = listener;
+        if (mSwipePanel != null) {
+            mSwipePanel.setOnFullSwipeListener(listener);
         }
-        return super.dispatchTouchEvent(ev);
     }
 
     /** Dark status bar icons for light bars, light icons otherwise. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +42,25 @@ public class BaseAreaTest {
         assertEquals(View.GONE, activity.mLoadingView.getVisibility());
         activity.findViewById(R.id.finish_collect_video).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void swipeFromTheLeftEdgeFinishesASlideBackPage() {
+        UserCollectVideoActivity activity = Robolectric.buildActivity(UserCollectVideoActivity.class).setup().get();
+        View panel = (View) activity.mLoadingView.getParent();
+        ShadowLooper.idleMainLooper();
+        // A swipe starting mid-screen is a normal touch.
+        swipe(panel, panel.getWidth() / 2f, panel.getWidth() - 1);
+        assertFalse(activity.isFinishing());
+        swipe(panel, 2, panel.getWidth() * 0.6f);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void swipe(View panel, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, toX, 300, 0));
     }
 
     @Test
