@@ -9,7 +9,7 @@ import com.pelmevex.app85648.R;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
-import image.ImageLoader;
+import com.qianfanyun.base.util.ImageLoader;
 
 import java.util.List;
 

@@ -1,0 +1,34 @@
+package com.pelmevex.app85648.net;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Setting.CredentialsImageActivity;
+import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import config.AppSettings;
+import stubserver.SettingsArea;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CredentialsImageTest {
+    @Test
+    public void listsTheLicenceImagesOfTheServersSettings() throws Exception {
+        StubServer server = TestServer.start();
+        server.area(SettingsArea.class).baseSetting.put("license_images", java.util.List.of("http://127.0.0.1/a.png", "http://127.0.0.1/b.png"));
+        boolean[] done = {false};
+        AppSettings.getInstance().loadBaseSetting(ok -> done[0] = true);
+        TestServer.await(() -> done[0]);
+        CredentialsImageActivity a = Robolectric.buildActivity(CredentialsImageActivity.class).setup().get();
+        RecyclerView rv = ((PullRefreshRecycleView) a.findViewById(R.id.recyclerView)).getRecycleView();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        server.stop();
+    }
+}
