@@ -27,7 +27,7 @@ import com.pelmevex.app85648.wedgit.dialog.ConfirmCallbackDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.UserStateUtil;
 
-import widget.LoadingHelper;
+import dialog.LoadingHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
