@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Setting.ChangePasswordActivity;
@@ -49,7 +48,7 @@ public class ChangePasswordTest {
     public void changesThePasswordOnTheServerAndSignsOut() throws Exception {
         submit("old12345", "12345678");
         assertEquals(activity.getString(R.string.password_style_msg),
-                ((TextView) activity.warningView.findViewById(R.id.warning_text)).getText().toString());
+                activity.warningView.getText().toString());
         assertFalse(server.served.contains("user/change-password"));
 
         submit("wrong123", "new12345a");
