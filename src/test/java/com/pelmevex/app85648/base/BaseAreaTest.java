@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
 import com.pelmevex.app85648.wedgit.ConfirmDialog;
+import com.pelmevex.app85648.wedgit.dialog.PaiItemDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import org.junit.Test;
@@ -39,6 +42,25 @@ public class BaseAreaTest {
         assertEquals(View.GONE, activity.mLoadingView.getVisibility());
         activity.findViewById(R.id.finish_collect_video).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void swipeFromTheLeftEdgeFinishesASlideBackPage() {
+        UserCollectVideoActivity activity = Robolectric.buildActivity(UserCollectVideoActivity.class).setup().get();
+        View panel = (View) activity.mLoadingView.getParent();
+        ShadowLooper.idleMainLooper();
+        // A swipe starting mid-screen is a normal touch.
+        swipe(panel, panel.getWidth() / 2f, panel.getWidth() - 1);
+        assertFalse(activity.isFinishing());
+        swipe(panel, 2, panel.getWidth() * 0.6f);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void swipe(View panel, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, toX, 300, 0));
     }
 
     @Test
@@ -95,6 +117,30 @@ public class BaseAreaTest {
 
         dialog.showWithOkButton("已保存", "好的");
         assertEquals(View.GONE, dialog.getCancelButton().getVisibility());
+    }
+
+    @Test
+    public void paiItemDialogShowsTheOwnersActionsAndPassesClicks() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiItemDialog dialog = new PaiItemDialog(activity);
+        String[] clicked = {null};
+        dialog.setActions(true, false, new PaiItemDialog.PaiItemListener() {
+            public void onManagerClick() { clicked[0] = "manager"; }
+            public void onCopyClick() { clicked[0] = "copy"; }
+            public void onBlacklistClick() { clicked[0] = "blacklist"; }
+            public void onDeleteClick() { clicked[0] = "delete"; }
+            public void onReportClick() { clicked[0] = "report"; }
+        });
+        dialog.show();
+        // The author may delete but not report or block; without manager rights there is no manage row.
+        assertEquals(View.GONE, dialog.layoutReport.getVisibility());
+        assertEquals(View.GONE, dialog.layoutBlacklist.getVisibility());
+        assertEquals(View.GONE, dialog.layoutManager.getVisibility());
+        dialog.layoutDelete.performClick();
+        assertEquals("delete", clicked[0]);
+        dialog.layoutCancel.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
