@@ -14,7 +14,7 @@ import scheme.BaseSchemeHandler
 object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
         ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(), CollectVideoLinkHandler(),
-        CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), ForumSearchHandler(), GoldRechargeRoute(),
+        CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(),
         JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), SideHandler(), TagFeedRoute(), TakeoutRoute(), VideoListHandler()
     )

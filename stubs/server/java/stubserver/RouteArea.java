@@ -1,4 +1,4 @@
-// Stand-in backend: what in-app links ask for (whether a user may create a chat group; takeout platform links).
+// Stand-in backend: what in-app links ask for (chat group creation, takeout platform links, real-name verification).
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -13,6 +13,8 @@ public final class RouteArea implements StubServer.Area {
     /** Takeout platforms (1 mt, 2 other, 3 elm) each user has bound, as "uid:platform"; and each platform's mini program link. */
     public final Set<String> takeoutBound = ConcurrentHashMap.newKeySet();
     public final Map<Integer, String> takeoutMiniDirect = new ConcurrentHashMap<>();
+    /** Each user's (uid) real-name verification status: -1 (the default) not submitted, 1 passed, others under review. */
+    public final Map<Integer, Integer> faceAuthStatus = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -22,6 +24,11 @@ public final class RouteArea implements StubServer.Area {
             data.put("limit", now >= maxGroups ? 1 : 0);
             data.put("max", maxGroups);
             data.put("now", now);
+            return data;
+        });
+        server.on("user/face-auth-status", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", faceAuthStatus.getOrDefault(request.requireUser().uid, -1));
             return data;
         });
         server.on("waimai/authorization", request -> {

@@ -8,13 +8,13 @@ import com.pelmevex.app85648.activity.My.identification.IdentificationInfoActivi
 import com.pelmevex.app85648.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app85648.util.AgreementHelper
 import com.pelmevex.app85648.wedgit.dialog.TipDialog
-import com.example.gdmap.R
+import com.pelmevex.app85648.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.UserStateUtil
-import account.UserManager
+import com.pelmevex.app85648.util.UserManager
 import callback.HttpCallback
-import meet.MeetFriendsApi
+import api.MeetFriendsApi
 import network.ApiClient
 import retrofit2.Call
 import scheme.BaseSchemeHandler

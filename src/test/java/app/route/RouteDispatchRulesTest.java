@@ -1,15 +1,23 @@
 package app.route;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
+import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.wedgit.dialog.TipDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import dispatch.SchemeDispatcher;
+import stubserver.RouteArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,5 +73,20 @@ public class RouteDispatchRulesTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(app.link("forumsearch?keyword=k"), intent.getDataString());
         assertEquals(ForumSearchActivity.class.getName(), intent.resolveActivity(app.host.getPackageManager()).getClassName());
+    }
+
+    @Test
+    public void verifiedUserGetsTipInsteadOfScreen() throws Exception {
+        int uid = app.signIn();
+        app.server.area(RouteArea.class).faceAuthStatus.put(uid, 1);
+        app.open("user_face_authentication");
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertNull(shadowOf(app.host).getNextStartedActivity());
+        ArrayList<View> found = new ArrayList<>();
+        tip.getWindow().getDecorView().findViewsWithText(found, "好的", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertFalse(tip.isShowing());
     }
 }

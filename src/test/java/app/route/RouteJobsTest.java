@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.activity.MiPushActivity;
+import com.pelmevex.app85648.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app85648.activity.live.StartLiveActivity;
 import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
 
@@ -182,5 +183,13 @@ public class RouteJobsTest {
         assertNull(app.open("tbk-takeout?platform=elm"));
         TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
         assertEquals("https://takeout.example/elm", shadowOf(app.host).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void faceAuthOpensIdentificationForm() throws Exception {
+        app.signIn();
+        assertNull(app.open("user_face_authentication"));
+        TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
+        assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(app.host).getNextStartedActivity().getComponent().getClassName());
     }
 }
