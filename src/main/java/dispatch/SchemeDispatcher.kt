@@ -16,7 +16,7 @@ object SchemeDispatcher {
         ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(), CollectVideoLinkHandler(),
         CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(),
         JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
-        PlayedGamesHandler(), PowerfulSearchHandler(), SideHandler(), TagFeedRoute(), TakeoutRoute(), VideoListHandler()
+        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(), TakeoutRoute(), VideoListHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

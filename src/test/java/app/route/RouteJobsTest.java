@@ -192,4 +192,9 @@ public class RouteJobsTest {
         TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
         assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(app.host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void readNovelsOpensReadingRecord() throws Exception {
+        assertTrue(RouteTestSupport.screenText(app.open("read_novels")).startsWith("阅读记录"));
+    }
 }
