@@ -1,6 +1,5 @@
 package dispatch
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,10 +12,12 @@ import scheme.BaseSchemeHandler
 /** Routes in-app links (`<app_name_pinyin>://host?...`) to the registered handlers. */
 object SchemeDispatcher {
     private val handlers: List<BaseSchemeHandler> = listOf(
-        ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(), CollectVideoLinkHandler(),
-        CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(), EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(),
-        JoinForumRoute(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
-        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(), TakeoutRoute(), VideoListHandler()
+        ArticleRoute(), ChannelLinkHandler(), CharmRankRoute(), ChatLinkHandler(), CloudGameRoute(),
+        CollectVideoLinkHandler(), CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(),
+        EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(), JoinForumRoute(),
+        MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
+        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(),
+        TakeoutRoute(), VideoListHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */
@@ -24,12 +25,14 @@ object SchemeDispatcher {
 
     /**
      * The Intent the first free handler taking the link's host returns (links no handler takes go to
-     * RouterFallback); null when the url is not an in-app link or there is nothing left to start.
+     * RouterFallback), for the caller (ChannelUtils) to start; null when the url is not an in-app link or there
+     * is nothing left to start.
      */
     @JvmStatic
     fun dispatch(context: Context, url: String, bundle: Bundle?): Intent? {
-        if (!isAppLink(context, url)) return null
-        val host = Uri.parse(url).host ?: return null
+        val uri = Uri.parse(url)
+        if (!context.getString(R.string.app_name_pinyin).equals(uri.scheme, true)) return null
+        val host = uri.host ?: return null
         val handler = handlers.firstOrNull { it !in running && it.canHandle(context, host) }
             ?: return RouterFallback.instance.route(context, url, bundle)
         running.add(handler)
@@ -39,18 +42,4 @@ object SchemeDispatcher {
             running.remove(handler)
         }
     }
-
-    /** Opens an in-app link, starting the Intent dispatch returns; false when the url is not an in-app link. */
-    @JvmStatic
-    fun open(context: Context, url: String?, bundle: Bundle?): Boolean {
-        if (url == null || !isAppLink(context, url)) return false
-        dispatch(context, url, bundle)?.let {
-            if (context !is Activity) it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(it)
-        }
-        return true
-    }
-
-    private fun isAppLink(context: Context, url: String) =
-        context.getString(R.string.app_name_pinyin).equals(Uri.parse(url).scheme, true)
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.ChannelUtils;
 import com.pelmevex.app85648.wedgit.dialog.TipDialog;
 
 import org.junit.After;
@@ -51,13 +52,13 @@ public class RouteDispatchRulesTest {
     @Test
     public void unknownHostOpensNothing() {
         assertNull(SchemeDispatcher.dispatch(app.host, app.link("nosuchhost?id=1"), null));
-        assertTrue(SchemeDispatcher.open(app.host, app.link("nosuchhost"), null));
+        assertEquals(0, ChannelUtils.route(app.host, app.link("nosuchhost"), false));
         assertNull(shadowOf(app.host).getNextStartedActivity());
     }
 
     @Test
     public void otherSchemesAreNotAppLinks() {
-        assertFalse(SchemeDispatcher.open(app.host, "https://example.com/novel", null));
+        assertNull(SchemeDispatcher.dispatch(app.host, "https://example.com/novel", null));
         assertNull(SchemeDispatcher.dispatch(app.host, "other://novel", null));
     }
 
