@@ -47,7 +47,7 @@ public class StartJobsTest {
     private StartActivity launch() {
         Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
-        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null || AppStart.textOf(start).contains("重试"));
+        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null || AppStartTest.textOf(start).contains("重试"));
         return start;
     }
 
@@ -76,7 +76,7 @@ public class StartJobsTest {
         StartActivity start = launch();
 
         assertNull(shadowOf(start).getNextStartedActivity());
-        assertTrue(AppStart.textOf(start).contains("网络连接失败，点击重试"));
+        assertTrue(AppStartTest.textOf(start).contains("网络连接失败，点击重试"));
     }
 
     @Test

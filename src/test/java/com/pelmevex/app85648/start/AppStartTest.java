@@ -38,7 +38,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
     private static final String MAIN = "com.pelmevex.app85648.MainTabActivity";
     private int mScreens;
     private final StringBuilder mTranscript = new StringBuilder();
