@@ -44,27 +44,27 @@ public class TwoButtonDialog extends Custom2btnDialog {
     }
 
     public Button getFirstButton() {
-        return mCancel;
+        return cancelButton;
     }
 
     public Button getSecondButton() {
-        return mConfirm;
+        return okButton;
     }
 
     public Button getConfirmView() {
-        return mConfirm;
+        return okButton;
     }
 
     public Button getCancelView() {
-        return mCancel;
+        return cancelButton;
     }
 
     public void setFirstButtonListener(View.OnClickListener listener) {
-        mCancel.setOnClickListener(listener);
+        cancelButton.setOnClickListener(listener);
     }
 
     public void setSecondButtonListener(View.OnClickListener listener) {
-        mConfirm.setOnClickListener(listener);
+        okButton.setOnClickListener(listener);
     }
 
     public void setThirdButtonListener(View.OnClickListener listener) {

@@ -1,20 +1,19 @@
 package com.qianfanyun.base.wedgit.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.wedgit.ConfirmDialog;
 
 /**
- * Message dialog with a confirm (ok, positive) button and a cancel (negative) button; both
- * dismiss it until the caller sets its own listener. showInfo fills it and shows it.
+ * ConfirmDialog with a title (hidden when empty); both buttons dismiss it until the caller sets
+ * its own listener. showInfo fills it and shows it.
  */
-public class Custom2btnDialog extends Dialog {
-    protected TextView mTitle, mContent;
-    protected Button mConfirm, mCancel;
+public class Custom2btnDialog extends ConfirmDialog {
+    protected TextView mTitle;
 
     public Custom2btnDialog(Context context) {
         this(context, R.style.DialogTheme);
@@ -22,13 +21,9 @@ public class Custom2btnDialog extends Dialog {
 
     public Custom2btnDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_custom_2btn);
         mTitle = findViewById(R.id.tv_title);
-        mContent = findViewById(R.id.tv_content);
-        mConfirm = findViewById(R.id.btn_confirm);
-        mCancel = findViewById(R.id.btn_cancel);
-        mConfirm.setOnClickListener(v -> dismiss());
-        mCancel.setOnClickListener(v -> dismiss());
+        okButton.setOnClickListener(v -> dismiss());
+        cancelButton.setOnClickListener(v -> dismiss());
     }
 
     /** One button only. */
@@ -56,38 +51,31 @@ public class Custom2btnDialog extends Dialog {
     protected void show(String title, CharSequence content, String confirm, String cancel) {
         mTitle.setText(title);
         mTitle.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
-        mContent.setText(content);
-        mConfirm.setText(confirm);
-        mCancel.setText(cancel);
-        mCancel.setVisibility(cancel == null ? View.GONE : View.VISIBLE);
-        show();
+        if (cancel == null) {
+            showWithOkButton(null, confirm);
+        } else {
+            showWithButtons(null, confirm, cancel);
+        }
+        contentView.setText(content); // set here so styled (Html) text keeps its spans
     }
 
     public Button getConfirmButton() {
-        return mConfirm;
-    }
-
-    public Button getOkButton() {
-        return mConfirm;
+        return okButton;
     }
 
     public Button getPositiveButton() {
-        return mConfirm;
-    }
-
-    public Button getCancelButton() {
-        return mCancel;
+        return okButton;
     }
 
     public Button getNegativeButton() {
-        return mCancel;
+        return cancelButton;
     }
 
     public TextView getContentTextView() {
-        return mContent;
+        return contentView;
     }
 
     public TextView getContentView() {
-        return mContent;
+        return contentView;
     }
 }
