@@ -23,7 +23,7 @@ import com.wangjing.utilslibrary.DensityUtil;
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
     private static final int SELECTED_COLOR = 0xFF333333, NORMAL_COLOR = 0xFF999999;
-    private final LinearLayout mTabs;
+    protected final LinearLayout mTabs;
     private final Paint mIndicatorPaint = new Paint();
     private final int mIndicatorHeight;
     private ViewPager mPager;
@@ -88,7 +88,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         select(pager.getCurrentItem());
     }
 
-    private void select(int position) {
+    protected void select(int position) {
         mPosition = position;
         mOffset = 0;
         for (int i = 0; i < mTabs.getChildCount(); i++) {
