@@ -46,6 +46,20 @@ public class RouteJobsTest {
     }
 
     @Test
+    public void liveLinkOpensRoomWithDefaultLiveId() throws Exception {
+        assertEquals("直播间\nliveId: -1\nroomId: 9", RouteTestSupport.screenText(app.open("live?id=9")));
+    }
+
+    @Test
+    public void miniProgramLinkDuringStartIsSavedForLater() throws Exception {
+        android.app.Activity starting = org.robolectric.Robolectric.buildActivity(MiPushActivity.class).setup().get();
+        com.pelmevex.app85648.util.ChannelUtils.openUrl(starting, app.link("gominiprogram?pid=p1&path=a/b&x=1"), false);
+        assertTrue(preferences.MiniProgramPreferences.getInstance().getBoolean("gominiprogram", false));
+        assertEquals(app.link("gominiprogram?pid=p1&path=a/b&x=1"),
+                preferences.MiniProgramPreferences.getInstance().getString("miniprogram", ""));
+    }
+
+    @Test
     public void playedGamesOpensHistory() throws Exception {
         assertEquals("云游戏\nhistory: 1", RouteTestSupport.screenText(app.open("played_games")));
     }
