@@ -54,6 +54,10 @@ public class MiniProgramPreferences {
         prefs().edit().putLong(key, value).apply();
     }
 
+    public void putStringSet(String key, Set<String> value) {
+        prefs().edit().putStringSet(key, value).apply();
+    }
+
     public HashSet<String> getStringSet(String key, Set<String> defValue) {
         Set<String> value = prefs().getStringSet(key, defValue);
         return value == null ? null : new HashSet<>(value);

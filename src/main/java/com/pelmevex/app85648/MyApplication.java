@@ -197,7 +197,7 @@ import event.ShowFullAdEvent;
 import im.EmptyImAccountManager;
 import im.ImAccountManager;
 
-import image.ImageLoader;
+import com.qianfanyun.base.util.ImageLoader;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;

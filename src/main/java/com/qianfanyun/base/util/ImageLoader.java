@@ -1,8 +1,14 @@
 package com.qianfanyun.base.util;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads pictures into views (Glide).
@@ -10,7 +16,28 @@ import com.bumptech.glide.Glide;
 public class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
 
+    private int mPlaceholder;
+    private int mError;
+    private Map<String, String> mHeaders = new HashMap<>();
+
+    public void init(Context context, int placeholderRes, int errorRes) {
+        mPlaceholder = placeholderRes;
+        mError = errorRes;
+    }
+
+    public void setHeaders(Map<String, String> headers) {
+        mHeaders = new HashMap<>(headers);
+    }
+
     public void loadImage(ImageView view, String url) {
-        Glide.with(view).load(url).into(view);
+        if (url == null || !url.startsWith("http") || mHeaders.isEmpty()) {
+            Glide.with(view).load(url).placeholder(mPlaceholder).error(mError).into(view);
+            return;
+        }
+        LazyHeaders.Builder headers = new LazyHeaders.Builder();
+        for (Map.Entry<String, String> header : mHeaders.entrySet()) {
+            headers.addHeader(header.getKey(), header.getValue());
+        }
+        Glide.with(view).load(new GlideUrl(url, headers.build())).placeholder(mPlaceholder).error(mError).into(view);
     }
 }
