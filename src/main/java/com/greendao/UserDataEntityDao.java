@@ -2,6 +2,8 @@ package com.greendao;
 
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.util.List;
+
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -21,5 +23,10 @@ public class UserDataEntityDao extends JsonDao<UserDataEntity> {
     @Override
     protected Long getKey(UserDataEntity entity) {
         return (long) entity.getUser_id();
+    }
+
+    /** Stores the rows in one transaction (used when moving users over from the legacy table). */
+    public void insertAll(List<UserDataEntity> users) {
+        insertInTx(users);
     }
 }
