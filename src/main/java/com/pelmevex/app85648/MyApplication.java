@@ -148,7 +148,7 @@ import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.TagsData;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.base.entity.user.UserInfoEntity;
+import com.pelmevex.app85648.entity.UserInfoEntity;
 import com.qianfanyun.base.retrofit.rx.RxResultHandler;
 import com.qianfanyun.base.retrofit.rx.RxSchedulers;
 import com.qianfanyun.base.retrofit.rx.RxSubscriber;
@@ -197,7 +197,7 @@ import event.ShowFullAdEvent;
 import im.EmptyImAccountManager;
 import im.ImAccountManager;
 
-import image.ImageLoader;
+import com.qianfanyun.base.util.ImageLoader;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
