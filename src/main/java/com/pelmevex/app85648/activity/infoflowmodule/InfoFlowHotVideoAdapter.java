@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
-import com.pelmevex.app85648.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app85648.base.module.QfModuleAdapter;
+import com.qianfanyun.base.BaseView;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
 import lib.app.core.activity.infoflow.topview.config.ModuleTopConfig;

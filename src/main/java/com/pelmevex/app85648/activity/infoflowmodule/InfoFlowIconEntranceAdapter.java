@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
-import com.pelmevex.app85648.base.module.QfModuleAdapter;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
 import lib.layout.virtual.core.ModuleLayoutHelper;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
-import com.pelmevex.app85648.base.module.QfModuleAdapter;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowMasterEntity;
 
 import lib.app.core.activity.infoflow.topview.config.ModuleTopConfig;

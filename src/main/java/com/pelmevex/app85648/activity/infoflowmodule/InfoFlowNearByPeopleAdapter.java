@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.PersonHomeActivity;
-import com.pelmevex.app85648.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app85648.base.module.QfModuleAdapter;
+import com.qianfanyun.base.BaseView;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.pelmevex.app85648.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app85648.wedgit.LayerIconsAvatar;
 import com.pelmevex.app85648.wedgit.UserLevelLayout;

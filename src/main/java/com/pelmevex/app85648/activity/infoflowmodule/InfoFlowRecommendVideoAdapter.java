@@ -71,7 +71,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
     }
 
     @Override
-    public void bindModuleData(@NonNull RecommendVideoViewHolder holder, int position, int offsetTotal) {
+    public void bindData(@NonNull RecommendVideoViewHolder holder, int position, int offsetTotal) {
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // A new grid adapter is made on every bind, so the items list is read fresh each time.
         holder.recyclerView.setAdapter(new RecommendVideoItemAdapter(this, R.layout.infoflow_video_list_item_small, recommendEntity.items));
