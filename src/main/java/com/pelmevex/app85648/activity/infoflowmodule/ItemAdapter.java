@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowHotVideoEntity;
-import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.ImageView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 
-import lib.common.image.ImageLoader;
+import com.qianfanyun.base.util.ImageLoader;
 import lib.common.util.TextUtil;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public class ItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBe
     }
 
     List<InfoFlowHotVideoEntity.ItemsBean> getItemList() {
-        return data;
+        return getData();
     }
 
     Context getItemContext() {
-        return context;
+        return mContext;
     }
 
     /**
@@ -53,14 +53,14 @@ public class ItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBe
             helper.getView(R.id.simpleDraweeView).setVisibility(View.GONE);
         }else {
             helper.getView(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-            ImageLoader.load((SimpleDraweeView) helper.getView(R.id.simpleDraweeView), "" + item.cover);
+            ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.simpleDraweeView), "" + item.cover);
         }
 
         // The last-item check uses indexOf, so if an item equal to the last one appears earlier,
         // it is also drawn as "more".
         helper.getConvertView().setOnClickListener(new ItemClickListener(this,item));
         //判断item 下标如果是最后一个item
-        if (data.indexOf(item) == data.size()-1) {
+        if (getData().indexOf(item) == getData().size()-1) {
             //显示更多
             helper.setVisible(R.id.rl_more, true);
             //隐藏布局 点赞

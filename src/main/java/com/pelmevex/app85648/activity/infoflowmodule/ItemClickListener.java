@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
-import lib.app.core.util.JumpUtil;
-import lib.app.core.util.StatisticsUtil;
+import com.qianfanyun.base.util.JumpUtil;
+import com.qianfanyun.base.util.StatisticsUtil;
 import lib.app.core.widget.click.ViewClickListener;
 
 /**
