@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.qianfan.module.commonview.moduletopview.ClassicModuleTopView;
-import com.pelmevex.app85648.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 

@@ -1,0 +1,18 @@
+package com.pelmevex.app85648.activity.infoflowmodule;
+
+import android.content.Context;
+
+import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowMasterEntity;
+
+/** The recommended experts of InfoFlowMasterAdapter, one tile each. */
+public class MasterRecommendAdapter extends UserTileAdapter<InfoFlowMasterEntity.ItemsBean> {
+
+    public MasterRecommendAdapter(Context context) {
+        super(context, 211);
+    }
+
+    @Override
+    void bindTile(UserTileAdapter.TileHolder holder, InfoFlowMasterEntity.ItemsBean item) {
+        showUser(holder, item.avatar, item.username, item.direct, item.user_id);
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelmevex.app85648.entity.infoflowmodule;
+
+import com.pelmevex.app85648.entity.infoflowmodule.base.ModuleItemBaseData;
+
+/** The recommended-experts module: a heading and a row of users. */
+public class InfoFlowMasterEntity extends ModuleItemBaseData<InfoFlowMasterEntity.ItemsBean> {
+
+    public static class ItemsBean {
+        public int user_id;
+        public String username;
+        public String avatar;
+        public String direct;
+    }
+}
