@@ -5,14 +5,14 @@ import android.content.Context;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
 /** The users of InfoFlowMakeFriendAdapter, one tile each. */
-public class MakeFriendAdapter extends UserTileAdapter<InfoFlowMakeFriendEntity.ItemsBean> {
+public class MakeFriendAdapter extends ModuleTileAdapter<InfoFlowMakeFriendEntity.ItemsBean> {
 
     public MakeFriendAdapter(Context context) {
         super(context, 218);
     }
 
     @Override
-    void bindTile(UserTileAdapter.TileHolder holder, InfoFlowMakeFriendEntity.ItemsBean item) {
-        showUser(holder, item.avatar, item.username, item.direct, item.user_id);
+    void bindTile(ModuleTileAdapter.TileHolder holder, InfoFlowMakeFriendEntity.ItemsBean item) {
+        showTile(holder, item.avatar, item.username, item.direct, item.user_id);
     }
 }

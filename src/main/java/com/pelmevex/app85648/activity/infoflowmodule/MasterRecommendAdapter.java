@@ -5,14 +5,14 @@ import android.content.Context;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowMasterEntity;
 
 /** The recommended experts of InfoFlowMasterAdapter, one tile each. */
-public class MasterRecommendAdapter extends UserTileAdapter<InfoFlowMasterEntity.ItemsBean> {
+public class MasterRecommendAdapter extends ModuleTileAdapter<InfoFlowMasterEntity.ItemsBean> {
 
     public MasterRecommendAdapter(Context context) {
         super(context, 211);
     }
 
     @Override
-    void bindTile(UserTileAdapter.TileHolder holder, InfoFlowMasterEntity.ItemsBean item) {
-        showUser(holder, item.avatar, item.username, item.direct, item.user_id);
+    void bindTile(ModuleTileAdapter.TileHolder holder, InfoFlowMasterEntity.ItemsBean item) {
+        showTile(holder, item.avatar, item.username, item.direct, item.user_id);
     }
 }

@@ -18,15 +18,15 @@ import com.qianfanyun.base.util.StatisticsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Horizontal row of user tiles (avatar, name) inside a module; a tap opens the user's link and is reported with the module type. */
-abstract class UserTileAdapter<T> extends RecyclerView.Adapter<UserTileAdapter.TileHolder> {
+/** Tiles (picture, name) inside a module; a tap opens the tile's link and is reported with the module type. */
+abstract class ModuleTileAdapter<T> extends RecyclerView.Adapter<ModuleTileAdapter.TileHolder> {
     private final Context mContext;
     private final int mModuleType;
     private final List<T> mItems = new ArrayList<>();
     /** Position of the module in the whole list, for click reports. */
     private int mListPosition;
 
-    UserTileAdapter(Context context, int moduleType) {
+    ModuleTileAdapter(Context context, int moduleType) {
         mContext = context;
         mModuleType = moduleType;
     }
@@ -45,7 +45,7 @@ abstract class UserTileAdapter<T> extends RecyclerView.Adapter<UserTileAdapter.T
     @NonNull
     @Override
     public TileHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TileHolder(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_user_tile, parent, false));
+        return new TileHolder(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_tile, parent, false));
     }
 
     @Override
@@ -58,8 +58,8 @@ abstract class UserTileAdapter<T> extends RecyclerView.Adapter<UserTileAdapter.T
         return mItems.size();
     }
 
-    /** Shows one user on a tile; a tap opens the user's link and reports it. */
-    void showUser(TileHolder holder, String avatarUrl, String userName, String direct, int userId) {
+    /** Shows one picture and name on a tile; a tap opens its link and reports it. */
+    void showTile(TileHolder holder, String avatarUrl, String userName, String direct, int userId) {
         ImageLoader.INSTANCE.loadImage(holder.avatar, avatarUrl);
         holder.name.setText(userName);
         holder.itemView.setOnClickListener(v -> {
