@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelmevex.app85648.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app85648.fragment.HomeFragment;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
 import com.qianfan.module.adapter.ad.InfoFlowGdtAdapter;

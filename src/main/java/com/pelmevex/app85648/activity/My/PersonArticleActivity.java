@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.adapter.PersonArticleAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.PayListEntity;

@@ -22,7 +22,7 @@ import com.pelmevex.app85648.entity.pai.PaiHiEntity;
 import com.pelmevex.app85648.util.DatingHiUtil;
 import com.pelmevex.app85648.util.AgreementHelper;
 import com.pelmevex.app85648.wedgit.dialog.HiSendDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;

@@ -26,7 +26,7 @@ import com.pelmevex.app85648.util.AgreementHelper;
 import com.pelmevex.app85648.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app85648.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app85648.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;

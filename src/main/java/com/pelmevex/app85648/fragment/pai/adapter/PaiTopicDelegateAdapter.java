@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_117.InfoFlowTopicRankAdapter;
 import com.qianfan.module.adapter.a_1170.InfoFlowTopicHeardAdapter;
 import com.qianfan.module.adapter.a_118.InfoFlowNewOrSearchTopicAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
