@@ -1,0 +1,13 @@
+package com.pelmevex.app85648.activity.infoflowmodule;
+
+import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelmevex.app85648.entity.infoflowmodule.ContentListEntiy;
+
+/** The content list shown as a grid (style 1) module: its heading and items as one row. */
+public class ContentGridAdapter extends SimpleModuleAdapter<ContentListEntiy> {
+
+    public ContentGridAdapter(Context context, ContentListEntiy entity, RecyclerView.RecycledViewPool recycledViewPool) {
+        super(context, entity, 2201);
+    }
+}
