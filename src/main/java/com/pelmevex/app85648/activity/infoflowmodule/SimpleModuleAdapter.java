@@ -21,7 +21,7 @@ import lib.app.core.activity.infoflow.topview.config.ModuleTopConfig;
  * A module shown as one row: its heading, then one line per item, each opening the item's link;
  * the module's type is its view type and the code its clicks are reported with.
  */
-public abstract class SimpleModuleAdapter<E extends ModuleItemBaseData<? extends InfoFlowItem>> extends QfModuleAdapter<E, BaseView> {
+public abstract class SimpleModuleAdapter<E extends ModuleItemBaseData<?>> extends QfModuleAdapter<E, BaseView> {
     public Context context;
     public E entity;
     private final int mModuleType;
@@ -62,7 +62,11 @@ public abstract class SimpleModuleAdapter<E extends ModuleItemBaseData<? extends
         if (entity.items == null) {
             return;
         }
-        for (InfoFlowItem item : entity.items) {
+        for (Object element : entity.items) {
+            if (!(element instanceof InfoFlowItem)) {
+                continue;
+            }
+            InfoFlowItem item = (InfoFlowItem) element;
             TextView itemView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_line, itemsView, false);
             itemView.setText(item.title);
             itemView.setOnClickListener(v -> {

@@ -1,0 +1,15 @@
+package com.pelmevex.app85648.activity.infoflowmodule;
+
+import android.content.Context;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
+import java.util.List;
+
+/** The scrolling pictures of a fixed height module: its heading and items as one row. */
+public class InfoFlowViewpagerAdPaiAdapter extends SimpleModuleAdapter<InfoFlowViewPagerAdEntity> {
+
+    public InfoFlowViewpagerAdPaiAdapter(Context context, InfoFlowViewPagerAdEntity entity, int height, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> moduleList) {
+        super(context, entity, 1011);
+    }
+}
