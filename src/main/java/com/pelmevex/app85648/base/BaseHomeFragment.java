@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app85648.fragment.HomeFragment;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
-import com.qianfan.module.adapter.ad.InfoFlowGdtAdapter;
+import com.pelmevex.app85648.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 

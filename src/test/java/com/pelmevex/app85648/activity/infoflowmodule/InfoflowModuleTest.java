@@ -6,43 +6,48 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowHotVideoEntity;
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The hot-video module laid out by vlayout: every tile but the last shows its video, the last one is the "more" tile. */
+/**
+ * A hot-video module item (type 219) through the delegate adapter, laid out by vlayout: the module row, then the
+ * "no more" footer; every tile but the last shows its video, the last one is the "more" tile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InfoflowModuleTest {
 
     @Test
     public void lastHotVideoTileIsTheMoreTile() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InfoFlowHotVideoEntity entity = new InfoFlowHotVideoEntity();
-        entity.title = "Hot";
-        entity.show_title = 1;
-        entity.items = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            InfoFlowHotVideoEntity.ItemsBean item = new InfoFlowHotVideoEntity.ItemsBean();
-            item.content = "video " + i;
-            item.like_num = 10 + i;
-            entity.items.add(item);
-        }
+        ModuleItemEntity item = new ModuleItemEntity();
+        item.setType(219);
+        item.setData(JSON.parseObject("{\"title\":\"Hot\",\"show_title\":1,\"items\":["
+                + "{\"content\":\"video 0\",\"like_num\":10},{\"content\":\"video 1\",\"like_num\":11},"
+                + "{\"content\":\"video 2\",\"like_num\":12}]}"));
         RecyclerView list = new RecyclerView(activity);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
         list.setLayoutManager(layoutManager);
-        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
-        delegateAdapter.setAdapters(Collections.singletonList(new InfoFlowHotVideoAdapter(activity, entity)));
+        BaseQfDelegateAdapter delegateAdapter = new BaseQfDelegateAdapter(activity, new RecyclerView.RecycledViewPool(), layoutManager) {
+            @Override
+            public void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
+            }
+        };
+        delegateAdapter.setModuleItems(Collections.singletonList(item));
+        delegateAdapter.setFooterState(1105);
         list.setAdapter(delegateAdapter);
         activity.setContentView(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -51,6 +56,9 @@ public class InfoflowModuleTest {
         RecyclerView tiles = list.getChildAt(0).findViewById(R.id.recyclerView);
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         tiles.layout(0, 0, 1080, 600);
+        assertEquals(2, list.getChildCount());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_footer_nomore).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_footer_loadmore).getVisibility());
         assertEquals(3, tiles.getChildCount());
         View first = tiles.getChildAt(0);
         assertEquals("video 0", ((TextView) first.findViewById(R.id.content)).getText().toString());
