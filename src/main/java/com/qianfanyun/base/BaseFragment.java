@@ -24,6 +24,8 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public LoadingView mLoadingView;
     public LoadingView loadingView;
+    /** The page's top bar (R.id.topBar), when its layout has one. */
+    public View topBar;
 
     @Override
     public void onAttach(Context ctx) {
@@ -40,6 +42,7 @@ public abstract class BaseFragment extends Fragment {
         loadingView = mLoadingView;
         root.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rootView = root;
+        topBar = root.findViewById(com.pelmevex.app85648.R.id.topBar);
         ButterKnife.bind(this, root);
         init();
         return root;

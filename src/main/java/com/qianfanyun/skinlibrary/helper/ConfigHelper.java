@@ -1,0 +1,15 @@
+package com.qianfanyun.skinlibrary.helper;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/** The app's configured look. */
+public class ConfigHelper {
+
+    /** The main colour: the colorPrimary of the context's theme. */
+    public static int getColorMainInt(Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+}
