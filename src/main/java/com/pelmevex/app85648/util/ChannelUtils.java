@@ -61,6 +61,10 @@ public class ChannelUtils {
         route(context, url, needLogin);
     }
 
+    public static void openDirect(Context context, String url, boolean needLogin) {
+        route(context, url, needLogin);
+    }
+
     public static void jump(Context context, String url, boolean needLogin) {
         route(context, url, needLogin);
     }

@@ -25,7 +25,7 @@ import com.pelmevex.app85648.entity.ZhiBuEntity;
 import com.pelmevex.app85648.entity.ZhiBuResponseEntity;
 import com.pelmevex.app85648.util.ChannelUtils;
 import com.qianfanyun.base.BaseView;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.util.ImageLoader;
@@ -54,21 +54,21 @@ import retrofit2.Call;
  */
 public class ZhiBuListFragment extends BaseHomeFragment {
 
-    @BindView(R.ResourceIds.mainTabBar)
+    @BindView(R.id.mainTabBar)
     MainTabBar mainTabBar;
-    @BindView(R.ResourceIds.recyclerView)
+    @BindView(R.id.recyclerView)
     PullRefreshRecycleView recyclerView;
-    @BindView(R.ResourceIds.rl_search_bar)
+    @BindView(R.id.rl_search_bar)
     RelativeLayout rlSearchBar;
-    @BindView(R.ResourceIds.edit_contacts_name)
+    @BindView(R.id.edit_contacts_name)
     EditText editContactsName;
-    @BindView(R.ResourceIds.cancel)
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView(R.ResourceIds.rl_real_search)
+    @BindView(R.id.rl_real_search)
     RelativeLayout rlRealSearch;
-    @BindView(R.ResourceIds.root_view)
+    @BindView(R.id.root_view)
     LinearLayout rootView;
-    @BindView(R.ResourceIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     public String keyword = "";
 
@@ -90,7 +90,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void onModuleChanged(Module module) {
         // A null module falls back to the configured "tribe" module; if that is also missing, the
         // bar and background keep their layout defaults.
         if (module == null) {
@@ -134,7 +134,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
 
     @Override
-    public void initViews() {
+    public void init() {
         // Page size 30 must match the count that loadData sends to the server.
         recyclerView.setmPageSize(30);
         this.mLoadingView.showLoading(false);
@@ -142,9 +142,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
             @Override
             public void convert(@NonNull BaseView helper, ZhiBuEntity item) {
-                ImageView ivCircle = helper.getView(R.ResourceIds.image);
-                ImageLoader.INSTANCE.load(ivCircle, item.cover);
-                helper.setText(R.ResourceIds.tv_name, item.name);
+                ImageView ivCircle = helper.getView(R.id.image);
+                ImageLoader.INSTANCE.loadImage(ivCircle, item.cover);
+                helper.setText(R.id.tv_name, item.name);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -272,23 +272,30 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onUserVisible() {
+    public void onShown() {
 
     }
 
-    @Override
     public void onFirstUserVisible() {
         LogUtils.d("dangzhibu=================onFirstUserVisible");
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onHidden() {
 
+    }
+
+    @Override
+    public void refreshModuleData() {
+    }
+
+    @Override
+    public void onThemeChanged() {
     }
 
     public void onEventMainThread(LoginEvent loginEvent) {

@@ -29,14 +29,14 @@ public class ZhiBuListFragment_ViewBinding implements Unbinder {
 
     // Utils.f finds the view and checks its type; the quoted name appears in the error if either
     // fails.
-    target.mainTabBar = Utils.f(source, R.ResourceIds.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
-    target.recyclerView = Utils.f(source, R.ResourceIds.recyclerView, "field 'recyclerView'", PullRefreshRecycleView.class);
-    target.rlSearchBar = Utils.f(source, R.ResourceIds.rl_search_bar, "field 'rlSearchBar'", RelativeLayout.class);
-    target.editContactsName = Utils.f(source, R.ResourceIds.edit_contacts_name, "field 'editContactsName'", EditText.class);
-    target.cancel = Utils.f(source, R.ResourceIds.cancel, "field 'cancel'", TextView.class);
-    target.rlRealSearch = Utils.f(source, R.ResourceIds.rl_real_search, "field 'rlRealSearch'", RelativeLayout.class);
-    target.rootView = Utils.f(source, R.ResourceIds.root_view, "field 'rootView'", LinearLayout.class);
-    target.rl_back = Utils.f(source, R.ResourceIds.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", PullRefreshRecycleView.class);
+    target.rlSearchBar = Utils.findRequiredViewAsType(source, R.id.rl_search_bar, "field 'rlSearchBar'", RelativeLayout.class);
+    target.editContactsName = Utils.findRequiredViewAsType(source, R.id.edit_contacts_name, "field 'editContactsName'", EditText.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.rlRealSearch = Utils.findRequiredViewAsType(source, R.id.rl_real_search, "field 'rlRealSearch'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
   }
 
   @Override
