@@ -52,6 +52,7 @@ public final class StubServer {
         // areas: base
         // areas: bind
         // areas: entity
+        areas.add(new CircleArea());
         // areas: route
         areas.add(new RouteArea());
         return areas;
