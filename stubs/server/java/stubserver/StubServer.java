@@ -54,6 +54,7 @@ public final class StubServer {
         // areas: entity
         // areas: route
         areas.add(new RouteArea());
+        areas.add(new ForumArea());
         return areas;
     }
 

@@ -41,7 +41,7 @@ import com.pelmevex.app85648.wedgit.FilterPopup;
 import com.pelmevex.app85648.wedgit.ForumTypePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.PlatformConfigUtil;
 import com.wangjing.utilslibrary.SearchUrlHelper;
 import com.wangjing.utilslibrary.StringUtil;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import callback.HttpCallback;
 
@@ -73,11 +73,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import apiservice.ForumService;
+import api.ForumService;
 
 import network.ApiClient;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import retrofit2.Call;
 

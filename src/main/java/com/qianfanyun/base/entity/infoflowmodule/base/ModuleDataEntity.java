@@ -1,5 +1,8 @@
 package com.qianfanyun.base.entity.infoflowmodule.base;
 
+import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
+
 import java.util.List;
 
 /** A page of info-flow modules as the server sends it: pinned, header and feed modules. */
@@ -11,6 +14,8 @@ public class ModuleDataEntity {
         public List<ModuleItemEntity> feed;
         /** Where the next page starts; sent back to load more. */
         public String cursors;
+        /** A forum plate's extras: its tabs, forum and share data. */
+        public ExtEntity ext;
 
         public List<ModuleItemEntity> getTop() {
             return top;
@@ -42,6 +47,52 @@ public class ModuleDataEntity {
 
         public void setCursors(String cursors) {
             this.cursors = cursors;
+        }
+
+        public ExtEntity getExt() {
+            return ext;
+        }
+
+        public static class ExtEntity {
+            public int tab_id;
+            /** The tab shown first. */
+            public int tabid;
+            public List<Tabs> tabs;
+            public InfoFlowForumExtEntity forum;
+            public ForumPlateShareEntity share;
+
+            public int getTab_id() {
+                return tab_id;
+            }
+
+            public int getTabid() {
+                return tabid;
+            }
+
+            public List<Tabs> getTabs() {
+                return tabs;
+            }
+
+            public InfoFlowForumExtEntity getForum() {
+                return forum;
+            }
+
+            public ForumPlateShareEntity getShare() {
+                return share;
+            }
+
+            public static class Tabs {
+                public int tab_id;
+                public String tab_name;
+
+                public int getTab_id() {
+                    return tab_id;
+                }
+
+                public String getTab_name() {
+                    return tab_name;
+                }
+            }
         }
 
         /** True when the page holds any module, i.e. a further page may follow. */

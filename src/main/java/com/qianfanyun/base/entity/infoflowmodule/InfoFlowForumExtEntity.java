@@ -1,0 +1,29 @@
+package com.qianfanyun.base.entity.infoflowmodule;
+
+import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
+
+import java.io.Serializable;
+
+/** The forum a plate page shows: its name, whether the user follows it, its thread types and whether publishing needs a type. */
+public class InfoFlowForumExtEntity implements Serializable {
+    public String name;
+    public int isfavor;
+    public ThemeTypeEntity type;
+    public int is_sort;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIsfavor() {
+        return isfavor;
+    }
+
+    public ThemeTypeEntity getType() {
+        return type;
+    }
+
+    public int getIs_sort() {
+        return is_sort;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in backend: forum plates (a forum's head modules, tabs, thread types and share data), held in memory by fid.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ForumArea implements StubServer.Area {
+    /** One forum plate as the server stores it. */
+    public static final class Plate {
+        public String name;
+        public int isSort;
+        public int defaultTabId;
+        public final Map<Integer, String> tabs = new LinkedHashMap<>();
+        public final Map<Integer, String> types = new LinkedHashMap<>();
+        public final List<Map<String, Object>> head = new ArrayList<>();
+        public final Map<String, Object> share = new LinkedHashMap<>();
+        /** Users (by uid) who follow the plate. */
+        public final List<Integer> followers = new ArrayList<>();
+    }
+
+    public final Map<String, Plate> plates = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StubServer server) {
+        server.on("forum/forum-plate", request -> {
+            Plate plate = plates.get(String.valueOf(request.param("fid")));
+            if (plate == null) {
+                throw new StubServer.Refusal(1, "版块不存在");
+            }
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            plate.tabs.forEach((id, name) -> tabs.add(map("tab_id", id, "tab_name", name)));
+            List<Map<String, Object>> types = new ArrayList<>();
+            plate.types.forEach((id, name) -> types.add(map("typeid", id, "typename", name)));
+            Users.User user = request.user();
+            Map<String, Object> forum = map("name", plate.name, "isfavor", user != null && plate.followers.contains(user.uid) ? 1 : 0,
+                    "is_sort", plate.isSort, "type", map("types", types));
+            return map("head", plate.head, "top", new ArrayList<>(),
+                    "ext", map("tab_id", plate.defaultTabId, "tabid", plate.defaultTabId, "tabs", tabs, "forum", forum, "share", plate.share));
+        });
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
