@@ -64,6 +64,16 @@ public class AppSettings {
         return images == null ? new ArrayList<>() : images.toJavaList(String.class);
     }
 
+    /** Which thread editor publishing opens: 0 the classic one, 1 the new one. */
+    public int getPublishMode() {
+        return setting().getIntValue("publish_mode");
+    }
+
+    /** 2 when search opens the site's web search. */
+    public int getSearchMode() {
+        return setting().getIntValue("search_mode");
+    }
+
     public int getAdminUid() {
         return setting().getIntValue("admin_uid");
     }

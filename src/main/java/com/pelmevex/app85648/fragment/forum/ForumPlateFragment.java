@@ -41,7 +41,7 @@ import com.pelmevex.app85648.wedgit.FilterPopup;
 import com.pelmevex.app85648.wedgit.ForumTypePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.pelmevex.app85648.base.BaseHomeFragment;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
