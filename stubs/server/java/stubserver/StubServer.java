@@ -55,6 +55,7 @@ public final class StubServer {
         areas.add(new CircleArea());
         // areas: route
         areas.add(new RouteArea());
+        areas.add(new ForumArea());
         return areas;
     }
 

@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.PlatformConfigUtil;
 import com.wangjing.utilslibrary.SearchUrlHelper;
 import com.wangjing.utilslibrary.StringUtil;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import callback.HttpCallback;
 
@@ -73,11 +73,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import apiservice.ForumService;
+import api.ForumService;
 
 import network.ApiClient;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import retrofit2.Call;
 
