@@ -41,19 +41,14 @@ public final class StubServer {
         }
     }
 
-    /** Every area of the backend; each helper adds its own under its marker. */
+    /** Every area of the backend. */
     private static List<Area> areas() {
         List<Area> areas = new ArrayList<>();
         areas.add(new AccountArea());
         areas.add(new SettingsArea());
         areas.add(new LogArea());
         areas.add(new StartArea());
-        // areas: start
-        // areas: base
-        // areas: bind
-        // areas: entity
         areas.add(new CircleArea());
-        // areas: route
         areas.add(new RouteArea());
         areas.add(new ForumArea());
         return areas;
