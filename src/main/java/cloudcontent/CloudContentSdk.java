@@ -8,8 +8,6 @@ import android.app.Application;
  */
 public class CloudContentSdk {
     private static final CloudContentSdk INSTANCE = new CloudContentSdk();
-    private String mAppId;
-    private String mSiteId;
     private boolean mStarted;
 
     public static CloudContentSdk getInstance() {
@@ -18,8 +16,6 @@ public class CloudContentSdk {
 
     public void init(Application application, String appId, boolean agreedPrivacy, String siteId, String appName, boolean debug,
                      String settingFile, String appNamePinyin, int versionCode) {
-        mAppId = appId;
-        mSiteId = siteId;
         mStarted = agreedPrivacy;
     }
 

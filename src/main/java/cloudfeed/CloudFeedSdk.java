@@ -1,29 +1,14 @@
 package cloudfeed;
 
-import android.app.Application;
+import cloudcontent.CloudContentSdk;
 
 /**
- * Sets up the cloud feed SDK with the app id and site id read from SDK_CSJ_Setting.json. Only once the user agreed to the privacy
- * policy does it count as started.
+ * Sets up the cloud feed SDK the same way as {@link CloudContentSdk}, as a separate instance.
  */
-public class CloudFeedSdk {
+public class CloudFeedSdk extends CloudContentSdk {
     private static final CloudFeedSdk INSTANCE = new CloudFeedSdk();
-    private String mAppId;
-    private String mSiteId;
-    private boolean mStarted;
 
     public static CloudFeedSdk getInstance() {
         return INSTANCE;
-    }
-
-    public void init(Application application, String appId, boolean agreedPrivacy, String siteId, String appName, boolean debug,
-                     String settingFile, String appNamePinyin, int versionCode) {
-        mAppId = appId;
-        mSiteId = siteId;
-        mStarted = agreedPrivacy;
-    }
-
-    public boolean isStarted() {
-        return mStarted;
     }
 }
