@@ -1,7 +1,7 @@
 package com.pelmevex.app85648.base;
 
 import com.pelmevex.app85648.fragment.HomeFragment;
-import com.pelmevex.app85648.fragment.channel.ChannelAuthEntity;
+import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
@@ -9,8 +9,8 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 
-import lib.base.core.widget.share.ShareDialog;
-import lib.util.common.StringUtils;
+import com.pelmevex.app85648.wedgit.dialog.ShareDialog;
+import vendor.toolkit.text.StringUtils;
 
 /**
  * 用于所有栏目fragment的顶级父类

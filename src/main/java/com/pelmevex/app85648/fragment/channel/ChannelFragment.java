@@ -51,4 +51,9 @@ public class ChannelFragment extends PlainHomeFragment {
                 return args.containsKey("channel_id") ? "频道 " + args.getInt("channel_id") : args.getString("pagettitle", "频道");
         }
     }
+
+    /** Whether this channel page is on screen: shown and the visible page of its pager. */
+    public boolean isChannelShowing() {
+        return isVisible() && getUserVisibleHint();
+    }
 }

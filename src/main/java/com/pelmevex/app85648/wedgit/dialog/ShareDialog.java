@@ -1,0 +1,57 @@
+package com.pelmevex.app85648.wedgit.dialog;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.pelmevex.app85648.R;
+import com.qianfanyun.base.entity.webview.LocalShareEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
+
+/** Share sheet: hands the title and link to the system share chooser, or copies the link. */
+public class ShareDialog extends Dialog {
+    private ShareDialog(Context context) {
+        super(context);
+    }
+
+    public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap preview) {
+        Context context = getContext();
+        ListView list = new ListView(context);
+        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
+                context.getResources().getStringArray(R.array.share_dialog_options)));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            String text = shareEntity.getTitle() + " " + shareEntity.getLink();
+            if (position == 0) {
+                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT, shareEntity.getTitle()).putExtra(Intent.EXTRA_TEXT, text);
+                context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText(shareEntity.getTitle(), shareEntity.getLink()));
+                Toast.makeText(context, R.string.share_link_copied, Toast.LENGTH_SHORT).show();
+            }
+            dismiss();
+        });
+        setContentView(list);
+        show();
+    }
+
+    public static class Builder {
+        private final Context mContext;
+
+        /** from: where the share starts; the ShareEntity passed to show carries it too. */
+        public Builder(Context context, int from) {
+            mContext = context;
+        }
+
+        public ShareDialog build() {
+            return new ShareDialog(mContext);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.qianfanyun.base.entity.webview;
+
+import java.io.Serializable;
+
+/** What is shared: id, title, link, text, picture, where from, and the in-app link. */
+public class ShareEntity implements Serializable {
+    private String id;
+    private String title;
+    private String link;
+    private String content;
+    private String image;
+    private int from;
+    private int floor;
+    private int imageHeight;
+    private int shareType;
+    private String direct;
+    private String webviewUrl;
+
+    public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight, int shareType, String direct) {
+        this.id = id;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.image = image;
+        this.from = from;
+        this.floor = floor;
+        this.imageHeight = imageHeight;
+        this.shareType = shareType;
+        this.direct = direct;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setWebviewUrl(String webviewUrl) {
+        this.webviewUrl = webviewUrl;
+    }
+}
