@@ -37,10 +37,6 @@ public class ShareEntity implements Serializable {
         return link;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setWebviewUrl(String webviewUrl) {
         this.webviewUrl = webviewUrl;
     }
