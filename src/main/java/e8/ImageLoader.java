@@ -1,0 +1,25 @@
+package e8;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import android.graphics.drawable.Drawable;
+
+/** Loads pictures into views (Glide) with the given options. */
+public class ImageLoader {
+    public static final ImageLoader ImageLoaderHolder = new ImageLoader();
+
+    public void displayResource(ImageView view, int res, DisplayOptions options) {
+        apply(Glide.with(view).load(res), options).into(view);
+    }
+
+    public void displayUrl(ImageView view, String url, DisplayOptions options) {
+        apply(Glide.with(view).load(url), options).into(view);
+    }
+
+    private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {
+        return request.placeholder(options.placeholder).error(options.error);
+    }
+}
