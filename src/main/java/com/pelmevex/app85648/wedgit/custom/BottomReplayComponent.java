@@ -13,16 +13,16 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.qianfanyun.base.entity.EveryButtonData;
 
-import cd.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import fd.BridgeCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
-import w8.CallbackHelper;
+import callback.CallbackHelper;
 
 /**
  * Bottom bar of up to five buttons whose clicks are sent back to the bridge callback by their
