@@ -1,0 +1,10 @@
+package com.qianfanyun.base.apiservice
+
+import com.qianfanyun.base.entity.AiDeclarationResponse
+import com.qianfanyun.base.entity.BaseEntity
+import retrofit2.http.GET
+
+interface ToolService {
+    @GET("tool/ai-declaration-list")
+    suspend fun getAiDeclarationList(): BaseEntity<AiDeclarationResponse>
+}
