@@ -51,6 +51,7 @@ public final class StubServer {
         areas.add(new CircleArea());
         areas.add(new RouteArea());
         areas.add(new ForumArea());
+        areas.add(new ToolArea());
         return areas;
     }
 
