@@ -59,8 +59,9 @@ public class UserStateUtil {
         });
     }
 
+    /** The application; before init has run, the one the process is starting. */
     public static Context getContext() {
-        return sApp;
+        return sApp != null ? sApp : android.app.ActivityThread.currentApplication();
     }
 
     public static Activity getTopActivity() {
