@@ -56,7 +56,7 @@ import account.UserManager;
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
 
-import share.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import java.util.List;
 
