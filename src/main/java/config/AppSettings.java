@@ -114,4 +114,16 @@ public class AppSettings {
     public String getSearchUrl() {
         return setting().getString("search_url");
     }
+
+    /** Actions (VipPermissionChecker types) the site keeps for VIP members. */
+    public List<Integer> getVipLimitTypes() {
+        JSONArray types = setting().getJSONArray("vip_limit");
+        return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
+    }
+
+    /** Actions (FaceAuthLimitUtil types) that need real-name verification first. */
+    public List<Integer> getFaceAuthLimitTypes() {
+        JSONArray types = setting().getJSONArray("face_auth_limit");
+        return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
+    }
 }

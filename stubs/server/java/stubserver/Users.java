@@ -17,6 +17,8 @@ public final class Users {
         public final String imPassword = UUID.randomUUID().toString();
         /** When the user asked for the account to be deleted (ms), 0 if never. */
         public volatile long deletionRequestedAt;
+        /** 1 for a VIP member; 1 when real-name verification passed. */
+        public volatile int isVip, faceAuth;
 
         User(int uid, String username, String password) {
             this.uid = uid;
@@ -34,6 +36,8 @@ public final class Users {
             data.put("token", token);
             data.put("im_password", imPassword);
             data.put("im_token", token);
+            data.put("is_vip", isVip);
+            data.put("face_auth", faceAuth);
             return data;
         }
     }

@@ -19,6 +19,10 @@ public class UserDataEntity {
     public int is_branch_member;
     public String im_password;
     public String im_token;
+    /** 1 for a VIP member. */
+    public int is_vip;
+    /** Real-name verification: 1 passed (FaceAuthResultEntity's status). */
+    public int face_auth;
 
     public int getUser_id() {
         return user_id;

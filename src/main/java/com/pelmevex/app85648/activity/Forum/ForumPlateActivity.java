@@ -11,7 +11,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.util.PublishUtil;
 import com.wangjing.utilslibrary.LogUtils;
 
-import event.FileUploadEvent;
+import uploadevent.FileUploadEvent;
 
 /**
  * 版块列表

@@ -18,7 +18,7 @@ import java.util.List;
 import o1.UploadTask;
 import o1.UploadTaskManager;
 
-import z0.FileUploadEvent;
+import uploadevent.FileUploadEvent;
 import z0.TaskChangedEvent;
 import z0.TaskRemovedEvent;
 import z0.TaskUpdateEvent;

@@ -40,7 +40,7 @@ import retrofit2.Call;
 
 import ud.DateFormatUtil;
 
-import z0.FileUploadEvent;
+import uploadevent.FileUploadEvent;
 
 /**
  * @category 我的发布的帖子
