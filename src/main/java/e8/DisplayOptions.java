@@ -6,10 +6,16 @@ public class DisplayOptions {
 
     public final int placeholder;
     public final int error;
+    /** Size the picture is loaded at (0: the view's), and whether it is cut to a circle. */
+    public final int width, height;
+    public final boolean circle;
 
-    DisplayOptions(int placeholder, int error) {
+    DisplayOptions(int placeholder, int error, int width, int height, boolean circle) {
         this.placeholder = placeholder;
         this.error = error;
+        this.width = width;
+        this.height = height;
+        this.circle = circle;
     }
 
     public static class Factory {
@@ -21,6 +27,8 @@ public class DisplayOptions {
     public static class Builder {
         private int mPlaceholder;
         private int mError;
+        private int mWidth, mHeight;
+        private boolean mCircle;
 
         public Builder placeholder(int res) {
             mPlaceholder = res;
@@ -29,6 +37,17 @@ public class DisplayOptions {
 
         public Builder error(int res) {
             mError = res;
+            return this;
+        }
+
+        public Builder size(int width, int height) {
+            mWidth = width;
+            mHeight = height;
+            return this;
+        }
+
+        public Builder circle(boolean circle) {
+            mCircle = circle;
             return this;
         }
 
@@ -41,7 +60,7 @@ public class DisplayOptions {
         }
 
         public DisplayOptions build() {
-            return new DisplayOptions(mPlaceholder, mError);
+            return new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle);
         }
     }
 }

@@ -20,6 +20,10 @@ public class ImageLoader {
     }
 
     private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {
-        return request.placeholder(options.placeholder).error(options.error);
+        request = request.placeholder(options.placeholder).error(options.error);
+        if (options.width > 0 && options.height > 0) {
+            request = request.override(options.width, options.height);
+        }
+        return options.circle ? request.circleCrop() : request;
     }
 }

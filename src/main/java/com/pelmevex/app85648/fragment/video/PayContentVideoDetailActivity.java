@@ -51,10 +51,10 @@ import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.TaskScheduler;
 import com.wangjing.utilslibrary.UserStateUtil;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import actionsheet.ActionSheetDialog;
 
@@ -73,7 +73,7 @@ import retrofit2.Call;
 
 import loadmore.LoadMoreCallback;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import listener.OnNoDoubleClickListener;
 
@@ -151,8 +151,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         shareLayout = findViewById(R.id.rl_share);
 
         avatarView = (RImageView) findViewById(R.id.iv_avatar);
-        ImageLoader.ImageLoaderHolder.loadImage(avatarView, UserManager.getInstance().getAvatar(),
-                DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar)
+        ImageLoader.ImageLoaderHolder.displayUrl(avatarView, UserManager.getInstance().getAvatar(),
+                DisplayOptions.ImageOptionsBuilder.placeholder(R.mipmap.icon_default_avatar)
                         .error(R.mipmap.icon_default_avatar).size(200, 200).circle(true)
                         .build());
 
@@ -164,7 +164,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         }
         adapter = new PayContentVideoDetailAdapter(this, recyclerView.getRecycledViewPool(), virtualLayoutManager, videoId);
         recyclerView.setAdapter(adapter);
-        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        adapter.setFooterClickListener(new BaseQfDelegateAdapter.FooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
                 // Footer 1106 retries the same cursor. Footer 1109 resets page and cursor to their
@@ -178,7 +178,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     cursors = "0";
                     adapter.cleanDataWithNotify();
                     getData();
-                    mLoadingView.restartLoading();
+                    mLoadingView.showLoading();
                 } else if (footerState == 1108) {
                     showBottomReplyView();
                 }
@@ -646,7 +646,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            AgreementHelper.goLogin(mContext);
+            AgreementHelper.gotoLogin(mContext);
         }
     }
 

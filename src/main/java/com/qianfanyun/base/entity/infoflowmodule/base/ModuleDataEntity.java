@@ -60,6 +60,8 @@ public class ModuleDataEntity {
             public List<Tabs> tabs;
             public InfoFlowForumExtEntity forum;
             public ForumPlateShareEntity share;
+            /** The hot comments shown above all comments on a detail page. */
+            public List<ModuleItemEntity> hot_reply;
 
             public int getTab_id() {
                 return tab_id;
@@ -79,6 +81,10 @@ public class ModuleDataEntity {
 
             public ForumPlateShareEntity getShare() {
                 return share;
+            }
+
+            public List<ModuleItemEntity> getHot_reply() {
+                return hot_reply;
             }
 
             public static class Tabs {
