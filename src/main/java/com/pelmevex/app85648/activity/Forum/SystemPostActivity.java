@@ -130,7 +130,7 @@ import com.qianfanyun.base.util.ThemeUtil;
 import com.qianfanyun.base.wedgit.ReplyDialog;
 import i9.QfCallback;
 import md.RetrofitHelper;
-import o9.BaseSettingListener;
+import settings.BaseSettingListener;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import com.pelmevex.app85648.js.WebAppInterface;

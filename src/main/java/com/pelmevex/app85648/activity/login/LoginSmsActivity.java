@@ -69,7 +69,7 @@ import network.ApiClient;
 
 import appconfig.AppSettings;
 
-import listener.BaseSettingListener;
+import settings.BaseSettingListener;
 
 import retrofit2.Call;
 

@@ -18,7 +18,7 @@ import settings.AppSettings;
 
 import event.SendRedPacketEvent;
 
-import listener.BaseSettingListener;
+import settings.BaseSettingListener;
 
 /**
  * Hosts the send fragment once base settings arrive, and closes after a successful payment event.

@@ -33,7 +33,7 @@ import com.pelmevex.app85648.event.packet.RedPacketStateEvent;
 import com.pelmevex.app85648.easemob.utils.ChatMessageSender;
 import com.pelmevex.app85648.entity.chat.ChatRedPacketEntity;
 import com.pelmevex.app85648.entity.packet.ReceiveRedPacketEntity;
-import com.pelmevex.app85648.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.pelmevex.app85648.util.AvatarLoader;
 import com.pelmevex.app85648.util.ChatMessageUtil;
 import com.pelmevex.app85648.util.DisplayUtil;

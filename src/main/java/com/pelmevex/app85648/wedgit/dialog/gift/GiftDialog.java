@@ -33,7 +33,7 @@ import com.pelmevex.app85648.activity.WebviewActivity;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseDialog;
 import com.pelmevex.app85648.event.gift.GiftEvent;
-import com.pelmevex.app85648.event.pay.PayResultEvent;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.pelmevex.app85648.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app85648.entity.gift.GiftDialogEntity;
 import com.pelmevex.app85648.entity.gift.GiftDisplayEntity;
