@@ -114,4 +114,10 @@ public class AppSettings {
     public String getSearchUrl() {
         return setting().getString("search_url");
     }
+
+    /** What the site calls its gold coins. */
+    public String getGoldName() {
+        String name = setting().getString("gold_name");
+        return name == null ? "" : name;
+    }
 }

@@ -3,6 +3,7 @@ package com.pelmevex.app85648.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
@@ -23,6 +24,11 @@ public class AgreementHelper {
 
     public static void gotoLogin(Context context) {
         toLogin(context);
+    }
+
+    /** Opens a web or in-app link (extras are not used by any link handler). */
+    public static void jumpToUrl(Context context, String url, Bundle extras) {
+        ChannelUtils.openUrl(context, url, false);
     }
 
     /** The screen of a "side" (Pai) link: the post with its side id, the reply to show and how it was reached. */

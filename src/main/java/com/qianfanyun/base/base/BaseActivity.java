@@ -1,6 +1,7 @@
 package com.qianfanyun.base.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,5 +108,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (focus != null) {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** Leaves this screen for the app's main screen (through the launcher, which opens it). */
+    public void finishAndGoToMain() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+        finish();
     }
 }

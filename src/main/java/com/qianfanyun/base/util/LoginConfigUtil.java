@@ -18,6 +18,11 @@ public class LoginConfigUtil {
         return AppConfig.hasFindPassword;
     }
 
+    /** Whether the one-tap phone sign-in can be offered: its SDK here is a stand-in with nothing to sign in to. */
+    public static boolean isOneClickLoginAvailable(Context context) {
+        return false;
+    }
+
     /** Opens the site's find-password page. */
     public static void jumpToFindPassword(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HostManager.HOST + "wap/find-password")));

@@ -37,9 +37,9 @@ import com.wangjing.utilslibrary.UserStateUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -47,9 +47,9 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import app.upload.DataCallback;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
-import transformation.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Screen that shows one received red packet, built entirely from the EnvelopeDetail passed in the
@@ -409,9 +409,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             }
         });
 
-        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new ImageTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(resource);
                 // MATRIX scale type lets AlignedImageView position the bitmap itself, aligned to
                 // the bottom.

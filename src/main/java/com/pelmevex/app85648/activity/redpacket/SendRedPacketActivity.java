@@ -14,7 +14,7 @@ import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import event.SendRedPacketEvent;
 

@@ -51,20 +51,20 @@ import network.ApiClient;
 
 import config.AppSettings;
 
-import listener.BaseSettingCallback;
+import settings.BaseSettingListener;
 
 import retrofit2.Call;
 
 import event.PayResultRefreshEvent;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 /**
  * Wallet overview screen: shows balance, gold, reward coins and rebate income, and links to the
  * recharge, withdrawal, purchase and detail pages. Data loads in two stages: base settings first,
  * then the wallet detail request.
  */
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingCallback {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
     public static final String TAG = "MyWalletDetailActivity";
     public Toolbar toolbar;
     public Button withdrawalButton;
@@ -142,7 +142,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         }
         // The wallet request is not sent here. It waits for onBaseSettingReceived, because the
         // gold name and other settings come from that response.
-        AppSettings.getInstance().fetchBaseSetting(this);
+        AppSettings.getInstance().loadBaseSetting(this);
     }
 
     public final void initView() {
@@ -526,7 +526,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 goldCenterView.setText(AppSettings.getInstance().getGoldName().concat("中心"));
                 getData();
             } else {
-                AppSettings.getInstance().fetchBaseSetting(this);
+                AppSettings.getInstance().loadBaseSetting(this);
             }
         }
     }
@@ -573,7 +573,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppSettings.getInstance().fetchBaseSetting(MyWalletDetailActivity.this);
+                        AppSettings.getInstance().loadBaseSetting(MyWalletDetailActivity.this);
                     }
                 });
             }
