@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.RedPacketListActivity;
 import com.pelmevex.app85648.activity.My.wallet.PayActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -107,5 +111,25 @@ public class RedPackTest {
         assertEquals("年货节", ((TextView) detail.findViewById(R.id.tv_brand_name)).getText().toString());
         assertEquals("春节红包", ((TextView) detail.findViewById(R.id.tv_brand_desc)).getText().toString());
         assertTrue(detail.findViewById(R.id.tv_go_to_account).isShown());
+    }
+
+    @Test
+    public void anExpiredEnvelopeShowsNoAwardAndLinksToTheRecords() {
+        EnvelopeDetail expired = new EnvelopeDetail();
+        expired.status = 7;
+        expired.award_name = "8.88";
+        Intent intent = new Intent().putExtra("data", expired);
+        RewardRedPackDetailActivity detail = Robolectric.buildActivity(RewardRedPackDetailActivity.class, intent).setup().get();
+
+        TextView expire = detail.findViewById(R.id.tv_expire);
+        assertFalse(detail.findViewById(R.id.tv_money).isShown());
+        assertFalse(detail.findViewById(R.id.tv_go_to_account).isShown());
+        Spanned text = (Spanned) expire.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("红包记录", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(expire);
+        Intent records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RedPacketListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(0, records.getIntExtra("type", -1));
     }
 }

@@ -1,11 +1,15 @@
 package com.pelmevex.app85648.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.net.TestServer;
 
 import org.junit.After;
@@ -28,7 +32,6 @@ public class RedPackWalletTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         server.users.add("wallet", "secret");
-        TestServer.signIn("wallet", "secret");
     }
 
     @After
@@ -37,7 +40,8 @@ public class RedPackWalletTest {
     }
 
     @Test
-    public void walletDetailShowsWhatTheServerHolds() {
+    public void walletDetailShowsWhatTheServerHolds() throws Exception {
+        TestServer.signIn("wallet", "secret");
         Map<String, Object> wallet = server.area(RedPacketArea.class).wallet(1);
         wallet.put("balance", "12.50");
         wallet.put("gold", "30");
@@ -53,5 +57,14 @@ public class RedPackWalletTest {
         assertEquals("银豆", ((TextView) screen.findViewById(R.id.tv_gold_title)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_recharge).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_purchase).getVisibility());
+    }
+
+    @Test
+    public void signedOutTheWalletSendsToLoginWithoutAsking() {
+        MyWalletDetailActivity screen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertFalse(server.served.contains("wallet/detail"));
     }
 }
