@@ -2,7 +2,6 @@ package com.pelmevex.app85648.activity;
 
 import android.os.Bundle;
 
-import com.pelmevex.app85648.activity.PlainScreen;
 import com.qianfanyun.base.base.BaseActivity;
 
 public class VerifySetPayPwdActivity extends BaseActivity {
