@@ -126,4 +126,10 @@ public class AppSettings {
         JSONArray types = setting().getJSONArray("face_auth_limit");
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
     }
+
+    /** What the site calls its gold coins. */
+    public String getGoldName() {
+        String name = setting().getString("gold_name");
+        return name == null ? "" : name;
+    }
 }

@@ -53,6 +53,7 @@ public final class StubServer {
         areas.add(new ForumArea());
         areas.add(new ToolArea());
         areas.add(new PayVideoArea());
+        areas.add(new RedPacketArea());
         return areas;
     }
 
