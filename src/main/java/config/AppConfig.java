@@ -10,6 +10,10 @@ import java.io.File;
  * The app's fixed configuration (from its resources, set once by init) and device values found by prepare.
  */
 public class AppConfig {
+    /** Share type counted for a post to the Pai (moments) feed. */
+    public static final int SHARE_TYPE_PAI = 2;
+    /** Folder (under the app's files) that downloads go to. */
+    public static final String DOWNLOAD_DIR = "download";
     public static int siteId;
     public static boolean hasFindPassword;
     public static String userAgent = "";

@@ -112,7 +112,7 @@ import com.pelmevex.app85648.js.WapAppInterface;
 import com.pelmevex.app85648.js.WebAppInterface;
 import com.pelmevex.app85648.scanner.util.Base64Util;
 import com.pelmevex.app85648.service.ViewStateService;
-import com.pelmevex.app85648.util.ShareHelper;
+import com.qianfanyun.base.util.ShareHelper;
 import com.pelmevex.app85648.util.StringUtil;
 import com.pelmevex.app85648.util.TintUtil;
 import com.pelmevex.app85648.util.UserSession;
