@@ -1,13 +1,20 @@
 package api;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
+import com.qianfanyun.base.entity.my.PhotoBackEntity;
+import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.entity.my.PrivateStatusEntity;
+import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 
 import io.reactivex.Observable;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface MeetFriendsApi {
@@ -19,4 +26,17 @@ public interface MeetFriendsApi {
 
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("device_id") String deviceId);
+
+    @GET("meet/edit-info")
+    Call<BaseEntity<MakeFriendsData>> withUid(@Query("uid") int uid);
+
+    @POST("meet/save-edit-info")
+    Call<BaseEntity<PhotoBackEntity.DataEntity>> saveEditInfo(@Body JSONObject editInfo);
+
+    /** A file as {name, data (Base64)}. */
+    @POST("user/upload-avatar")
+    Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> uploadAvatar(@Body JSONObject file);
+
+    @POST("meet/upload-photo")
+    Call<BaseEntity<PhotoInfoEntity>> uploadPhoto(@Body JSONObject file);
 }

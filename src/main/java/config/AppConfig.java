@@ -14,6 +14,8 @@ public class AppConfig {
     public static final int SHARE_TYPE_PAI = 2;
     /** Folder (under the app's files) that downloads go to. */
     public static final String DOWNLOAD_DIR = "download";
+    /** Folder (under the app's cache) that compressed pictures go to. */
+    public static final String IMAGE_CACHE_DIR = "image";
     public static int siteId;
     public static boolean hasFindPassword;
     public static String userAgent = "";

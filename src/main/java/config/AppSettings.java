@@ -114,4 +114,9 @@ public class AppSettings {
     public String getSearchUrl() {
         return setting().getString("search_url");
     }
+
+    /** Drops the held settings; they are read from the server again by the next load. */
+    public void clearCache() {
+        mSetting = null;
+    }
 }

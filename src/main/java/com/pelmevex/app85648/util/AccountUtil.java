@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.wangjing.dbhelper.model.UserDataEntity;
+
 import database.UserInfoStore;
 import preferences.MiniProgramPreferences;
 
@@ -44,5 +46,14 @@ public class AccountUtil {
 
     public static void showTipDialog(Activity activity, String msg) {
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity).setMessage(msg).setPositiveButton("知道了", null).show());
+    }
+
+    /** Keeps the avatar the server accepted on the stored user (isVerify: whether it still awaits review, 0 no). */
+    public static void saveAvatarVerify(int isVerify, String avatar) {
+        UserDataEntity user = UserManager.getInstance().getUserData();
+        if (user != null) {
+            user.setAvatar(avatar);
+            UserInfoStore.getInstance().save(user);
+        }
     }
 }

@@ -128,4 +128,8 @@ public class LoadingView extends FrameLayout {
         setVisibility(VISIBLE);
         bringToFront();
     }
+
+    public boolean isShowFailed() {
+        return mState == STATE_FAILED && isShowing();
+    }
 }

@@ -88,7 +88,7 @@ import com.wangjing.utilslibrary.UrlHelper;
 import com.wangjing.utilslibrary.ViewBackgroundHelper;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import api.MeetFriendsApi;
 
@@ -105,9 +105,9 @@ import config.AppConfig;
 import dateutil.DateFormatUtil;
 
 import dialog.ProgressDialogFactory;
-import dialog.TwoButtonDialog;
+import com.pelmevex.app85648.wedgit.dialog.TwoButtonDialog;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import imageutil.GifChecker;
 import imageutil.ImageCompressor;
@@ -131,13 +131,13 @@ import okhttp3.Request;
 import photo.PhotoEditSession;
 import photo.PhotoSelectCallback;
 
-import prefs.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 import retrofit2.Call;
 
-import selectevent.ListSelectEvent;
+import event.ListSelectEvent;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import storage.StoragePaths;
 
@@ -145,7 +145,7 @@ import userevent.ProfileChangedEvent;
 import userevent.ProfileRefreshEvent;
 import userevent.UserInfoChangedEvent;
 
-import userstore.UserInfoStore;
+import database.UserInfoStore;
 
 public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchCallback.OnDragFinishListener {
     public static final String CONST_ADD = "ADD";
@@ -934,12 +934,12 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 tv_name.setText(makeFriendsData.getNickname());
                             }
                             if (!TextUtils.isEmpty(makeFriendsData.getMeet_avatar())) {
-                                ImageLoader.instance.load(img_head, makeFriendsData.getMeet_avatar());
+                                ImageLoader.INSTANCE.loadImage(img_head, makeFriendsData.getMeet_avatar());
                             }
                             ll_set_header.setVisibility(View.GONE);
                         } else {
                             if (!StringUtil.isEmpty(userData.getAvatar())) {
-                                ImageLoader.instance.load(img_head, "" + userData.getAvatar());
+                                ImageLoader.INSTANCE.loadImage(img_head, "" + userData.getAvatar());
                             }
                             tv_name.setText(userData.getUsername());
                         }
@@ -1644,7 +1644,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             case 18:
                 BasicInfoEntity basicInfoEntity = listSelectEvent.getBasicInfo();
                 if (!StringUtil.isEmpty(basicInfoEntity.getHeader())) {
-                    ImageLoader.instance.load(img_head, "" + basicInfoEntity.getHeader());
+                    ImageLoader.INSTANCE.loadImage(img_head, "" + basicInfoEntity.getHeader());
                 }
                 String sex = basicInfoEntity.getSex();
                 tv_gender.setText(sex);
@@ -1682,7 +1682,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             case 24:
                 if (!TextUtils.isEmpty(listSelectEvent.getFilePath())) {
-                    ImageLoader.instance.load(img_head, listSelectEvent.getFilePath());
+                    ImageLoader.INSTANCE.loadImage(img_head, listSelectEvent.getFilePath());
                     editInfo.setMeet_avatar(listSelectEvent.getText());
                 } else {
                     // An empty file path means no new pick, and the meet avatar reverts to the
@@ -2285,7 +2285,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     AppSettings.getInstance().clearCache();
                                     SystemCookieUtil.removeCookie();
                                     Uri uri = Uri.parse(data.getData().getAvatar());
-                                    ImageLoader.instance.loadUri(img_head, uri, R.mipmap.ic_default_icon);
+                                    ImageLoader.INSTANCE.loadImage(img_head, "" + uri);
                                     AccountUtil.saveAvatarVerify(data.getData().getIs_avatar_verify(), data.getData().getAvatar());
                                     LogUtils.error("UploadUserAvatarEvent", "faceUrl===>" + data.getData().getAvatar());
                                     Toast.makeText(EditPersonInfoActivity.this, "上传头像成功", Toast.LENGTH_SHORT).show();
@@ -2377,6 +2377,6 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void showArrayPicker(int resId, int type) {
         listChoiceDialog = new ListChoiceDialog(this, resId);
-        listChoiceDialog.showForType(type);
+        listChoiceDialog.showWithType(type);
     }
 }

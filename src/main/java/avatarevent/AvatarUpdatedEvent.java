@@ -1,0 +1,5 @@
+package avatarevent;
+
+/** The avatar was changed on the server. */
+public class AvatarUpdatedEvent {
+}

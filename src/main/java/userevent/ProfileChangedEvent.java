@@ -1,0 +1,5 @@
+package userevent;
+
+/** The signed-in user's profile changed on the server. */
+public class ProfileChangedEvent {
+}

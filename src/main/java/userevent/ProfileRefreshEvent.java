@@ -1,0 +1,5 @@
+package userevent;
+
+/** Pages showing the user's profile should reload it. */
+public class ProfileRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package userevent;
+
+/** The signed-in user's stored info (gender, birthday) changed. */
+public class UserInfoChangedEvent {
+}
