@@ -17,7 +17,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.util.List;
 
-import session.PhotoEditSession;
+import photo.PhotoEditSession;
 
 //对应拍照的列表进行编辑
 public class NewEditPicListActivity extends BaseActivity {
