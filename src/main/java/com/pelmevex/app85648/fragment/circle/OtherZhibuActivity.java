@@ -23,7 +23,7 @@ public class OtherZhibuActivity extends BaseActivity {
         setContentView(R.layout.activity_other_zhibu);
         // The layout must be set first so the container id exists when the root fragment is
         // attached.
-        loadRootFragment(R.ResourceIds.fl_container, ZhiBuListFragment.newInstance(false));
+        loadRootFragment(R.id.fl_container, ZhiBuListFragment.newInstance(false));
     }
 
     @Override
