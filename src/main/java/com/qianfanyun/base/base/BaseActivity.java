@@ -48,12 +48,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(View view) {
-        mSwipePanel = new SwipePanel(this);
-        mSwipePanel.setOnFullSwipeListener(mSwipeListener);
+        if (mSwipePanel == null || mSwipePanel.getParent() != null) {
+            initExtraViews();
+        }
         mSwipePanel.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        mLoadingView = new LoadingView(this);
         mSwipePanel.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         super.setContentView(mSwipePanel);
+    }
+
+    /** Builds the slide-back panel and the loading cover that setContentView puts around the content. */
+    public void initExtraViews() {
+        mSwipePanel = new SwipePanel(this);
+        mSwipePanel.setOnFullSwipeListener(mSwipeListener);
+        mLoadingView = new LoadingView(this);
     }
 
     /** Lets a swipe from the left edge across a third of the screen finish the page. */

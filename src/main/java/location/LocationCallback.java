@@ -1,0 +1,9 @@
+package location;
+
+import com.qianfanyun.base.entity.LocationResultEntity;
+
+public interface LocationCallback {
+    void locationSuccess(LocationResultEntity entity);
+
+    void locationError(String errMsg);
+}
