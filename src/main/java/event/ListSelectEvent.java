@@ -1,10 +1,24 @@
 package event;
 
-/** A row picked in a ListChoiceDialog: the dialog's request type, the row's text and its 1-based position. */
+import com.pelmevex.app85648.entity.my.BasicInfoEntity;
+import com.qianfanyun.base.entity.my.AudioInfoEntity;
+import com.qianfanyun.base.entity.my.PhotoInfoEntity;
+
+import java.util.List;
+
+/**
+ * A choice made on a picker or another screen, for the profile editor; type says which field. text is the chosen text (or
+ * key), value its option value (or 1-based position), filePath a file or url.
+ */
 public class ListSelectEvent {
     private int type;
-    private String content;
-    private int position;
+    private String text;
+    private int value;
+    private String filePath;
+    private PhotoInfoEntity photoInfo;
+    private List<PhotoInfoEntity> photoList;
+    private AudioInfoEntity audio;
+    private BasicInfoEntity basicInfo;
 
     public int getType() {
         return type;
@@ -15,18 +29,70 @@ public class ListSelectEvent {
     }
 
     public String getText() {
-        return content;
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     public void setContent(String content) {
-        this.content = content;
+        text = content;
+    }
+
+    public void setKey(String key) {
+        text = key;
     }
 
     public int getValue() {
-        return position;
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
     }
 
     public void setPosition(int position) {
-        this.position = position;
+        value = position;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setUrl(String url) {
+        filePath = url;
+    }
+
+    public PhotoInfoEntity getPhotoInfo() {
+        return photoInfo;
+    }
+
+    public void setPhotoInfo(PhotoInfoEntity photoInfo) {
+        this.photoInfo = photoInfo;
+    }
+
+    public List<PhotoInfoEntity> getPhotoList() {
+        return photoList;
+    }
+
+    public void setList(List<PhotoInfoEntity> list) {
+        photoList = list;
+    }
+
+    public AudioInfoEntity getAudio() {
+        return audio;
+    }
+
+    public BasicInfoEntity getBasicInfo() {
+        return basicInfo;
+    }
+
+    public void setBasicInfo(BasicInfoEntity basicInfo) {
+        this.basicInfo = basicInfo;
     }
 }
