@@ -14,4 +14,9 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("user/login")
     Call<BaseEntity<UserDataEntity>> postForm(@FieldMap Map<String, Object> params);
+
+    /** Registers a user who came from a third-party sign-in (username, gender, openId, thirdPartyType, ...). */
+    @FormUrlEncoded
+    @POST("user/third-register")
+    Call<BaseEntity<UserDataEntity>> thirdRegister(@FieldMap Map<String, Object> params);
 }

@@ -16,6 +16,11 @@ public class DeviceIdUtil {
         partnerCode = code == null ? "" : code;
     }
 
+    /** The device fingerprint sent with sign-ups (stand-in: the device id). */
+    public static String getBlackBox(Context context) {
+        return deviceId();
+    }
+
     public static String deviceId() {
         return DeviceInfo.INSTANCE.getDeviceId();
     }

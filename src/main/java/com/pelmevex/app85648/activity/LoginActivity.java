@@ -2,7 +2,10 @@ package com.pelmevex.app85648.activity;
 
 import android.os.Bundle;
 
+import com.pelmevex.app85648.util.UserManager;
 import com.qianfanyun.base.base.BaseActivity;
+
+import chat.ImLoginHelper;
 
 public class LoginActivity extends BaseActivity {
     @Override
@@ -12,5 +15,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         PlainScreen.show(this, "登录");
+    }
+
+    /** Logs the chat client in with the IM account of uid when it is the signed-in user; with relogin even if logged in. */
+    public static void getImAccount(boolean relogin, int uid) {
+        if (UserManager.getInstance().getUid() == uid && (relogin || ImLoginHelper.INSTANCE.shouldLogin())) {
+            ImLoginHelper.INSTANCE.login();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.qianfan.qfim.core.QfImClient;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import database.UserInfoStore;
@@ -34,6 +35,31 @@ public class AccountUtil {
             return;
         }
         listener.onSuccess();
+    }
+
+    /** Logs the signed-in user in to the chat server. */
+    public static void login(LoginResultListener listener) {
+        listener.onStart();
+        if (QfImClient.INSTANCE.login()) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure("IM login failed");
+        }
+    }
+
+    /** Keeps the third-party identity (type: qq, wechat, sinaweibo) the user signed up with. */
+    public static void saveThirdLoginInfo(UserDataEntity user, String type, String openId, String unionId) {
+        MiniProgramPreferences prefs = MiniProgramPreferences.getInstance();
+        prefs.putString("third_login_type", type);
+        prefs.putString("third_login_open_id", openId);
+        prefs.putString("third_login_union_id", unionId);
+        prefs.putInt("third_login_uid", user.getUser_id());
+    }
+
+    /** Stores the user as the signed-in one and remembers the name. */
+    public static void saveUserInfo(UserDataEntity user) {
+        UserInfoStore.getInstance().save(user);
+        MiniProgramPreferences.getInstance().putString("last_user_name", user.getUsername());
     }
 
     /** Forgets the user on this device if it is the signed-in one. */

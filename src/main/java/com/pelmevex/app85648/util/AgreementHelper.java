@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app85648.base.retrofit.HostManager;
 import com.wangjing.utilslibrary.UserStateUtil;
 
 /**
@@ -23,6 +24,11 @@ public class AgreementHelper {
 
     public static void gotoLogin(Context context) {
         toLogin(context);
+    }
+
+    /** The service terms, a page of the site. */
+    public static void openServiceAgreement(Context context) {
+        ChannelUtils.openUrl(context, HostManager.HOST + "agreement/service", false);
     }
 
     /** The screen of a "side" (Pai) link: the post with its side id, the reply to show and how it was reached. */

@@ -12,7 +12,7 @@ import dialog.LoadingHelper;
 
 import callback.HttpCallback;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import retrofit2.Call;
 

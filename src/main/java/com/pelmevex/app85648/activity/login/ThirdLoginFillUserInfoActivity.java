@@ -40,7 +40,7 @@ import api.LoginApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import device.DeviceIdUtil;
 

@@ -4,10 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One IM message: sender, chat type and the extension fields that commands carry.
+ * One IM message: sender, receiver, chat type, text and the extension fields that commands carry.
  */
 public class QfMessage {
     private String from = "";
+    private String to = "";
+    private String content = "";
     private int chat_type;
     private JSONObject ext = new JSONObject();
 
@@ -17,6 +19,22 @@ public class QfMessage {
 
     public void setFrom(String from) {
         this.from = from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public void setTo(String to) {
+        this.to = to;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public int getChat_type() {
