@@ -115,6 +115,11 @@ public class AppSettings {
         return setting().getString("search_url");
     }
 
+    /** Drops the held settings; they are read from the server again by the next load. */
+    public void clearCache() {
+        mSetting = null;
+    }
+
     /** Actions (VipPermissionChecker types) the site keeps for VIP members. */
     public List<Integer> getVipLimitTypes() {
         JSONArray types = setting().getJSONArray("vip_limit");

@@ -54,6 +54,7 @@ public final class StubServer {
         areas.add(new ToolArea());
         areas.add(new PayVideoArea());
         areas.add(new RedPacketArea());
+        areas.add(new LoginArea());
         return areas;
     }
 

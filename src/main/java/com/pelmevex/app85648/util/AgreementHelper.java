@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app85648.base.retrofit.HostManager;
 import com.wangjing.utilslibrary.UserStateUtil;
 
 /**
@@ -29,6 +30,11 @@ public class AgreementHelper {
     /** Opens a web or in-app link (extras are not used by any link handler). */
     public static void jumpToUrl(Context context, String url, Bundle extras) {
         ChannelUtils.openUrl(context, url, false);
+    }
+
+    /** The service terms, a page of the site. */
+    public static void openServiceAgreement(Context context) {
+        ChannelUtils.openUrl(context, HostManager.HOST + "agreement/service", false);
     }
 
     /** The screen of a "side" (Pai) link: the post with its side id, the reply to show and how it was reached. */
