@@ -23,7 +23,7 @@ import java.util.List;
 
 import service.CircleService;
 
-import client.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 
@@ -108,7 +108,7 @@ public class CircleMemberActivity extends BaseActivity {
         }).setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> qfModuleAdapterList, ModuleItemEntity itemEntity) {
+            public void appendModuleItem(List<QfModuleAdapter> qfModuleAdapterList, ModuleItemEntity itemEntity) {
 
             }
         });
