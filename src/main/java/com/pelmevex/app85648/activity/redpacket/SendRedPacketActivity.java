@@ -14,11 +14,11 @@ import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 
-import settings.AppSettings;
+import config.AppSettings;
 
 import event.SendRedPacketEvent;
 
-import listener.BaseSettingListener;
+import settings.BaseSettingListener;
 
 /**
  * Hosts the send fragment once base settings arrive, and closes after a successful payment event.
