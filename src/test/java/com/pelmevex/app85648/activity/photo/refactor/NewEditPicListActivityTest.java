@@ -1,6 +1,7 @@
 package com.pelmevex.app85648.activity.photo.refactor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.photo.NewCropImageActivity;
 import com.pelmevex.app85648.activity.photo.editpic.EditCollectView;
 import com.pelmevex.app85648.activity.photo.editpic.core.IMGView;
 import com.qianfanyun.base.entity.photo.FileEntity;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +72,37 @@ public class NewEditPicListActivityTest {
         assertTrue(new File(results.get(0).get(0).getPath()).isFile());
         assertEquals(second, results.get(0).get(1).getPath());
         assertTrue(activity.isFinishing());
+    }
+
+    /** An edited image that can't be written keeps the user on the editor with a toast; nothing is handed back. */
+    @Test
+    public void failedSaveStaysOnTheEditor() throws Exception {
+        UserStateUtil.init(RuntimeEnvironment.getApplication());
+        File notAFolder = new File(image("blocker.jpg", 10, 10));
+        AppConfig.savePath = notAFolder.getAbsolutePath() + "/";
+        List<List<FileEntity>> results = new ArrayList<>();
+        PhotoEditSession.create().setCallback(results::add).selectedFiles.add(file(image("c.jpg", 100, 100)));
+
+        NewEditPicListActivity activity = Robolectric.buildActivity(NewEditPicListActivity.class).setup().get();
+        EditCollectView page = (EditCollectView) activity.adapter.viewCache.get(0);
+        ((TextView) ((ViewGroup) page.getChildAt(1)).getChildAt(0)).performClick();
+        drag(page.getChildAt(0));
+        activity.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("保存编辑图片失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A single picked image that was not edited goes on to cropping when the session asks for it. */
+    @Test
+    public void singleImageGoesToCropping() throws Exception {
+        UserStateUtil.init(RuntimeEnvironment.getApplication());
+        PhotoEditSession.create().selectedFiles.add(file(image("d.jpg", 50, 50)));
+        NewEditPicListActivity activity = Robolectric.buildActivity(NewEditPicListActivity.class).setup().get();
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertEquals(NewCropImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void drag(View view) {
