@@ -11,16 +11,17 @@ import android.widget.Toast
 import com.pelmevex.app85648.MyApplication
 import com.pelmevex.app85648.R
 import com.pelmevex.app85648.activity.adapter.EditDatingNameAdapter
+import com.pelmevex.app85648.activity.binding
 import com.pelmevex.app85648.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app85648.entity.my.BasicInfoEntity
 import com.pelmevex.app85648.wedgit.AutoLineFeedLayoutManager
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtils
-import dialog.TwoButtonDialog
+import com.pelmevex.app85648.wedgit.dialog.TwoButtonDialog
 import callback.HttpCallback
 import api.ApiService
-import http.ApiClient
+import network.ApiClient
 import retrofit2.Call
 import event.ListSelectEvent
 
