@@ -1,0 +1,190 @@
+// Stand-in backend: each user's dating profile (field values, album, nickname), its edit and save, photo and avatar
+// uploads, and share counts, held in memory.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class MeetProfileArea implements StubServer.Area {
+    /** Choice fields and their options; a stored value is the option's 1-based position. */
+    static final Map<String, String[]> OPTIONS = new LinkedHashMap<>();
+
+    static {
+        OPTIONS.put("gender", new String[]{"男", "女"});
+        OPTIONS.put("education", new String[]{"初中", "高中", "大专", "本科", "硕士", "博士"});
+        OPTIONS.put("job", new String[]{"学生", "上班族", "自由职业", "个体经营", "其他"});
+        OPTIONS.put("income", new String[]{"3000以下", "3000-5000", "5000-8000", "8000-12000", "12000以上"});
+        OPTIONS.put("house", new String[]{"已购房", "租房", "与父母同住"});
+        OPTIONS.put("car", new String[]{"已购车", "未购车"});
+        OPTIONS.put("marital_status", new String[]{"未婚", "离异", "丧偶"});
+        OPTIONS.put("want_gender", new String[]{"男", "女", "不限"});
+        OPTIONS.put("want_age", new String[]{"18-25岁", "26-35岁", "36-45岁", "46岁以上"});
+        OPTIONS.put("want_height", new String[]{"160CM以下", "160-170CM", "170-180CM", "180CM以上"});
+        OPTIONS.put("want_income", new String[]{"5000以下", "5000-10000", "10000以上"});
+    }
+
+    /** A user's profile: the field values as the app saves them (choices by value, birthday in seconds), plus album and tags. */
+    public static final class Profile {
+        public final Map<String, Object> values = new ConcurrentHashMap<>();
+        public final List<Map<String, Object>> photos = new ArrayList<>();
+        public final List<String> tags = new ArrayList<>();
+    }
+
+    public final Map<Integer, Profile> profiles = new ConcurrentHashMap<>();
+    /** Shares counted by share type. */
+    public final Map<Integer, Integer> shares = new ConcurrentHashMap<>();
+    /** Whether the site runs the separate dating app (own nickname and avatar). */
+    public volatile int openMeetApp;
+    private final AtomicInteger mNextId = new AtomicInteger(1);
+
+    public Profile profile(int uid) {
+        return profiles.computeIfAbsent(uid, k -> new Profile());
+    }
+
+    /** Adds an uploaded photo to the user's album and returns it as the app reads it. */
+    public Map<String, Object> addPhoto(int uid, String key) {
+        Map<String, Object> photo = photo(key);
+        photo.put("id", mNextId.getAndIncrement());
+        photo.put("status", 1);
+        profile(uid).photos.add(photo);
+        return photo;
+    }
+
+    private static Map<String, Object> photo(String key) {
+        Map<String, Object> photo = new LinkedHashMap<>();
+        photo.put("key", key);
+        photo.put("url", "http://127.0.0.1/" + key);
+        photo.put("big_url", "http://127.0.0.1/" + key);
+        photo.put("width", 0);
+        photo.put("height", 0);
+        return photo;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        server.on("meet/edit-info", request -> {
+            request.requireUser();
+            return editInfo(profile(request.intParam("uid", 0)));
+        });
+        server.on("meet/save-edit-info", request -> {
+            Profile profile = profile(request.requireUser().uid);
+            for (String field : new String[]{"gender", "height", "weight", "education", "job", "income", "house", "car",
+                    "marital_status", "want_gender", "want_age", "want_height", "want_income", "birthday"}) {
+                profile.values.put(field, (int) Double.parseDouble(request.param(field)));
+            }
+            for (String field : new String[]{"habitation", "declaration", "remark", "meet_avatar"}) {
+                String value = request.param(field);
+                if (value != null) {
+                    profile.values.put(field, value);
+                }
+            }
+            synchronized (profile.photos) {
+                List<Map<String, Object>> saved = new ArrayList<>();
+                for (Object item : JSON.parseArray(String.valueOf(request.param("photos")))) {
+                    JSONObject sent = (JSONObject) item;
+                    Map<String, Object> photo = find(profile.photos, sent.getIntValue("id"));
+                    if (photo == null) {
+                        photo = photo(sent.getString("key"));
+                        photo.put("id", mNextId.getAndIncrement());
+                        photo.put("status", 0);
+                    }
+                    saved.add(photo);
+                }
+                profile.photos.clear();
+                profile.photos.addAll(saved);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_photos", profile.photos);
+            data.put("share_txt", "我更新了交友资料");
+            return data;
+        });
+        server.on("meet/upload-photo", request -> {
+            request.requireUser();
+            return photo("meet/" + mNextId.getAndIncrement() + "/" + request.param("name"));
+        });
+        server.on("meet/update-nickname", request -> {
+            profile(request.requireUser().uid).values.put("nickname", request.param("nickname"));
+            return "";
+        });
+        server.on("user/upload-avatar", request -> {
+            Users.User user = request.requireUser();
+            user.avatar = "http://127.0.0.1/avatar/" + user.uid + "/" + request.param("name");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("avatar", user.avatar);
+            data.put("is_avatar_verify", 0);
+            return data;
+        });
+        server.on("site/share-sum", request -> shares.merge(request.intParam("type", 0), 1, Integer::sum));
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> photos, int id) {
+        for (Map<String, Object> photo : photos) {
+            if (Integer.valueOf(id).equals(photo.get("id"))) {
+                return photo;
+            }
+        }
+        return null;
+    }
+
+    /** The profile as the edit screen reads it: each field's shown text, the options, album, voice and tags. */
+    private Map<String, Object> editInfo(Profile profile) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        Map<String, Object> visible = new LinkedHashMap<>();
+        List<Map<String, Object>> options = new ArrayList<>();
+        int filled = 0;
+        for (Map.Entry<String, String[]> field : OPTIONS.entrySet()) {
+            JSONArray choices = new JSONArray();
+            for (int i = 0; i < field.getValue().length; i++) {
+                choices.add(new JSONObject().fluentPut("name", field.getValue()[i]).fluentPut("val", String.valueOf(i + 1)));
+            }
+            options.add(new JSONObject().fluentPut("name", field.getKey()).fluentPut("options", choices));
+            int value = (Integer) profile.values.getOrDefault(field.getKey(), 0);
+            list.put(field.getKey(), value > 0 && value <= field.getValue().length ? field.getValue()[value - 1] : "");
+            visible.put(field.getKey(), 1);
+            filled += value > 0 ? 1 : 0;
+        }
+        Object height = profile.values.get("height");
+        Object weight = profile.values.get("weight");
+        Object birthday = profile.values.get("birthday");
+        list.put("height", height == null ? "" : height + "CM");
+        list.put("weight", weight == null ? "" : weight + "KG");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        list.put("birthday", birthday == null ? "" : format.format(new Date((Integer) birthday * 1000L)));
+        list.put("habitation", profile.values.getOrDefault("habitation", ""));
+        list.put("remark", profile.values.getOrDefault("remark", ""));
+        visible.put("constellation", 1);
+        visible.put("weight", 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("open_meet_app", openMeetApp);
+        data.put("is_meet_vip", 0);
+        data.put("nickname", profile.values.getOrDefault("nickname", ""));
+        data.put("meet_avatar", profile.values.getOrDefault("meet_avatar", ""));
+        data.put("sync_avatar", 0);
+        data.put("declaration", profile.values.getOrDefault("declaration", ""));
+        data.put("declaration_status", 1);
+        data.put("profile_percent", new JSONObject().fluentPut("percent_int", filled * 100 / OPTIONS.size()));
+        data.put("list_visible", visible);
+        data.put("list", list);
+        data.put("list_options", options);
+        data.put("photos", profile.photos);
+        data.put("audio", new JSONObject().fluentPut("url", "").fluentPut("status", 1));
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (String tag : profile.tags) {
+            tags.add(new JSONObject().fluentPut("name", tag));
+        }
+        data.put("tags", tags);
+        return data;
+    }
+}
