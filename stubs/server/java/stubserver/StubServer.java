@@ -56,6 +56,7 @@ public final class StubServer {
         areas.add(new RedPacketArea());
         areas.add(new LoginArea());
         areas.add(new MiscArea());
+        areas.add(new MeetProfileArea());
         return areas;
     }
 

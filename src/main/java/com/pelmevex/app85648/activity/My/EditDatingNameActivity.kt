@@ -12,6 +12,7 @@ import com.pelmevex.app85648.MyApplication
 import com.pelmevex.app85648.R
 import com.pelmevex.app85648.activity.binding
 import com.pelmevex.app85648.activity.adapter.EditDatingNameAdapter
+import com.pelmevex.app85648.activity.binding
 import com.pelmevex.app85648.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app85648.entity.my.BasicInfoEntity
 import com.pelmevex.app85648.wedgit.AutoLineFeedLayoutManager
