@@ -6,18 +6,24 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.wedgit.dialog.PrivacyDialog;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.tencent.mmkv.MMKV;
 
 import api.ConfigApi;
 import callback.HttpCallback;
+import config.AppSettings;
+import config.AppState;
 import network.ApiClient;
+import preferences.MiniProgramPreferences;
 import retrofit2.Call;
 
 /**
- * The launcher: fetches the app configuration from the server, stores it and opens the main screen. Opened with
+ * The launcher: asks once for the privacy terms, fetches the app configuration from the server, stores it and opens the main screen. Opened with
  * "again_open_ad" it is the start ad shown again on return from the background, which has nothing to show here and closes.
  */
 public class StartActivity extends BaseActivity {
@@ -39,7 +45,33 @@ public class StartActivity extends BaseActivity {
         mStatus.setText(R.string.app_name);
         mStatus.setOnClickListener(v -> loadConfig());
         setContentView(mStatus);
-        loadConfig();
+        if (AppSettings.agreedPrivacyPolicy || AppState.useBaseFunctionMode) {
+            loadConfig();
+        } else {
+            askPrivacy();
+        }
+    }
+
+    /**
+     * The third-party SDKs start only once the privacy terms are agreed (MyApplication.lateInit); declining keeps the
+     * app in its base function mode. Either answer is kept for later starts.
+     */
+    private void askPrivacy() {
+        PrivacyDialog dialog = new PrivacyDialog(this);
+        dialog.showPermissionDialog();
+        dialog.getPositiveButton().setOnClickListener(v -> {
+            dialog.dismiss();
+            MiniProgramPreferences.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+            AppSettings.agreedPrivacyPolicy = true;
+            ((MyApplication) getApplication()).lateInit();
+            loadConfig();
+        });
+        dialog.getNegativeButton().setOnClickListener(v -> {
+            dialog.dismiss();
+            MMKV.defaultMMKV().encode("useBaseFunctionMode", true);
+            AppState.useBaseFunctionMode = true;
+            loadConfig();
+        });
     }
 
     private void loadConfig() {

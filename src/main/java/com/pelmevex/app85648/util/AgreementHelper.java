@@ -32,6 +32,11 @@ public class AgreementHelper {
         ChannelUtils.openUrl(context, url, false);
     }
 
+    /** The privacy policy, a page of the site. */
+    public static void openPrivacyPolicy(Context context) {
+        ChannelUtils.openUrl(context, HostManager.HOST + "agreement/privacy", false);
+    }
+
     /** The service terms, a page of the site. */
     public static void openServiceAgreement(Context context) {
         ChannelUtils.openUrl(context, HostManager.HOST + "agreement/service", false);

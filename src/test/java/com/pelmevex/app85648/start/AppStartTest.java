@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,12 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.wedgit.dialog.PrivacyDialog;
 import com.pelmevex.app85648.util.ChannelUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -109,6 +112,13 @@ public class AppStartTest {
     /** The screen the given one opened; the launcher's is awaited, as it opens the next screen once the server answers. */
     private static Intent next(Activity screen) {
         if (screen.getClass().getSimpleName().equals("StartActivity")) {
+            Dialog privacy = ShadowDialog.getLatestDialog();
+            if (privacy instanceof PrivacyDialog && privacy.isShowing()) {
+                StringBuilder text = new StringBuilder();
+                collectText(privacy.getWindow().getDecorView(), text);
+                System.out.println("== privacy terms (agreed)\n" + text);
+                ((PrivacyDialog) privacy).getPositiveButton().performClick();
+            }
             TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null || textOf(screen).contains("重试"));
         }
         shadowOf(Looper.getMainLooper()).idle();

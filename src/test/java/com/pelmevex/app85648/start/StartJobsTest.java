@@ -1,6 +1,7 @@
 package com.pelmevex.app85648.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.wedgit.dialog.PrivacyDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
@@ -20,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import config.AppSettings;
+import preferences.MiniProgramPreferences;
+import push.PushInitializer;
 import stubserver.StartArea;
 import stubserver.StubServer;
 
@@ -37,6 +43,7 @@ public class StartJobsTest {
         mServer = TestServer.start();
         mApp = RuntimeEnvironment.getApplication();
         ConfigProvider.getInstance(mApp).setConfig("{}");
+        AppSettings.agreedPrivacyPolicy = true;
     }
 
     @After
@@ -67,6 +74,23 @@ public class StartJobsTest {
             tabs.add(module.getTab_name() + "/" + module.getType());
         }
         assertEquals("[首页/dynamic, 视频/video]", tabs.toString());
+    }
+
+    @Test
+    public void firstStartAsksForThePrivacyTermsAndStartsTheSdksOnceAgreed() {
+        AppSettings.agreedPrivacyPolicy = false;
+        Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(mServer.served.contains("site/config"));
+
+        dialog.getPositiveButton().performClick();
+        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+
+        assertFalse(dialog.isShowing());
+        assertTrue(MiniProgramPreferences.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        assertTrue(PushInitializer.isStarted());
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 
 import config.AppConfig;
-import dialog.TwoButtonDialog;
+
 
 /**
  * Non-cancelable privacy prompt whose buttons leave dismissal to the caller, since auto-dismiss is

@@ -2,6 +2,7 @@ package com.pelmevex.app85648.wedgit.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.pelmevex.app85648.R;
@@ -22,6 +23,18 @@ public class TwoButtonDialog extends Custom2btnDialog {
         super(context, themeResId);
         mThird = findViewById(R.id.btn_third);
         mThird.setOnClickListener(v -> dismiss());
+    }
+
+    /** Off: the first two buttons no longer close the dialog; the caller's listeners do. */
+    public void setAutoDismiss(boolean autoDismiss) {
+        View.OnClickListener listener = autoDismiss ? v -> dismiss() : null;
+        okButton.setOnClickListener(listener);
+        cancelButton.setOnClickListener(listener);
+    }
+
+    /** The dialog's own layout, the child of the window's content frame. */
+    public View getRootLayout() {
+        return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
     }
 
     public void showMessage(String content, String confirm) {
