@@ -1,0 +1,5 @@
+package jspage;
+
+/** The paging state a post page's script reports. */
+public class JsPageModel {
+}

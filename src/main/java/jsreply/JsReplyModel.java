@@ -1,0 +1,5 @@
+package jsreply;
+
+/** The reply options a page's script asks for. */
+public class JsReplyModel {
+}

@@ -1,0 +1,5 @@
+package web;
+
+/** Helps a screen drive its web page. */
+public class WebHelper {
+}

@@ -1,0 +1,5 @@
+package webview;
+
+public interface OnScrollChangedListener {
+    void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+}
