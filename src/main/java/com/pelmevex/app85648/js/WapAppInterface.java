@@ -41,8 +41,12 @@ public class WapAppInterface {
     }
 
     /** Records the post's like state (1 liked) for the page to read. */
-    public void updateLikeState(int likeState) {
+    public void onLikeStateChanged(int likeState) {
         this.likeState = likeState;
+    }
+
+    public void updateLikeState(int likeState) {
+        onLikeStateChanged(likeState);
     }
 
     /** A like (2) or unlike (3) tapped in the screen's bottom bar: the screen sends it as the page's like request. */

@@ -57,7 +57,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
-import jscallback.JsCallbackHelper;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.js.AndroidJsUtil;
 import com.pelmevex.app85648.js.system.SystemCookieUtil;
@@ -232,7 +231,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import jsbridge.JsCallbackUtil;
-import jsbridge.WebviewTypeUtil;
 import payevent.JsPayEvent;
 import postevent.PostParamsEvent;
 import postevent.RefreshPostEvent;
@@ -728,7 +726,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void setForumId2(SystemPostActivity systemPostActivity, String str) {
-        systemPostActivity.forumId = str;
+        systemPostActivity.forumId2 = str;
     }
 
     public static LoadingView getLoadingView6(SystemPostActivity systemPostActivity) {
@@ -923,7 +921,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeOnPageLoadFinished(SystemPostActivity systemPostActivity) {
-        systemPostActivity.onPageLoadFinished();
+        systemPostActivity.onWebPageFinished();
     }
 
     public static Context getContext10(SystemPostActivity systemPostActivity) {
@@ -935,7 +933,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeUpdateProgress(SystemPostActivity systemPostActivity, int progress) {
-        systemPostActivity.updateProgress(progress);
+        systemPostActivity.onWebProgressChanged(progress);
     }
 
     public static LoadingView getLoadingView13(SystemPostActivity systemPostActivity) {
@@ -954,7 +952,7 @@ public class SystemPostActivity extends BaseActivity {
      * the X5 engine's callback and parameter types.
      */
     public static boolean invokeShowFileChooser(SystemPostActivity systemPostActivity, ValueCallback valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        return systemPostActivity.showFileChooser(valueCallback, fileChooserParams);
+        return systemPostActivity.onShowSystemFileChooser(valueCallback, fileChooserParams);
     }
 
     public static LoadingView getLoadingView14(SystemPostActivity systemPostActivity) {
@@ -970,7 +968,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean invokeShowFileChooserX5(SystemPostActivity systemPostActivity, com.tencent.smtt.sdk.ValueCallback valueCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
-        return systemPostActivity.showFileChooserX5(valueCallback, fileChooserParams);
+        return systemPostActivity.onShowX5FileChooser(valueCallback, fileChooserParams);
     }
 
     public static Context getContext11(SystemPostActivity systemPostActivity) {
@@ -1007,7 +1005,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean invokeHandleUrlOverride(SystemPostActivity systemPostActivity, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
-        return systemPostActivity.handleUrlOverride(webResourceRequest);
+        return systemPostActivity.shouldOverrideX5UrlLoading(webResourceRequest);
     }
 
     public static Context getContext13(SystemPostActivity systemPostActivity) {
@@ -1051,7 +1049,7 @@ public class SystemPostActivity extends BaseActivity {
      * itself.
      */
     public static void loadPageUrl(SystemPostActivity systemPostActivity, String str) {
-        systemPostActivity.showLoadingDialog(str);
+        systemPostActivity.showProgressDialog(str);
     }
 
     public static Context getContext15(SystemPostActivity systemPostActivity) {
@@ -1063,7 +1061,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeEnterFullScreenVideo(SystemPostActivity systemPostActivity, View view) {
-        systemPostActivity.enterFullScreenVideo(view);
+        systemPostActivity.showFullScreenVideo(view);
     }
 
     public static Context getContext16(SystemPostActivity systemPostActivity) {
@@ -1099,7 +1097,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String invokeGetDisplayAuthor(SystemPostActivity systemPostActivity) {
-        return systemPostActivity.getDisplayAuthor();
+        return systemPostActivity.getShareTitle();
     }
 
     public static Context getContext19(SystemPostActivity systemPostActivity) {
@@ -1111,7 +1109,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeOnReplyClicked(SystemPostActivity systemPostActivity) {
-        systemPostActivity.onReplyClicked();
+        systemPostActivity.onReplyClick();
     }
 
     public static Context getContext20(SystemPostActivity systemPostActivity) {
@@ -1368,7 +1366,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeShareByConfig(SystemPostActivity activity) {
-        activity.shareByConfig();
+        activity.share();
     }
 
     public static Context activityContext(SystemPostActivity activity) {
@@ -1423,7 +1421,7 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static JsCallbackHelper callbackHelperOf(SystemPostActivity activity) {
+    public static CallbackHelper callbackHelperOf(SystemPostActivity activity) {
         return activity.callbackHelper;
     }
 
@@ -1439,6 +1437,175 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
+    // Accessors the code below calls, in the style of those above (mended in: they were called but not written).
+    static Context accessActivityContext(SystemPostActivity a) { return a.mContext; }
+    static Context accessContext(SystemPostActivity a) { return a.mContext; }
+    static Context getAnimatorContext(SystemPostActivity a) { return a.mContext; }
+    static Context getCollectColorContext(SystemPostActivity a) { return a.mContext; }
+    static Context getCollectColorContextOther(SystemPostActivity a) { return a.mContext; }
+    static Context getCollectIconContext(SystemPostActivity a) { return a.mContext; }
+    static Context getCollectIconContextOther(SystemPostActivity a) { return a.mContext; }
+    static Context getCollectedIconContext(SystemPostActivity a) { return a.mContext; }
+    static Context getCollectedTintContext(SystemPostActivity a) { return a.mContext; }
+    static Context getUncollectedIconContext(SystemPostActivity a) { return a.mContext; }
+    static Context getUncollectedTintContext(SystemPostActivity a) { return a.mContext; }
+    static Context getSelectedIconContext(SystemPostActivity a) { return a.mContext; }
+    static Context getSelectedTintContext(SystemPostActivity a) { return a.mContext; }
+    static Context getUnselectedIconContext(SystemPostActivity a) { return a.mContext; }
+    static Context getUnselectedTintContext(SystemPostActivity a) { return a.mContext; }
+    static Context getCoverShowAnimation(SystemPostActivity a) { return a.mContext; }
+    static Context getCoverHideAnimation(SystemPostActivity a) { return a.mContext; }
+    static Context getDropUpContext(SystemPostActivity a) { return a.mContext; }
+    static Context getDropDownContext(SystemPostActivity a) { return a.mContext; }
+    static Context getToastContext(SystemPostActivity a) { return a.mContext; }
+    static Context getErrorToastContext(SystemPostActivity a) { return a.mContext; }
+    static Context getHintContext(SystemPostActivity a) { return a.mContext; }
+    static Context getLoginContext(SystemPostActivity a) { return a.mContext; }
+    static Context getJsAlertContext(SystemPostActivity a) { return a.mContext; }
+    static Context getJsAlertContextX5(SystemPostActivity a) { return a.mContext; }
+    static Context getSslDialogContext(SystemPostActivity a) { return a.mContext; }
+    static Context getSslDialogContextX5(SystemPostActivity a) { return a.mContext; }
+    static Context getPermissionContext(SystemPostActivity a) { return a.mContext; }
+    static Context getPermissionContextX5(SystemPostActivity a) { return a.mContext; }
+    static Context getLikeIconContext(SystemPostActivity a) { return a.mContext; }
+    static Context getLikeIconContextOther(SystemPostActivity a) { return a.mContext; }
+    static Context getLikeColorContext(SystemPostActivity a) { return a.mContext; }
+    static Context getLikeColorContextOther(SystemPostActivity a) { return a.mContext; }
+    static Context getLikeTintContext(SystemPostActivity a) { return a.mContext; }
+    static Context getThemeColorContext(SystemPostActivity a) { return a.mContext; }
+    static Context videoJsContext(SystemPostActivity a) { return a.mContext; }
+    static Context x5AndroidJsContext(SystemPostActivity a) { return a.mContext; }
+    static LoadingView loadingViewToCheck(SystemPostActivity a) { return a.mLoadingView; }
+    static LoadingView loadingViewToHide(SystemPostActivity a) { return a.mLoadingView; }
+    static LoadingView loadingViewToFail(SystemPostActivity a) { return a.mLoadingView; }
+    static LoadingView loadingViewForRetry(SystemPostActivity a) { return a.mLoadingView; }
+    static IWebview webviewOf(SystemPostActivity a) { return a.getIWebview(); }
+    static IWebview getWebviewOf(SystemPostActivity a) { return a.getIWebview(); }
+    static IWebview getWebView(SystemPostActivity a) { return a.getIWebview(); }
+    static IWebview accessWebview(SystemPostActivity a) { return a.getIWebview(); }
+    static IWebview getDialogHelper(SystemPostActivity a) { return a.getIWebview(); }
+    static WebviewStrategy getPresenter(SystemPostActivity a) { return a.getWebviewStrategy(); }
+    static WapAppInterface getWebViewHolder(SystemPostActivity a) { return a.wapAppInterface; }
+    static WapAppInterface getLikeStateListener(SystemPostActivity a) { return a.wapAppInterface; }
+    static boolean isWebViewAlive(SystemPostActivity a) { return a.webContainer != null; }
+    static String accessAuthorName(SystemPostActivity a) { return a.authorName2; }
+    static String accessDisplayTitle(SystemPostActivity a) { return a.getShareTitle(); }
+    static int accessFloorCount(SystemPostActivity a) { return a.floorCount; }
+    static int accessForumId(SystemPostActivity a) { return a.forumId; }
+    static int getFid(SystemPostActivity a) { return a.forumId; }
+    static void setForumId(SystemPostActivity a, int fid) { a.forumId = fid; }
+    static int accessImageHeight(SystemPostActivity a) { return a.imageHeight; }
+    static String accessPageUrl(SystemPostActivity a) { return a.pageUrl; }
+    static ProgressDialog accessProgressDialog(SystemPostActivity a) { return a.progressDialog; }
+    static void accessSetRequesting(SystemPostActivity a, boolean requesting) { a.isRequesting = requesting; }
+    static String accessShareContent(SystemPostActivity a) { return a.shareContent; }
+    static String accessShareTitle(SystemPostActivity a) { return a.shareTitle; }
+    static int accessShareType(SystemPostActivity a) { return a.shareType; }
+    static String accessShareUrl(SystemPostActivity a) { return a.shareUrl; }
+    static String accessThreadId(SystemPostActivity a) { return a.threadId; }
+    static String getThreadId(SystemPostActivity a) { return a.threadId; }
+    static String getAuthorName(SystemPostActivity a) { return a.threadId; }
+    static WxParams accessWxParams(SystemPostActivity a) { return a.wxParams; }
+    static int getAnonymous(SystemPostActivity a) { return a.anonymous; }
+    static void setAnonymous(SystemPostActivity a, int anonymous) { a.anonymous = anonymous; }
+    static int getAuthorId(SystemPostActivity a) { return a.authorId; }
+    static void setAuthorId(SystemPostActivity a, int uid) { a.authorId = uid; }
+    static int getReplyTargetId(SystemPostActivity a) { return a.authorId; }
+    static String getReplyExtra(SystemPostActivity a) { return a.extraParam; }
+    static void setAuthor(SystemPostActivity a, String author) { a.authorName = author; }
+    static void setAllowEditUrl(SystemPostActivity a, String url) { a.allowEditUrl = url; }
+    static void setCanDelete(SystemPostActivity a, int canDelete) { a.canDelete = canDelete; }
+    static void setDirect(SystemPostActivity a, String direct) { a.direct = direct; }
+    static void setPackageId(SystemPostActivity a, int id) { a.packageId = id; }
+    static void setPackageStatus(SystemPostActivity a, int status) { a.packageStatus = status; }
+    static int getShareRedPacketMode(SystemPostActivity a) { return a.packageStatus; }
+    static void setSharePosterUrl(SystemPostActivity a, String url) { a.sharePosterUrl = url; }
+    static void setHotPings(SystemPostActivity a, int hot) { a.interactFlag = hot; }
+    static void setHidePoster(SystemPostActivity a, int hide) { a.favoriteState = hide; }
+    static void setHidePosterContent(SystemPostActivity a, int hide) { a.posterType = hide; }
+    static void setShareImage(SystemPostActivity a, String image) { a.shareImage = image; }
+    static String getShareLink(SystemPostActivity a) { return a.shareLink; }
+    static void setShareLink(SystemPostActivity a, String link) { a.shareLink = link; }
+    static int getFavoriteFlag(SystemPostActivity a) { return a.favoriteFlag; }
+    static void setFavoriteFlag(SystemPostActivity a, int flag) { a.favoriteFlag = flag; }
+    static int getTotalCount(SystemPostActivity a) { return a.likeCount; }
+    static int getCollectState(SystemPostActivity a) { return a.collectState; }
+    static void setCollectState(SystemPostActivity a, int state) { a.collectState = state; }
+    static void setCollected2(SystemPostActivity a, boolean collected) { a.isCollected = collected; }
+    static void setPendingReview(SystemPostActivity a, boolean pending) { a.isCollected2 = pending; }
+    static void setRetweetEntity(SystemPostActivity a, PaiPublishZhuanFaEntity entity) { a.paiPublishEntity = entity; }
+    static PaiPublishZhuanFaEntity getZhuanFaEntity(SystemPostActivity a) { return a.paiPublishEntity; }
+    static int getReplyCount(SystemPostActivity a) { return a.replyCount; }
+    static void setTotalReplies(SystemPostActivity a, int total) { a.totalReplies = total; }
+    static int getTotalPages(SystemPostActivity a) { return a.pageCount; }
+    static void setTotalPages(SystemPostActivity a, int total) { a.pageCount = total; }
+    static int getTotalPage(SystemPostActivity a) { return a.pageCount; }
+    static int getCurrentPage(SystemPostActivity a) { return a.currentPage; }
+    static int getCurrentPageIndex(SystemPostActivity a) { return a.currentPage; }
+    static void setPageIndex(SystemPostActivity a, int page) { a.currentPage = page; }
+    static void setPageNumber(SystemPostActivity a, int page) { a.pageNumber = page; }
+    static int getOnlyAuthor(SystemPostActivity a) { return a.pageIndex; }
+    static void setOnlyAuthor(SystemPostActivity a, int only) { a.pageIndex = only; }
+    static void setSortType(SystemPostActivity a, int sort) { a.orderType = sort; }
+    static void setFilterType(SystemPostActivity a, int filter) { a.currentTabIndex = filter; }
+    static int getOrderMode(SystemPostActivity a) { return a.loadMode; }
+    static void setOrderMode(SystemPostActivity a, int mode) { a.loadMode = mode; }
+    static int getLikeStatus(SystemPostActivity a) { return a.likeStatus; }
+    static int getPageIndex(SystemPostActivity a) { return a.likeStatus; }
+    static void refreshLikeState(SystemPostActivity a) { a.likeStatus = a.likeStatus == 1 ? 0 : 1; }
+    static void setLikeAnimator(SystemPostActivity a, AnimatorSet animator) { a.isLikeBusy = animator != null; }
+    static PageSelectDialog getPageJumpDialog(SystemPostActivity a) { return a.bottomDialog; }
+    static String getSubtitle(SystemPostActivity a) { return a.shareContent; }
+    static long getFirstClickTime(SystemPostActivity a) { return a.lastClickTime2; }
+    static void setFirstClickTime(SystemPostActivity a, long time) { a.lastClickTime2 = time; }
+    static long getSecondClickTime(SystemPostActivity a) { return a.pressTime; }
+    static void setSecondClickTime(SystemPostActivity a, long time) { a.pressTime = time; }
+    static void setDoubleClicked(SystemPostActivity a, boolean doubleClicked) { a.hasScrolled = doubleClicked; }
+    static boolean isNavigating(SystemPostActivity a) { return a.isNavigating; }
+    static boolean isVideoPlaying(SystemPostActivity a) { return a.praiseShown; }
+    static boolean useFixedShareUrl(SystemPostActivity a) { return a.praiseShown; }
+    static boolean isViewReplyPending(SystemPostActivity a) { return a.replyPending; }
+    static void setViewReplyPending(SystemPostActivity a, boolean pending) { a.replyPending = pending; }
+    static void setJumpToComment(SystemPostActivity a, boolean jump) { a.isCommentShown = jump; }
+    static String sourceIdOf(SystemPostActivity a) { return a.source; }
+    static String targetTidOf(SystemPostActivity a) { return a.source; }
+    static void setAtTop(SystemPostActivity a, boolean top) { a.setRefreshEnabled(top); }
+    static void setFullViewCallback(SystemPostActivity a, WebChromeClient.CustomViewCallback callback) { a.customViewCallback = callback; }
+    static void setX5FullViewCallback(SystemPostActivity a, IX5WebChromeClient.CustomViewCallback callback) { a.x5FullViewCallback = callback; }
+    static String formatCountText(SystemPostActivity a, String count) { return a.formatCount(count); }
+    static String formatCount(SystemPostActivity a, String count) { return a.formatCount(count); }
+    static void collectPost(SystemPostActivity a, int tid, int collect) { a.collectPost(tid, collect); }
+    static void updatePageIndicator(SystemPostActivity a, int total, int current) { a.updatePageIndicator(total, current); }
+    static void applyPostParams(SystemPostActivity a, Params params) { a.saveViewHistory(params); }
+    static void refreshPostState(SystemPostActivity a) { a.resizeBottomButtons(); }
+    static void refreshReplyState(SystemPostActivity a) { a.alignCounterViews(); }
+    static void enterFullScreen(SystemPostActivity a, View view) { a.showFullScreenVideo(view); }
+    static void exitFullScreen(SystemPostActivity a) { a.exitFullScreenVideo(); }
+    static void exitFullScreenVideo(SystemPostActivity a) { a.exitFullScreenVideo(); }
+    static void handlePageFinished(SystemPostActivity a) { a.onWebPageFinished(); }
+    static void handleProgressChanged(SystemPostActivity a, int progress) { a.onWebProgressChanged(progress); }
+    static boolean openFileChooser(SystemPostActivity a, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) { return a.onShowSystemFileChooser(callback, params); }
+    static boolean openX5FileChooser(SystemPostActivity a, com.tencent.smtt.sdk.ValueCallback<Uri[]> callback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) { return a.onShowX5FileChooser(callback, params); }
+    static boolean invokeAfterShouldOverrideUrlLoadingX5(SystemPostActivity a, com.tencent.smtt.export.external.interfaces.WebResourceRequest request) { return a.shouldOverrideX5UrlLoading(request); }
+    static void onWriteCommentClick(SystemPostActivity a) { a.onReplyClick(); }
+    static void showPoster(SystemPostActivity a, Bitmap bitmap) { a.handleBitmap(bitmap); }
+    static void startRefreshing(SystemPostActivity a) { a.swipeRefreshLayout.setRefreshing(true); }
+    static void clearContent(SystemPostActivity a) { a.getIWebview().loadDataWithBaseURL(null, "", "text/html", "utf-8", null); }
+    static void resetPaging(SystemPostActivity a) { a.resetPageParams(); }
+    static void reloadReplies(SystemPostActivity a) { a.resetPageParams(); }
+    static void reloadData(SystemPostActivity a) { a.loadPostData(); }
+    static void refreshPage(SystemPostActivity a) { a.loadPostData(); }
+    static void loadAfterSetting(SystemPostActivity a) { a.loadPostData(); }
+    static void reloadPage(SystemPostActivity a) { a.checkSettingsAndLoad(); }
+    static void retryLoad(SystemPostActivity a) { a.checkSettingsAndLoad(); }
+    static void reloadComments(SystemPostActivity a) { a.initWebview(); }
+    int getVideoOrientation() { return fullScreenOrientation; }
+
+    public final void finishAndGoToMain() {
+        startActivity(new Intent(this, MainTabActivity.class));
+        finish();
+    }
+
     // 页面加载完成后按需注入js，注入完成后调用QFH5ready
     public final void onWebPageFinished() {
         // In debug builds the vConsole script is injected first, so the in-page console exists
@@ -1452,7 +1619,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             // The X5 and system WebViews need different ValueCallback types, so the injection
             // chain is written twice. Any change to one branch must be made in the other as well.
-            if (webjs.WebViewTypeUtil.isX5(getIWebview())) {
+            if (WebViewType.isX5(getIWebview())) {
                 // The check for a QF function decides whether the bridge scripts are already in
                 // the page. If it is present, the whole chain is skipped, so reloads do not inject
                 // twice and QFH5ready is not called again.
@@ -1707,7 +1874,7 @@ public class SystemPostActivity extends BaseActivity {
         // them.
         if (!TextUtils.isEmpty(setting.BaseSettingManager.getInstance().getSiteUrl()) && !TextUtils.isEmpty(setting.BaseSettingManager.getInstance().getSiteKey())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            loadPage();
+            loadPostData();
         } else {
             setting.BaseSettingManager.getInstance().requestBaseSetting(new setting.BaseSettingListener() {
                 @Override
@@ -2139,7 +2306,7 @@ public class SystemPostActivity extends BaseActivity {
                                     setShareTitle(SystemPostActivity.this, params.getShareTitle());
                                     setShareContent(SystemPostActivity.this, params.getSharecontent());
                                     setWxParams(SystemPostActivity.this, params.getWxMiniProgram());
-                                    setReplyCount(SystemPostActivity.this, "" + params.getReplies());
+                                    setReplyCount(SystemPostActivity.this, params.getReplies());
                                     setTotalReplies(SystemPostActivity.this, params.getTotalReplies());
                                     setTotalPages(SystemPostActivity.this, params.getTotalpages());
                                     setCanDelete(SystemPostActivity.this, params.getIs_can_del());
@@ -3057,7 +3224,7 @@ public class SystemPostActivity extends BaseActivity {
 				MiniProgramPreferences.getInstance().putBoolean("forum_has_show_share_red_point", true);
 			}
 		});
-		bindShareAndCommentClicks();
+		initBottomListeners();
 
 		initListener();
 		// 双击标题栏回到顶部
@@ -3094,7 +3261,7 @@ public class SystemPostActivity extends BaseActivity {
 				return SystemPostActivity.isVideoPlaying(SystemPostActivity.this) ? "固定地址" : "正常地址";
 			}
 		});
-		adjustButtonWidths();
+		resizeBottomButtons();
 	}
 
 	public final void initListener() {
@@ -3922,12 +4089,12 @@ public class SystemPostActivity extends BaseActivity {
             // The action sheet is built once and reused; the share entities are rebuilt on every
             // call so they carry the latest title and counts.
             if (actionSheet == null) {
-                initShareDialog();
+                showActionMenu();
             }
-            shareEntity = new ShareEntity("" + threadId, "" + getDisplayTitle(), "" + shareTitle, "" + shareContent,
+            shareEntity = new ShareEntity("" + threadId, "" + getShareTitle(), "" + shareTitle, "" + shareContent,
                     "" + shareUrl, 0, floorCount, imageHeight, shareType, "" + authorName2, ShareUrlHelper.withBase(ShareUrlHelper.BASE) + threadId, pageUrl, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity("" + threadId, "" + shareTitle, 0, forumId, floorCount, imageHeight, "" + forumName, replyCount, authorUid, pageIndex == 1, orderType == 0, null);
-            localShareEntity.settTitle(getDisplayTitle());
+            localShareEntity.settTitle(getShareTitle());
             // Full share shows every option; otherwise the default set is shown. Both pass the
             // WebView drawing cache as the preview.
             if (isFullShare) {
@@ -4081,7 +4248,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             if(FaceAuthLimitUtil.INSTANCE.isLimited(1)) return;
             // The reply is aimed at floor "0", which is the post itself, addressed to the author.
-            showReplyDialog("0", "回复 ", getFloorOwnerLabel(), authorUid + "", null, 1, null);
+            showReplyDialog("0", "回复 ", getLandlordName(), authorUid + "", null, 1, null);
         } else {
             // A guest is sent to the login screen instead of the reply dialog.
             startActivity(new Intent(this, LoginActivity.class));
@@ -4137,9 +4304,9 @@ public class SystemPostActivity extends BaseActivity {
         try {
             isRequesting = true;
             if (type == 1) {
-                showLoadingDialog("正在关注用户...");
+                showProgressDialog("正在关注用户...");
             } else if (type == 0) {
-                showLoadingDialog("正在取消关注用户...");
+                showProgressDialog("正在取消关注用户...");
             }
             // Showing the dialog is wrapped in a try block so that a failure to show it never
             // stops the request from being sent.
@@ -4245,7 +4412,7 @@ public class SystemPostActivity extends BaseActivity {
 
             // The callback only logs what the script returns. X5 and the system WebView need their
             // own ValueCallback types, so the same URL is sent through two branches.
-            if (WebviewTypeUtil.isX5(getIWebview())) {
+            if (WebViewType.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new com.tencent.smtt.sdk.ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -4271,7 +4438,7 @@ public class SystemPostActivity extends BaseActivity {
             // prompt, after the script call and counter update above have already run.
             int floorCount = Integer.parseInt(this.forumName2) + 1;
             this.forumName2 = "" + floorCount;
-            pageCount = calcPageCount(floorCount);
+            pageCount = getPageCount(floorCount);
             updatePageIndicator(pageCount, currentPage);
             // The one-second delay lets the reply UI settle before the task prompt shows. The
             // event is captured, so the task info is read when the runnable runs.
@@ -4401,7 +4568,7 @@ public class SystemPostActivity extends BaseActivity {
             return;
         }
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
-        ShareHelper helper = new ShareHelper(mContext, getSupportFragmentManager(), "" + threadId, "" + getDisplayAuthor(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, wxParams, pageUrl);
+        ShareHelper helper = new ShareHelper(mContext, getSupportFragmentManager(), "" + threadId, "" + getShareTitle(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, wxParams, pageUrl);
         // The screenshot is whatever the web view's drawing cache holds right now. It may be null
         // if caching is off.
         helper.setScreenshot(getIWebview().getIView().getDrawingCache());
@@ -4425,7 +4592,7 @@ public class SystemPostActivity extends BaseActivity {
                 helper.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity("" + threadId, "" + getDisplayAuthor(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, pageTitle);
+                shareEntity = new ShareEntity("" + threadId, "" + getShareTitle(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, pageTitle);
                 ShareUtils.share(mContext, shareEntity);
                 break;
             default:
@@ -4891,7 +5058,7 @@ public class SystemPostActivity extends BaseActivity {
             // jsTag carries appUrl so that the resulting reply event can be routed back to this
             // page.
             params.put("jsTag", appUrl);
-            showReplyDialog("", "\u56de\u590d ", getFloorOwnerLabel(), "0", replyCommentEvent.getReplyId(), 2, params);
+            showReplyDialog("", "\u56de\u590d ", getLandlordName(), "0", replyCommentEvent.getReplyId(), 2, params);
         }
     }
 
