@@ -1,14 +1,40 @@
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.CheckAnonymous;
+import com.qianfanyun.base.entity.forum.PostData;
+import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.my.CollectResponse;
+
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface ForumService {
     @GET("forum/forum-plate")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlate(@Query("page") int page, @Query("typeid") int typeId, @Query("fid") String fid,
                                                                 @Query("home_index") int homeIndex, @Query("sortid") int sortId, @Query("cursors") String cursors);
+
+    /** One page of a post as html with its params; onlyAuthor 1 shows the author's floors only, pid scrolls to a reply. */
+    @GET("forum/system-post")
+    Call<BaseEntity<PostData>> getSystemPostDetail(@HeaderMap Map<String, String> headers, @Query("tid") String tid, @Query("page") int page,
+                                                   @Query("only_author") int onlyAuthor, @Query("order") int order, @Query("page_size") int pageSize,
+                                                   @Query("anonymous") int anonymous, @Query("pid") String pid, @Query("position") int position);
+
+    /** isCollect 1 collects the post, 0 removes it. */
+    @GET("forum/collect")
+    Call<BaseEntity<CollectResponse>> collectThread(@Query("tid") int tid, @Query("is_collect") int isCollect);
+
+    /** type 1 likes, 0 takes the like back. */
+    @GET("forum/thumbs-up")
+    Call<BaseEntity<ThumbsUpEntity>> thumbsUpThread(@Query("type") int type, @Query("pid") String pid, @Query("tid") String tid,
+                                                    @Query("username") String userName, @Query("position") int position);
+
+    @GET("forum/check-anonymous")
+    Call<BaseEntity<CheckAnonymous>> checkAnonymous(@QueryMap Map<String, Object> params);
 }

@@ -19,4 +19,8 @@ public interface MeetFriendsApi {
 
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("device_id") String deviceId);
+
+    /** type 1 follows the user, 0 unfollows. */
+    @GET("user/follow")
+    Call<BaseEntity<String>> followUser(@Query("uid") String uid, @Query("type") int type);
 }

@@ -21,8 +21,14 @@ public class AppSettings {
     public static boolean agreedPrivacyPolicy;
     private static final AppSettings INSTANCE = new AppSettings();
     private volatile JSONObject mSetting;
+    private final List<BaseSettingListener> mListeners = new ArrayList<>();
 
     public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
+    /** The settings object that web pages are given. */
+    public static AppSettings getCurrent() {
         return INSTANCE;
     }
 
@@ -36,22 +42,41 @@ public class AppSettings {
             public void onSuc(BaseEntity<JSONObject> entity) {
                 mSetting = entity.getData() == null ? new JSONObject() : entity.getData();
                 listener.onBaseSettingReceived(true);
+                notifyListeners(true);
             }
 
             @Override
             public void onOtherRet(BaseEntity<JSONObject> entity, int ret) {
                 listener.onBaseSettingReceived(false);
+                notifyListeners(false);
             }
 
             @Override
             public void onFail(Call<BaseEntity<JSONObject>> call, Throwable t, int httpCode) {
                 listener.onBaseSettingReceived(false);
+                notifyListeners(false);
             }
 
             @Override
             public void onAfter() {
             }
         });
+    }
+
+    /** The listener is told once, when the next request for the base settings ends. */
+    public synchronized void addBaseSettingListener(BaseSettingListener listener) {
+        mListeners.add(listener);
+    }
+
+    private void notifyListeners(boolean success) {
+        List<BaseSettingListener> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<>(mListeners);
+            mListeners.clear();
+        }
+        for (BaseSettingListener l : listeners) {
+            l.onBaseSettingReceived(success);
+        }
     }
 
     private JSONObject setting() {
@@ -113,5 +138,61 @@ public class AppSettings {
 
     public String getSearchUrl() {
         return setting().getString("search_url");
+    }
+
+    public String getSiteUrl() {
+        return setting().getString("site_url");
+    }
+
+    public String getSiteKey() {
+        return setting().getString("site_key");
+    }
+
+    /** 1 when sharing a post goes straight to the share sheet of the page. */
+    public int getShareMode() {
+        return setting().getIntValue("share_mode");
+    }
+
+    /** Non-zero when posts may be read and answered anonymously. */
+    public int getAnonymousSetting() {
+        return setting().getIntValue("anonymous_setting");
+    }
+
+    /** 1 when authors may delete their own posts. */
+    public int getAuthorDeleteSwitch() {
+        return setting().getIntValue("author_delete_switch");
+    }
+
+    /** The base address post pages load from; empty for the default. */
+    public String getPostBaseUrl() {
+        return setting().getString("post_base_url");
+    }
+
+    /** Non-zero when posts offer a share poster. */
+    public int getPosterSwitch() {
+        return setting().getIntValue("poster_switch");
+    }
+
+    public String getReplyHint() {
+        return setting().getString("reply_hint");
+    }
+
+    /** The text shown in place of the reply box when replies are closed. */
+    public String getReplyClosedText() {
+        return setting().getString("reply_closed_text");
+    }
+
+    /** 1 when reward hints (red packets, award tips) are hidden. */
+    public int getRewardHideFlag() {
+        return setting().getIntValue("reward_hide_flag");
+    }
+
+    /** 1 when authors get a red dot on the share button of their own posts. */
+    public int getShareRedPointSwitch() {
+        return setting().getIntValue("share_red_point_switch");
+    }
+
+    public boolean useX5Webview() {
+        return setting().getIntValue("use_x5_webview") == 1;
     }
 }

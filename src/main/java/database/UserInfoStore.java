@@ -3,10 +3,12 @@ package database;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.ForumViewStateEntityDao;
 import com.greendao.JsonDao;
 import com.greendao.LegacyUserDataEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
+import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app85648.util.UserManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
@@ -25,6 +27,8 @@ public class UserInfoStore {
     private static UserDataEntityDao userDao;
     private static UserLoginEntityDao userLoginDao;
     private static LegacyUserDataEntityDao legacyUserDao;
+    private static ForumViewStateEntityDao forumViewStateDao;
+    private static ViewHistoryItemEntityDao viewHistoryDao;
 
     public static UserInfoStore getInstance() {
         return INSTANCE;
@@ -49,11 +53,25 @@ public class UserInfoStore {
         userDao = new UserDataEntityDao(new DaoConfig(db, UserDataEntityDao.class));
         userLoginDao = new UserLoginEntityDao(new DaoConfig(db, UserLoginEntityDao.class));
         legacyUserDao = new LegacyUserDataEntityDao(new DaoConfig(db, LegacyUserDataEntityDao.class));
+        JsonDao.createTable(db, ForumViewStateEntityDao.TABLENAME);
+        JsonDao.createTable(db, ViewHistoryItemEntityDao.TABLENAME);
+        forumViewStateDao = new ForumViewStateEntityDao(new DaoConfig(db, ForumViewStateEntityDao.class));
+        viewHistoryDao = new ViewHistoryItemEntityDao(new DaoConfig(db, ViewHistoryItemEntityDao.class));
     }
 
     public static UserDataEntityDao getUserDao() {
         open();
         return userDao;
+    }
+
+    public static ForumViewStateEntityDao getForumViewStateDao() {
+        open();
+        return forumViewStateDao;
+    }
+
+    public static ViewHistoryItemEntityDao getViewHistoryDao() {
+        open();
+        return viewHistoryDao;
     }
 
     public static LegacyUserDataEntityDao getLegacyUserDao() {

@@ -12,4 +12,9 @@ public class ProgressDialogFactory {
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
+
+    /** The factory makes the plain system spinner, never a custom-styled dialog. */
+    public static boolean isCustomStyle() {
+        return false;
+    }
 }

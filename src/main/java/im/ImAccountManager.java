@@ -1,6 +1,7 @@
 package im;
 
 import android.app.Application;
+import android.util.Log;
 
 /**
  * The account of the voice/video call service (app id and area from the resources). Sites without that service get the empty manager.
@@ -22,5 +23,19 @@ public class ImAccountManager {
         mAppId = appId;
         mArea = area;
         mInitialized = appId != null && !appId.isEmpty();
+    }
+
+    /** Tells the call service that the user collected (or uncollected) a content item; the SDK is not part of this build. */
+    public void syncCollect(String uid, String id, String url, String type, boolean collected) {
+        if (mInitialized) {
+            Log.d("ImAccountManager", "collect " + type + "/" + id + " by " + uid + ": " + collected);
+        }
+    }
+
+    /** Tells the call service that the user liked (1) or unliked (2) a content item. */
+    public void syncLike(String uid, String id, String url, int action, String type) {
+        if (mInitialized) {
+            Log.d("ImAccountManager", "like " + type + "/" + id + " by " + uid + ": " + action);
+        }
     }
 }

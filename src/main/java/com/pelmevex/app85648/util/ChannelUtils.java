@@ -11,6 +11,8 @@ import android.widget.Toast;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.webviewlibrary.SystemWebviewActivity;
+import com.qianfanyun.base.util.DeviceInfo;
+import com.wangjing.utilslibrary.PlatformConfigUtil;
 
 import dispatch.SchemeDispatcher;
 
@@ -98,6 +100,20 @@ public class ChannelUtils {
         }
         intent.putExtra("source", source);
         start(context, intent, requestCode);
+    }
+
+    /** Opens an in-app (scheme) link, as route does. */
+    public static void openSchemeUrl(Context context, String url, boolean needLogin) {
+        route(context, url, needLogin);
+    }
+
+    public static String getDeviceId() {
+        return DeviceInfo.INSTANCE.getDeviceId();
+    }
+
+    /** The app's version code, from the build settings. */
+    public static int getVersionCode() {
+        return Integer.parseInt(PlatformConfigUtil.getString(R.string.versionCode));
     }
 
     public static String getChannel() {

@@ -3,6 +3,8 @@ package com.qianfanyun.skinlibrary.helper;
 import android.content.Context;
 import android.util.TypedValue;
 
+import com.pelmevex.app85648.R;
+
 /** The app's configured look. */
 public class ConfigHelper {
 
@@ -11,5 +13,10 @@ public class ConfigHelper {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
         return value.data;
+    }
+
+    /** The name the app gives its local circle (pai) module. */
+    public static String getPaiName(Context context) {
+        return context.getString(R.string.pai_name);
     }
 }

@@ -1,0 +1,4 @@
+package com.pelmevex.app85648.wedgit.postview;
+
+public class NewSharePosterView {
+}

@@ -1,0 +1,4 @@
+package com.qianfanyun.base.entity.event.forum;
+
+public class ForumReplySuccessEvent {
+}

@@ -1,0 +1,4 @@
+package pagestate;
+
+public class PageStateHelper {
+}

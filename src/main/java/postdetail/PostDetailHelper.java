@@ -1,0 +1,4 @@
+package postdetail;
+
+public class PostDetailHelper {
+}

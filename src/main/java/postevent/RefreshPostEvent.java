@@ -1,0 +1,5 @@
+package postevent;
+
+/** Every open post screen reloads its post. */
+public class RefreshPostEvent {
+}

@@ -1,0 +1,5 @@
+package taskprogress;
+
+/** The reading task progress changed; the post screen re-binds its progress view. */
+public class TaskProgressEvent {
+}

@@ -1,0 +1,5 @@
+package uploadevent;
+
+/** A forum post upload failed. */
+public class TaskChangedEvent {
+}

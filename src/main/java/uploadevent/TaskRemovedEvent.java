@@ -1,0 +1,5 @@
+package uploadevent;
+
+/** A publish task failed and was removed. */
+public class TaskRemovedEvent {
+}
