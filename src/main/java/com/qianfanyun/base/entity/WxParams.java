@@ -1,4 +1,7 @@
 package com.qianfanyun.base.entity;
 
-public class WxParams {
+import java.io.Serializable;
+
+/** A WeChat mini-program card to share a page as. */
+public class WxParams implements Serializable {
 }
