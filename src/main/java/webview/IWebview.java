@@ -10,6 +10,8 @@ public interface IWebview {
 
     com.tencent.smtt.sdk.WebView getX5WebView();
 
+    String getUrl();
+
     void loadUrl(String url);
 
     void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
