@@ -1615,7 +1615,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         // Every argument is prefixed with "" so that a null uid, thread id, title or channel
         // becomes the text "null" instead of a null reference.
-        ImAccountManager.getInstance().recordBrowse("" + String.valueOf(account.UserManager.getInstance().getUid()), "" + threadId, "" + title, "", "0", "" + ChannelUtils.getChannel(), 0, "4", "", "", "");
+        ImAccountManager.getInstance().recordBrowse("" + String.valueOf(UserManager.getInstance().getUid()), "" + threadId, "" + title, "", "0", "" + ChannelUtils.getChannel(), 0, "4", "", "", "");
         try {
             // The X5 and system WebViews need different ValueCallback types, so the injection
             // chain is written twice. Any change to one branch must be made in the other as well.
@@ -1730,9 +1730,9 @@ public class SystemPostActivity extends BaseActivity {
             }
             // The task progress view is tied to this thread id on every page finish. It is marked
             // ready only after the id and view are set.
-            task.TaskProgressManager.getInstance().setTid(threadId);
-            task.TaskProgressManager.getInstance().bindProgressView(circle_task_progress);
-            task.TaskProgressManager.getInstance().setPageReady(true);
+            TaskProgressManager.getInstance().setTid(threadId);
+            TaskProgressManager.getInstance().bindProgressView(circle_task_progress);
+            TaskProgressManager.getInstance().setPageReady(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1872,11 +1872,11 @@ public class SystemPostActivity extends BaseActivity {
         // The page loads at once only when site url, site key and allowed cookie domains are all
         // present. Otherwise the base settings are fetched first, because the page depends on
         // them.
-        if (!TextUtils.isEmpty(setting.BaseSettingManager.getInstance().getSiteUrl()) && !TextUtils.isEmpty(setting.BaseSettingManager.getInstance().getSiteKey())
+        if (!TextUtils.isEmpty(AppSettings.getInstance().getSiteUrl()) && !TextUtils.isEmpty(AppSettings.getInstance().getSiteKey())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             loadPostData();
         } else {
-            setting.BaseSettingManager.getInstance().requestBaseSetting(new setting.BaseSettingListener() {
+            AppSettings.getInstance().loadBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     if (success) {
@@ -1886,7 +1886,7 @@ public class SystemPostActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else if (SystemPostActivity.loadingViewToCheck(SystemPostActivity.this) != null) {
-                        SystemPostActivity.loadingViewToHide(SystemPostActivity.this).hideLoading();
+                        SystemPostActivity.loadingViewToHide(SystemPostActivity.this).dismissLoadingView();
                         SystemPostActivity.loadingViewToFail(SystemPostActivity.this).showFailed(9999);
                         SystemPostActivity.loadingViewForRetry(SystemPostActivity.this)
                                 .setOnFailedClickListener(new View.OnClickListener() {
@@ -1982,7 +1982,7 @@ public class SystemPostActivity extends BaseActivity {
     public final int getSavedScrollY() {
         // threadId must be a numeric string here. A null or non-numeric id throws
         // NumberFormatException. If no state is saved, the position is 0.
-        ForumViewStateEntity entity = forumstate.ForumViewStateHelper.getState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = ForumViewStateHelper.getForumViewState(Integer.parseInt(threadId));
         return entity == null ? 0 : entity.getScrollY();
     }
 
@@ -2003,7 +2003,7 @@ public class SystemPostActivity extends BaseActivity {
         if (isFastDoubleClick()) {
             return;
         }
-        if (account.UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             // loadState 0 means the post data has not arrived yet, so a toast is shown instead of
             // opening the reply dialog.
             if (loadState == 0) {
@@ -2029,7 +2029,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View view) {
                 // Share mode 1 uses the configured share flow. Any other mode opens the share
                 // dialog.
-                if (setting.BaseSettingManager.getInstance().getShareMode() == 1) {
+                if (AppSettings.getInstance().getShareMode() == 1) {
                     SystemPostActivity.invokeShareByConfig(SystemPostActivity.this);
                 } else {
                     SystemPostActivity.this.showShareDialog();
@@ -2230,7 +2230,7 @@ public class SystemPostActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             // The screen width goes out as a request header so the server can size the HTML it
             // returns.
-            map.put("screen-width", AppConfig.screenWidth);
+            map.put("screen-width", "" + AppConfig.screenWidth);
             ApiClient.getInstance().create(ForumService.class).getSystemPostDetail(map, threadId,
                     currentPage, pageIndex, orderType, pageSize, isAnonymous, currentId, pageNumber)
                     .enqueue(new HttpCallback<BaseEntity<PostData>>() {
