@@ -3,6 +3,7 @@ package api;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.CheckAnonymous;
 import com.qianfanyun.base.entity.forum.PostData;
+import com.qianfanyun.base.entity.forum.TaskReplyInfo;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
@@ -37,4 +38,8 @@ public interface ForumService {
 
     @GET("forum/check-anonymous")
     Call<BaseEntity<CheckAnonymous>> checkAnonymous(@QueryMap Map<String, Object> params);
+
+    /** The reward task of a post as it stands now. */
+    @GET("forum/reply-package-task")
+    Call<BaseEntity<TaskReplyInfo>> getReplyPackageTaskInfo(@Query("tid") int tid);
 }

@@ -1,4 +1,5 @@
 package component;
 
+/** A part of the post screen. */
 public class PostComponent {
 }

@@ -1,4 +1,5 @@
 package fd;
 
+/** Loads a post into its screen. */
 public class PostPresenter {
 }

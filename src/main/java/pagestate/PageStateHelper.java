@@ -1,4 +1,5 @@
 package pagestate;
 
+/** Keeps the loading / content / error state of a page. */
 public class PageStateHelper {
 }

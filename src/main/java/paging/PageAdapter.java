@@ -1,4 +1,5 @@
 package paging;
 
+/** Pages of a paged list. */
 public class PageAdapter {
 }

@@ -1,4 +1,5 @@
 package postdetail;
 
+/** Helper of the post-detail screen. */
 public class PostDetailHelper {
 }

@@ -1,4 +1,14 @@
 package com.pelmevex.app85648.wedgit;
 
-public class PostAwardTip {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** The small bubble over a post's bottom bar announcing a reward ("分享领红包", "点赞有礼"). */
+public class PostAwardTip extends AppCompatTextView {
+
+    public PostAwardTip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

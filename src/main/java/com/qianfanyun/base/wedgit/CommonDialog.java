@@ -1,4 +1,5 @@
 package com.qianfanyun.base.wedgit;
 
+/** The app's plain message dialog. */
 public class CommonDialog {
 }

@@ -1,4 +1,5 @@
 package com.qianfanyun.base.wedgit;
 
+/** The reply form shown over a post. */
 public class ReplyDialog {
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.pelmevex.app85648.R;
+import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
@@ -18,6 +19,16 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 public class ShareDialog extends Dialog {
     private ShareDialog(Context context) {
         super(context);
+    }
+
+    /** from: where the share starts (1: a post). */
+    public ShareDialog(Context context, int from) {
+        super(context);
+    }
+
+    /** Shares a post; forward is the post as the local circle would forward it, which this sheet does not offer. */
+    public void showShare(ShareEntity shareEntity, PaiPublishZhuanFaEntity forward) {
+        show(shareEntity, null, null);
     }
 
     public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap preview) {

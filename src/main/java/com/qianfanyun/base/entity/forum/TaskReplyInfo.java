@@ -1,20 +1,8 @@
 package com.qianfanyun.base.entity.forum;
 
-/** Reward task of a post: whether liking (ping_open) or replying (reply_open) pays, and the text to show. */
+/** The reward task of a post (tid): ping_open 1 when liking it pays, and the text that tells the user. */
 public class TaskReplyInfo {
+    public int tid;
     public int ping_open;
-    public int reply_open;
     public String text;
-
-    public int getPing_open() {
-        return ping_open;
-    }
-
-    public int getReply_open() {
-        return reply_open;
-    }
-
-    public String getText() {
-        return text;
-    }
 }
