@@ -195,4 +195,16 @@ public class AppSettings {
     public boolean useX5Webview() {
         return setting().getIntValue("use_x5_webview") == 1;
     }
+
+    /** Actions (VipPermissionChecker types) the site keeps for VIP members. */
+    public List<Integer> getVipLimitTypes() {
+        JSONArray types = setting().getJSONArray("vip_limit");
+        return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
+    }
+
+    /** Actions (FaceAuthLimitUtil types) that need real-name verification first. */
+    public List<Integer> getFaceAuthLimitTypes() {
+        JSONArray types = setting().getJSONArray("face_auth_limit");
+        return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
+    }
 }

@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity;
 
-/** A WeChat mini program a post links to (wxMiniProgram in a post's params). */
-public class WxParams {
+import java.io.Serializable;
+
+/** A WeChat mini-program card to share a page as. */
+public class WxParams implements Serializable {
 }

@@ -1,8 +1,7 @@
 package com.qianfanyun.base.wedgit.share;
 
-/** What a post's action sheet tells its screen; each screen overrides the actions it offers. */
-public abstract class ShareActionListener {
-
+/** What the action sheet tells its screen; a screen overrides the actions it offers. */
+public class ShareActionListener {
     public void onShareLink() {
     }
 
@@ -12,7 +11,6 @@ public abstract class ShareActionListener {
     public void onOnlyAuthorToggled() {
     }
 
-    /** index: 1 collected, 0 not. */
     public void onCollectChanged(int index) {
     }
 
