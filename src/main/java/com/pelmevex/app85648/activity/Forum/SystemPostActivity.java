@@ -2252,6 +2252,7 @@ public class SystemPostActivity extends BaseActivity {
                                 // Without a container there is nothing to load the HTML into, so
                                 // the whole response is dropped.
                                 if (webContainer == null) return;
+                                loadState = 1;
 
 
                                 String baseUrl = AppSettings.getInstance().getPostBaseUrl();

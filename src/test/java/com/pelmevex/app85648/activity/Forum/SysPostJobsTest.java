@@ -1,0 +1,100 @@
+package com.pelmevex.app85648.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.base.wedgit.JsReplyView;
+import config.AppSettings;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+import stubserver.StubServer;
+import stubserver.SysPostArea;
+
+/** The web-view post screen: opened by thread id, it loads the server's page into its web view; collect and reply reach the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SysPostJobsTest {
+    private StubServer server;
+    private SysPostArea.Post post;
+    private int uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        uid = server.users.add("reader", "secret").uid;
+        post = server.area(SysPostArea.class).addPost(7, 3, 9, "周末徒步", "<p>山路十公里</p>");
+        TestServer.signIn("reader", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SystemPostActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "7");
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        AppSettings.getInstance().loadBaseSetting(success -> { });
+        ShadowWebView web = shadowOf(activity.getIWebview().getWebView());
+        TestServer.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        return activity;
+    }
+
+    @Test
+    public void opensPostAndLoadsServerPage() {
+        SystemPostActivity activity = open();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(activity.getIWebview().getWebView()).getLastLoadDataWithBaseURL();
+        assertTrue(page.data.contains("山路十公里"));
+        assertEquals(activity.webContainer, activity.getIWebview().getIView().getParent());
+    }
+
+    @Test
+    public void collectButtonCollectsOnServer() {
+        SystemPostActivity activity = open();
+        activity.findViewById(R.id.rl_collect).performClick();
+        TestServer.await(() -> post.collectors.contains(uid));
+    }
+
+    @Test
+    public void replyFromPageReachesServer() {
+        SystemPostActivity activity = open();
+        activity.wapAppInterface.reply();
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("JsReplyView") != null);
+        Fragment reply = activity.getSupportFragmentManager().findFragmentByTag("JsReplyView");
+        AlertDialog dialog = (AlertDialog) ((JsReplyView) reply).getDialog();
+        firstEditText(dialog.getWindow().getDecorView()).setText("同去");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> post.replies.size() == 1);
+        assertEquals("同去", post.replies.get(0).get("content"));
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
