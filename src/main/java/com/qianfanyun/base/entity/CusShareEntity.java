@@ -1,9 +1,5 @@
 package com.qianfanyun.base.entity;
 
-<<<<<<< HEAD
-/** One custom share entry a page adds to the share sheet. */
-public class CusShareEntity {
-=======
 import java.io.Serializable;
 
 /** A share entry a page asks for: its title and the link it shares. */
@@ -18,5 +14,4 @@ public class CusShareEntity implements Serializable {
     public String getLink() {
         return link;
     }
->>>>>>> h-sp1
 }
