@@ -10,6 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -17,6 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
+
+import debug.DebugConfig;
+import f6.DebugFunction;
 
 /**
  * Screen base: onCreate runs setAppTheme (window features, before any content), then init. The
@@ -26,6 +32,8 @@ import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 public abstract class BaseActivity extends AppCompatActivity {
     public Context mContext;
     public LoadingView mLoadingView;
+    /** Debug actions this screen offers; kept in debug builds only. */
+    protected final List<DebugFunction> mDebugFunctions = new ArrayList<>();
     private SwipePanel mSwipePanel;
     private SwipePanel.OnFullSwipeListener mSwipeListener;
 
@@ -90,6 +98,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setTitle(title);
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    public void addDebugFunction(DebugFunction function) {
+        if (DebugConfig.isDebug()) {
+            mDebugFunctions.add(function);
+        }
     }
 
     public void showToast(String msg) {

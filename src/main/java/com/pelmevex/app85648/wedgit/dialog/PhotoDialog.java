@@ -20,6 +20,7 @@ import java.util.List;
  */
 public class PhotoDialog extends Dialog {
     private ValueCallback<Uri[]> mSystemCallback;
+    private com.tencent.smtt.sdk.ValueCallback<Uri[]> mX5Callback;
     private boolean mMultiple;
 
     public PhotoDialog(Context context) {
@@ -41,6 +42,13 @@ public class PhotoDialog extends Dialog {
     public void setSystemFileCallback(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         mSystemCallback = callback;
         mMultiple = params != null && params.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE;
+    }
+
+    /** The X5 web view's request; one picture is picked. */
+    public void setX5FileCallback(com.tencent.smtt.sdk.ValueCallback<Uri[]> callback,
+                                  com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
+        mX5Callback = callback;
+        mMultiple = false;
     }
 
     private void pick(ComponentActivity activity) {
@@ -68,6 +76,10 @@ public class PhotoDialog extends Dialog {
         if (mSystemCallback != null) {
             mSystemCallback.onReceiveValue(uris);
             mSystemCallback = null;
+        }
+        if (mX5Callback != null) {
+            mX5Callback.onReceiveValue(uris);
+            mX5Callback = null;
         }
     }
 }

@@ -6,9 +6,41 @@ import java.io.Serializable;
 public class LocalShareEntity implements Serializable {
     private String url;
     private String title;
+    private String tTitle;
+    private int from;
+    private int fid;
+    private int floor;
+    private int imageHeight;
+    private String forumName;
+    private int replyNum;
+    private int authorId;
+    private boolean firstPage;
+    private boolean defaultOrder;
+    private String direct;
 
     public LocalShareEntity(String url, String title) {
         this.url = url;
         this.title = title;
+    }
+
+    /** A post's side of a share: its forum, floor, counts and author, and whether the first page in the default order is shown. */
+    public LocalShareEntity(String url, String title, int from, int fid, int floor, int imageHeight, String forumName, int replyNum,
+                            int authorId, boolean firstPage, boolean defaultOrder, String direct) {
+        this(url, title);
+        this.from = from;
+        this.fid = fid;
+        this.floor = floor;
+        this.imageHeight = imageHeight;
+        this.forumName = forumName;
+        this.replyNum = replyNum;
+        this.authorId = authorId;
+        this.firstPage = firstPage;
+        this.defaultOrder = defaultOrder;
+        this.direct = direct;
+    }
+
+    /** The thread's own title, beside the share title. */
+    public void settTitle(String tTitle) {
+        this.tTitle = tTitle;
     }
 }

@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.webview;
 
+import com.qianfanyun.base.entity.WxParams;
+
 import java.io.Serializable;
 
 /** What is shared: id, title, link, text, picture, where from, and the in-app link. */
@@ -15,6 +17,8 @@ public class ShareEntity implements Serializable {
     private int shareType;
     private String direct;
     private String webviewUrl;
+    private String word;
+    private WxParams wxParams;
 
     public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight, int shareType, String direct) {
         this.id = id;
@@ -27,6 +31,19 @@ public class ShareEntity implements Serializable {
         this.imageHeight = imageHeight;
         this.shareType = shareType;
         this.direct = direct;
+    }
+
+    /** webviewUrl: the post's page; word: the share word (口令) of the page; wxParams: the mini program to share as. */
+    public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight,
+                       int shareType, String direct, String webviewUrl, String word, WxParams wxParams) {
+        this(id, title, link, content, image, from, floor, imageHeight, shareType, direct);
+        this.webviewUrl = webviewUrl;
+        this.word = word;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String id, String title, String link, String content, String image, int from, int shareType, String direct) {
+        this(id, title, link, content, image, from, 0, 0, shareType, direct);
     }
 
     public String getTitle() {
