@@ -19,6 +19,11 @@ public class ImageLoader {
         apply(Glide.with(view).load(url), options).into(view);
     }
 
+    /** Shows a picture from a link or a local path as it is. */
+    public void displayImage(ImageView view, String path) {
+        Glide.with(view).load(path).into(view);
+    }
+
     private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {
         request = request.placeholder(options.placeholder).error(options.error);
         if (options.width > 0 && options.height > 0) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
  * configWindow styles the dialog's window once it is shown.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
-    private View mContentView;
+    protected View rootView;
 
     public abstract int getLayoutId();
 
@@ -27,11 +27,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContentView = inflater.inflate(getLayoutId(), container, false);
+        rootView = inflater.inflate(getLayoutId(), container, false);
         initViews();
         initData();
         initListeners();
-        return mContentView;
+        return rootView;
     }
 
     @Override
@@ -43,6 +43,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public View getContentView() {
-        return mContentView;
+        return rootView;
     }
 }

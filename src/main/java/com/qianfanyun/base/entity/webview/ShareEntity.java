@@ -19,6 +19,7 @@ public class ShareEntity implements Serializable {
     private String webviewUrl;
     private String word;
     private WxParams wxParams;
+    private int redPacketStatus;
 
     public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight, int shareType, String direct) {
         this.id = id;
@@ -52,6 +53,25 @@ public class ShareEntity implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    /** The picture shared: a link, or a local path when a screenshot is shared. */
+    public String getImageUrl() {
+        return image;
+    }
+
+    public void setImageUrl(String image) {
+        this.image = image;
+    }
+
+    /** 2 shares a picture (a screenshot) rather than a link. */
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    /** 1 when sharing pays a red packet. */
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
     }
 
     public void setWebviewUrl(String webviewUrl) {
