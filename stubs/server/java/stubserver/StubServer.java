@@ -52,7 +52,8 @@ public final class StubServer {
         areas.add(new RouteArea());
         areas.add(new ForumArea());
         areas.add(new ToolArea());
-        areas.add(new SysPostArea());
+        areas.add(new PostArea());
+        areas.add(new PostReplyArea());
         return areas;
     }
 
