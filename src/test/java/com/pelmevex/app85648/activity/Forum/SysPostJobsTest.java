@@ -24,20 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
-import stubserver.SysPostArea;
+import stubserver.PostArea;
+import stubserver.PostReplyArea;
 
 /** The web-view post screen: opened by thread id, it loads the server's page into its web view; collect and reply reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SysPostJobsTest {
     private StubServer server;
-    private SysPostArea.Post post;
+    private final PostArea.Post post = new PostArea.Post();
     private int uid;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
         uid = server.users.add("reader", "secret").uid;
-        post = server.area(SysPostArea.class).addPost(7, 3, 9, "周末徒步", "<p>山路十公里</p>");
+        post.fid = 3;
+        post.authorUid = 9;
+        post.title = "周末徒步";
+        post.html = "<p>山路十公里</p>";
+        server.area(PostArea.class).posts.put(7, post);
         TestServer.signIn("reader", "secret");
     }
 
@@ -79,8 +84,9 @@ public class SysPostJobsTest {
         AlertDialog dialog = (AlertDialog) ((JsReplyView) reply).getDialog();
         firstEditText(dialog.getWindow().getDecorView()).setText("同去");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> post.replies.size() == 1);
-        assertEquals("同去", post.replies.get(0).get("content"));
+        PostReplyArea replies = server.area(PostReplyArea.class);
+        TestServer.await(() -> replies.replies.size() == 1);
+        assertEquals("同去", replies.replies.get(0).get("content"));
     }
 
     private static EditText firstEditText(View view) {
