@@ -207,4 +207,16 @@ public class AppSettings {
         JSONArray types = setting().getJSONArray("face_auth_limit");
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
     }
+
+    public String getGoldName() {
+        return setting().getString("gold_name");
+    }
+
+    public int getOpenBuyGold() {
+        return setting().getIntValue("open_buy_gold");
+    }
+
+    public String getGoldUrl() {
+        return setting().getString("gold_url");
+    }
 }

@@ -53,6 +53,7 @@ public final class StubServer {
         areas.add(new ForumArea());
         areas.add(new ToolArea());
         areas.add(new PostArea());
+        areas.add(new GiftArea());
         return areas;
     }
 

@@ -1,9 +1,24 @@
 package com.pelmevex.app85648.entity.gift;
 
-/** A gift as shown after it was given: its name and how many. */
+/** A gift as shown after it was given: who gave it, which gift and how many. */
 public class GiftDisplayEntity {
+    private String avatar;
+    private String userName;
     private String giftName;
+    private String giftCover;
     private int giftCount;
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
 
     public String getGiftName() {
         return giftName;
@@ -11,6 +26,10 @@ public class GiftDisplayEntity {
 
     public void setGiftName(String giftName) {
         this.giftName = giftName;
+    }
+
+    public void setGiftCover(String giftCover) {
+        this.giftCover = giftCover;
     }
 
     public int getGiftCount() {

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.api.ApiRequest;
 import com.pelmevex.app85648.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app85648.activity.My.wallet.PayActivity;
-import com.pelmevex.app85648.activity.WebviewActivity;
+import com.pelmevex.app85648.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseDialog;
 import com.pelmevex.app85648.event.gift.GiftEvent;
@@ -38,14 +38,14 @@ import com.pelmevex.app85648.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app85648.entity.gift.GiftDialogEntity;
 import com.pelmevex.app85648.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app85648.entity.gift.GiftSendApiEntity;
-import com.pelmevex.app85648.entity.gift.GiftSourceEntity;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.pelmevex.app85648.util.AccountManager;
 import com.pelmevex.app85648.util.DisplayUtil;
 import com.pelmevex.app85648.util.StrUtil;
 import com.pelmevex.app85648.util.UserManager;
 import com.pelmevex.app85648.wedgit.CircleIndicator;
 import com.pelmevex.app85648.wedgit.dialog.TwoButtonDialog;
-import com.squareup.okhttp.Request;
+import okhttp3.Request;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -213,7 +213,7 @@ public class GiftDialog extends BaseDialog {
                         });
                         // Shows the remaining balance from this response.
                         tvRest.setText(response.getData().getGold());
-                        getLoadingView().dismissLoading();
+                        getLoadingView().dismissLoadingView();
                     } else {
                         getLoadingView().showEmpty(false, "没有可选择的礼物哦");
                     }
@@ -463,7 +463,7 @@ public class GiftDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 String url = AccountManager.getInstance().getConfig().getGold_url();
-                Intent intent = new Intent(context, WebviewActivity.class);
+                Intent intent = new Intent(context, SystemWebviewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
                 dialog.dismiss();

@@ -1,0 +1,20 @@
+package com.pelmevex.app85648.callback;
+
+import okhttp3.Request;
+
+/** Told how a request of ApiRequest goes: onBefore when it is sent, onSuccess with the answer, onError on failure, then onAfter. */
+public abstract class ApiCallback {
+
+    public void onBefore(Request request) {
+    }
+
+    public void onSuccess(Object data) {
+    }
+
+    /** errCode: the HTTP code, -1 when no answer came. */
+    public void onError(Request request, Exception e, int errCode) {
+    }
+
+    public void onAfter() {
+    }
+}
