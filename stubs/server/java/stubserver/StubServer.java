@@ -54,6 +54,7 @@ public final class StubServer {
         areas.add(new ToolArea());
         areas.add(new PostArea());
         areas.add(new PostReplyArea());
+        areas.add(new GiftArea());
         return areas;
     }
 
