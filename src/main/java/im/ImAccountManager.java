@@ -38,4 +38,12 @@ public class ImAccountManager {
             Log.d("ImAccountManager", "like " + type + "/" + id + " by " + uid + ": " + action);
         }
     }
+
+    /** Tells the call service that the user opened a content item (source "4": a post). */
+    public void recordBrowse(String uid, String id, String title, String cover, String type, String channel, int duration,
+                             String source, String time, String extra, String extra2) {
+        if (mInitialized) {
+            Log.d("ImAccountManager", "browse " + source + "/" + id + " by " + uid + " via " + channel);
+        }
+    }
 }
