@@ -1,5 +1,0 @@
-package fd;
-
-/** Loads a post into its screen. */
-public class PostPresenter {
-}
