@@ -9,11 +9,12 @@ import android.provider.MediaStore;
 
 import com.wangjing.utilslibrary.UserStateUtil;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-/** Saves a picture from the web into the gallery, off the main thread; the callback runs on the main thread. */
+/** Saves a picture (a web link or a local file path) into the gallery, off the main thread; the callback runs on the main thread. */
 public class ImageSaveUtils {
 
     public interface SaveCallback {
@@ -30,7 +31,7 @@ public class ImageSaveUtils {
             values.put(MediaStore.Images.Media.DISPLAY_NAME, "img_" + System.currentTimeMillis() + ".jpg");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             Uri uri = null;
-            try (InputStream in = new URL(imageUrl).openStream()) {
+            try (InputStream in = imageUrl.startsWith("/") ? new FileInputStream(imageUrl) : new URL(imageUrl).openStream()) {
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try (OutputStream out = resolver.openOutputStream(uri)) {
                     byte[] buffer = new byte[8192];
