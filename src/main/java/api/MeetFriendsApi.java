@@ -39,4 +39,7 @@ public interface MeetFriendsApi {
 
     @POST("meet/upload-photo")
     Call<BaseEntity<PhotoInfoEntity>> uploadPhoto(@Body JSONObject file);
+    /** type 1 follows the user, 0 unfollows. */
+    @GET("user/follow")
+    Call<BaseEntity<String>> followUser(@Query("uid") String uid, @Query("type") int type);
 }

@@ -57,6 +57,9 @@ public final class StubServer {
         areas.add(new LoginArea());
         areas.add(new MiscArea());
         areas.add(new MeetProfileArea());
+        areas.add(new PostArea());
+        areas.add(new PostReplyArea());
+        areas.add(new GiftArea());
         return areas;
     }
 

@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.webview;
 
+import com.qianfanyun.base.entity.WxParams;
+
 import java.io.Serializable;
 
 /** What is shared: id, title, link, text, picture, where from, and the in-app link. */
@@ -15,6 +17,9 @@ public class ShareEntity implements Serializable {
     private int shareType;
     private String direct;
     private String webviewUrl;
+    private String word;
+    private WxParams wxParams;
+    private int redPacketStatus;
 
     public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight, int shareType, String direct) {
         this.id = id;
@@ -29,12 +34,44 @@ public class ShareEntity implements Serializable {
         this.direct = direct;
     }
 
+    /** webviewUrl: the post's page; word: the share word (口令) of the page; wxParams: the mini program to share as. */
+    public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight,
+                       int shareType, String direct, String webviewUrl, String word, WxParams wxParams) {
+        this(id, title, link, content, image, from, floor, imageHeight, shareType, direct);
+        this.webviewUrl = webviewUrl;
+        this.word = word;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String id, String title, String link, String content, String image, int from, int shareType, String direct) {
+        this(id, title, link, content, image, from, 0, 0, shareType, direct);
+    }
+
     public String getTitle() {
         return title;
     }
 
     public String getLink() {
         return link;
+    }
+
+    /** The picture shared: a link, or a local path when a screenshot is shared. */
+    public String getImageUrl() {
+        return image;
+    }
+
+    public void setImageUrl(String image) {
+        this.image = image;
+    }
+
+    /** 2 shares a picture (a screenshot) rather than a link. */
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    /** 1 when sharing pays a red packet. */
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
     }
 
     public void setWebviewUrl(String webviewUrl) {

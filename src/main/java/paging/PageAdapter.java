@@ -1,0 +1,5 @@
+package paging;
+
+/** Pages of a paged list. */
+public class PageAdapter {
+}
