@@ -126,7 +126,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.wedgit.dialog.PageSelectDialog;
 import com.qianfanyun.base.entity.forum.CheckAnonymous;
 import com.qianfanyun.base.util.ThemeUtil;
-import i9.QfCallback;
 import md.RetrofitHelper;
 import settings.BaseSettingListener;
 import android.content.DialogInterface;
@@ -2935,7 +2934,7 @@ public class SystemPostActivity extends BaseActivity {
 		params.put("tid", threadId);
 		// The anonymous check only sets hideUser. The rest of the reply config is built in
 		// onAfter, whatever the outcome of the check.
-		service.checkAnonymous(params).enqueue(new QfCallback<BaseEntity<CheckAnonymous>>() {
+		service.checkAnonymous(params).enqueue(new HttpCallback<BaseEntity<CheckAnonymous>>() {
 			@Override
 			public void onAfter() {
 				SystemPostActivity.getReplyConfig(SystemPostActivity.this).page_title_pre = titlePre;
@@ -3886,7 +3885,7 @@ public class SystemPostActivity extends BaseActivity {
                     CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                     // The crop dialog is attached to whatever activity is on top of the stack,
                     // which need not be this one when the screenshot is taken.
-                    cropScreenShareDialog.show((BaseActivity) ActivityStack.getTopActivity(), path, shareEntity);
+                    cropScreenShareDialog.showShareDialog((BaseActivity) ActivityStack.getTopActivity(), path, shareEntity);
 
                 }
             });
