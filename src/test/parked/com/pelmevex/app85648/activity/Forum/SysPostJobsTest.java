@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
@@ -75,6 +76,14 @@ public class SysPostJobsTest {
         SystemPostActivity activity = open();
         activity.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> post.collectors.contains(uid));
+    }
+
+    @Test
+    public void likeFromPageReachesServerAndCountsUp() {
+        SystemPostActivity activity = open();
+        activity.wapAppInterface.like("onLiked");
+        TestServer.await(() -> post.likers.contains(uid));
+        TestServer.await(() -> "1".equals(((TextView) activity.findViewById(R.id.post_zan_num)).getText().toString()));
     }
 
     @Test
