@@ -3931,7 +3931,7 @@ public class SystemPostActivity extends BaseActivity {
                     entity.setType(1);
                     entity.setToUid(authorUid);
                     entity.setTargetId(authorUid);
-                    giftDialog.showDialog(getSupportFragmentManager(), entity);
+                    giftDialog.show(getSupportFragmentManager(), entity);
                 }
                 break;
             case 621://接受位置数据

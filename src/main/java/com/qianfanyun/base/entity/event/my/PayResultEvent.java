@@ -1,17 +1,19 @@
 package com.qianfanyun.base.entity.event.my;
 
 /**
- * Posted when a payment ends: resultCode 9000 is success; tag names the page that asked for it and
+ * Posted when a payment ends: resultCode 9000 is success, resultText says why another code failed; tag names the page that asked for it and
  * functionName its js callback.
  */
 public class PayResultEvent {
     private final int resultCode;
+    private final String resultText;
     private final int orderId;
     private final String tag;
     private final String functionName;
 
-    public PayResultEvent(int resultCode, int orderId, String tag, String functionName) {
+    public PayResultEvent(int resultCode, String resultText, int orderId, String tag, String functionName) {
         this.resultCode = resultCode;
+        this.resultText = resultText;
         this.orderId = orderId;
         this.tag = tag;
         this.functionName = functionName;
@@ -19,6 +21,10 @@ public class PayResultEvent {
 
     public int getResultCode() {
         return resultCode;
+    }
+
+    public String getResultText() {
+        return resultText;
     }
 
     public int getOrderId() {
