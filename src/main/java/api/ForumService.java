@@ -1,7 +1,10 @@
 package api;
 
+import com.pelmevex.app85648.entity.forum.ForumListActivityEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -11,4 +14,9 @@ public interface ForumService {
     @GET("forum/forum-plate")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlate(@Query("page") int page, @Query("typeid") int typeId, @Query("fid") String fid,
                                                                 @Query("home_index") int homeIndex, @Query("sortid") int sortId, @Query("cursors") String cursors);
+
+    /** One page of the threads a forum plate's tab lists, of a thread type (0 all) in a sort order. */
+    @GET("forum/plate-threads")
+    Call<BaseEntity<List<ForumListActivityEntity.DataEntity.ThreadEntity>>> getPlateThreads(@Query("fid") String fid, @Query("tab_id") int tabId,
+                                                                                             @Query("typeid") int typeId, @Query("sortid") int sortId, @Query("page") int page);
 }

@@ -65,6 +65,10 @@ public class ChannelUtils {
         route(context, url, needLogin);
     }
 
+    public static void openWebUrl(Context context, String url, boolean needLogin) {
+        route(context, url, needLogin);
+    }
+
     public static void jump(Context context, String url, boolean needLogin) {
         route(context, url, needLogin);
     }

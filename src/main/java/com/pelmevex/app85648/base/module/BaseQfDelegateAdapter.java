@@ -184,6 +184,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     /**
      * 模块列表
      */
+    /** The module adapters this adapter shows, in order (the same list as getModuleList). */
+    public List<QfModuleAdapter> getAdapters() {
+        return moduleList;
+    }
+
     public List<QfModuleAdapter> getModuleList() {
         return moduleList;
     }

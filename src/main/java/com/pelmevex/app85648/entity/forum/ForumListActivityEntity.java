@@ -6,6 +6,9 @@ package com.pelmevex.app85648.entity.forum;
 public class ForumListActivityEntity {
     public static class DataEntity {
         public static class ThreadEntity {
+            public int tid;
+            public String subject;
+            public String author;
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.qianfanyun.base.entity.infoflowmodule;
 
+import com.qianfanyun.base.entity.forum.ForumPlateFilterEntity;
 import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** The forum a plate page shows: its name, whether the user follows it, its thread types and whether publishing needs a type. */
 public class InfoFlowForumExtEntity implements Serializable {
@@ -10,6 +12,8 @@ public class InfoFlowForumExtEntity implements Serializable {
     public int isfavor;
     public ThemeTypeEntity type;
     public int is_sort;
+    /** The sort orders the plate's lists offer. */
+    public List<ForumPlateFilterEntity> sort;
 
     public String getName() {
         return name;
@@ -21,6 +25,10 @@ public class InfoFlowForumExtEntity implements Serializable {
 
     public ThemeTypeEntity getType() {
         return type;
+    }
+
+    public List<ForumPlateFilterEntity> getSort() {
+        return sort;
     }
 
     public int getIs_sort() {

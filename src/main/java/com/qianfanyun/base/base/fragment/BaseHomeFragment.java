@@ -1,0 +1,97 @@
+package com.qianfanyun.base.base.fragment;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app85648.wedgit.StatusLayout;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
+/**
+ * A home page that builds itself the first time it is shown (onFirstShow, then onLazyLoad), hears onVisible/onInvisible
+ * as it is shown or hidden, and gets its configured module through applyModule. statusLayout covers it while it loads,
+ * has nothing or failed; a tap on a failure calls onRetry.
+ */
+public abstract class BaseHomeFragment extends com.pelmevex.app85648.base.BaseHomeFragment {
+    public StatusLayout statusLayout;
+    private boolean mShown;
+
+    public abstract void onFirstShow();
+
+    public abstract void onLazyLoad();
+
+    public abstract void onVisible();
+
+    public abstract void onInvisible();
+
+    public abstract void applyModule(Module module);
+
+    public abstract void onRetry();
+
+    @Override
+    public void init() {
+        statusLayout = new StatusLayout(mContext);
+        statusLayout.setOnFailedClickListener(v -> onRetry());
+        ((ViewGroup) rootView).addView(statusLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onShow();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            onInvisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onInvisible();
+        } else {
+            onShow();
+        }
+    }
+
+    private void onShow() {
+        if (!mShown) {
+            mShown = true;
+            onFirstShow();
+            onLazyLoad();
+        }
+        onVisible();
+    }
+
+    @Override
+    public void onModuleChanged(Module module) {
+        applyModule(module);
+    }
+
+    /** Shows the given title in place of the page's own, when there is one. */
+    public void setTitleText(TextView title, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            title.setText(text);
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        onRetry();
+    }
+
+    @Override
+    public void refreshModuleData() {
+    }
+
+    @Override
+    public void onThemeChanged() {
+    }
+}
