@@ -52,6 +52,7 @@ public final class StubServer {
         areas.add(new RouteArea());
         areas.add(new ForumArea());
         areas.add(new ToolArea());
+        areas.add(new ForumThreadArea());
         return areas;
     }
 

@@ -1,0 +1,128 @@
+package com.pelmevex.app85648.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.StartActivity;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.ForumArea;
+import stubserver.ForumThreadArea;
+import stubserver.StartArea;
+import stubserver.StubServer;
+
+/**
+ * A forum plate: its name, its tabs and the threads of the server's default tab, as a standalone screen and as a module
+ * tab of the main screen. Skipped while the plate is not in the build (it waits for NewForumPublish2Activity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumPlateJobsTest {
+    private StubServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        boolean built;
+        try {
+            Class.forName("com.pelmevex.app85648.fragment.forum.ForumPlateFragment");
+            built = true;
+        } catch (ClassNotFoundException e) {
+            built = false;
+        }
+        assumeTrue("ForumPlateFragment is not in the build yet", built);
+        mServer = TestServer.start();
+        ForumArea.Plate plate = new ForumArea.Plate();
+        plate.name = "Lake forum";
+        plate.tabs.put(1, "Newest");
+        plate.tabs.put(2, "Best");
+        plate.defaultTabId = 2;
+        mServer.area(ForumArea.class).plates.put("7", plate);
+        List<ForumThreadArea.Thread> threads = mServer.area(ForumThreadArea.class).threads;
+        threads.add(new ForumThreadArea.Thread(11, "7", "Ice is thin", "ann", Set.of(1, 2), 0));
+        threads.add(new ForumThreadArea.Thread(12, "7", "Boats for hire", "bob", Set.of(1), 0));
+        threads.add(new ForumThreadArea.Thread(13, "8", "Other forum", "cat", Set.of(2), 0));
+        threads.add(new ForumThreadArea.Thread(14, "7", "Fish at dawn", "dan", Set.of(2), 0));
+    }
+
+    @After
+    public void tearDown() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    private static List<String> threads(Activity screen) {
+        List<String> shown = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    /** The thread lines of the list that is on screen (the pager's other pages are not shown). */
+    private static void collect(View view, List<String> shown) {
+        if (view instanceof ListView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                shown.add(String.valueOf(list.getAdapter().getItem(i)));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+
+    @Test
+    public void plateScreenListsTheDefaultTabsThreads() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.pelmevex.app85648.activity.Forum.ForumPlateActivity"));
+        intent.putExtra("fid", "7");
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+
+        TestServer.await(() -> !threads(screen).isEmpty());
+        assertEquals(List.of("Fish at dawn\ndan", "Ice is thin\nann"), threads(screen));
+        assertEquals("Lake forum", ((TextView) screen.findViewById(R.id.tv_forum_name)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    @Test
+    public void forumModuleTabOfTheMainScreenShowsItsPlate() throws Exception {
+        StartArea start = StartArea.of(mServer);
+        start.modules.clear();
+        Map<String, Object> module = start.addModule("Lake", "forum");
+        module.put("forum_id", "7");
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigProvider.getInstance(app).setConfig("{}");
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TestServer.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent main = shadowOf(launcher).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+
+        TestServer.await(() -> !threads(screen).isEmpty());
+        assertEquals(List.of("Fish at dawn\ndan", "Ice is thin\nann"), threads(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mainTabBar).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.toolbar).getVisibility());
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in backend: the threads of forum plates, listed per plate tab, thread type and sort order, held in memory.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ForumThreadArea implements StubServer.Area {
+    /** Threads per page of a list. */
+    public static final int PAGE_SIZE = 20;
+
+    /** One thread: its plate (fid), the tabs that list it, its type (0 none), and its reply count (sort order 1). */
+    public static final class Thread {
+        public final int tid;
+        public final String fid;
+        public final String subject;
+        public final String author;
+        public final Set<Integer> tabs;
+        public final int typeId;
+        public volatile int replies;
+
+        public Thread(int tid, String fid, String subject, String author, Set<Integer> tabs, int typeId) {
+            this.tid = tid;
+            this.fid = fid;
+            this.subject = subject;
+            this.author = author;
+            this.tabs = tabs;
+            this.typeId = typeId;
+        }
+    }
+
+    public final List<Thread> threads = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(StubServer server) {
+        server.on("forum/plate-threads", request -> {
+            String fid = request.param("fid");
+            int tab = request.intParam("tab_id", 0);
+            int type = request.intParam("typeid", 0);
+            int page = Math.max(1, request.intParam("page", 1));
+            List<Thread> listed = new ArrayList<>();
+            for (Thread thread : threads) {
+                if (thread.fid.equals(fid) && thread.tabs.contains(tab) && (type == 0 || thread.typeId == type)) {
+                    listed.add(thread);
+                }
+            }
+            // Sort order 1 lists the most replied threads first; others the newest (highest tid) first.
+            listed.sort(request.intParam("sortid", 0) == 1 ? Comparator.comparingInt((Thread t) -> -t.replies)
+                    : Comparator.comparingInt((Thread t) -> -t.tid));
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Thread thread : listed.subList(Math.min(listed.size(), (page - 1) * PAGE_SIZE), Math.min(listed.size(), page * PAGE_SIZE))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("tid", thread.tid);
+                item.put("subject", thread.subject);
+                item.put("author", thread.author);
+                data.add(item);
+            }
+            return data;
+        });
+    }
+}
