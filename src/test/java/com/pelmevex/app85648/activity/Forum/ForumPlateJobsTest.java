@@ -1,11 +1,14 @@
 package com.pelmevex.app85648.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,8 +17,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import org.junit.After;
@@ -25,14 +30,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import config.AppSettings;
 
 import stubserver.ForumArea;
 import stubserver.ForumThreadArea;
+import stubserver.SettingsArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
 
@@ -71,8 +82,29 @@ public class ForumPlateJobsTest {
     @After
     public void tearDown() {
         if (mServer != null) {
+            mServer.area(SettingsArea.class).baseSetting.clear();
+            loadSettings();
             mServer.stop();
         }
+    }
+
+    private static void loadSettings() {
+        AtomicBoolean done = new AtomicBoolean();
+        AppSettings.getInstance().loadBaseSetting(success -> done.set(true));
+        TestServer.await(done::get);
+    }
+
+    /** Signs a user in, sets the site's settings and opens plate 7 with its list loaded. */
+    private Activity openPlateSignedIn(String key, Object value) throws Exception {
+        mServer.users.add("ann", "pw");
+        TestServer.signIn("ann", "pw");
+        mServer.area(SettingsArea.class).baseSetting.put(key, value);
+        loadSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.pelmevex.app85648.activity.Forum.ForumPlateActivity"));
+        intent.putExtra("fid", "7");
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        TestServer.await(() -> !threads(screen).isEmpty());
+        return screen;
     }
 
     private static List<String> threads(Activity screen) {
@@ -124,5 +156,26 @@ public class ForumPlateJobsTest {
         assertEquals(List.of("Fish at dawn\ndan", "Ice is thin\nann"), threads(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mainTabBar).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    @Test
+    public void publishIsRefusedToANonVipMemberWhereTheSiteKeepsItForVip() throws Exception {
+        Activity screen = openPlateSignedIn("vip_limit", List.of(1));
+
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertEquals(screen.getString(R.string.vip_permission_denied), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishAsksAnUnverifiedUserForRealNameVerificationFirst() throws Exception {
+        Activity screen = openPlateSignedIn("face_auth_limit", List.of(0));
+
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((Custom2btnDialog) dialog).getConfirmButton().performClick();
+        assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
