@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.Toast
 import com.pelmevex.app85648.R
 
-/** What a page does once a post published from it (from: 4 a forum plate) has gone to the server. */
+/** Tells the user a post published from a page (from: 4 a forum plate) has gone to the server. */
 object PublishUtil {
     fun handlePublish(context: Context, from: Int) {
-        Toast.makeText(context, if (from == 4) R.string.publish_forum_sent else R.string.publish_sent, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, R.string.publish_forum_sent, Toast.LENGTH_SHORT).show()
     }
 }

@@ -84,7 +84,6 @@ public abstract class BaseHomeFragment extends com.pelmevex.app85648.base.BaseHo
 
     @Override
     public void refreshData() {
-        onRetry();
     }
 
     @Override
