@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
@@ -71,12 +72,13 @@ public class ForumPlateJobsTest {
         plate.tabs.put(1, "Newest");
         plate.tabs.put(2, "Best");
         plate.defaultTabId = 2;
+        plate.types.put(3, "Fishing");
         mServer.area(ForumArea.class).plates.put("7", plate);
         List<ForumThreadArea.Thread> threads = mServer.area(ForumThreadArea.class).threads;
         threads.add(new ForumThreadArea.Thread(11, "7", "Ice is thin", "ann", Set.of(1, 2), 0));
         threads.add(new ForumThreadArea.Thread(12, "7", "Boats for hire", "bob", Set.of(1), 0));
         threads.add(new ForumThreadArea.Thread(13, "8", "Other forum", "cat", Set.of(2), 0));
-        threads.add(new ForumThreadArea.Thread(14, "7", "Fish at dawn", "dan", Set.of(2), 0));
+        threads.add(new ForumThreadArea.Thread(14, "7", "Fish at dawn", "dan", Set.of(2), 3));
     }
 
     @After
@@ -177,5 +179,36 @@ public class ForumPlateJobsTest {
         assertTrue(dialog.isShowing());
         ((Custom2btnDialog) dialog).getConfirmButton().performClick();
         assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickingAThreadTypeListsOnlyThatTypeUnderItsName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.pelmevex.app85648.activity.Forum.ForumPlateActivity"));
+        intent.putExtra("fid", "7");
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        TestServer.await(() -> threads(screen).size() == 2);
+
+        screen.findViewById(R.id.tv_forum_name).performClick();
+        Object plate = screen.getClass().getField("plateFragment").get(screen);
+        PopupWindow types = (PopupWindow) plate.getClass().getField("typePopup").get(plate);
+        assertTrue(types.isShowing());
+        find(types.getContentView(), "Fishing").performClick();
+        TestServer.await(() -> threads(screen).size() == 1);
+        assertEquals(List.of("Fish at dawn\ndan"), threads(screen));
+        assertEquals("Fishing", ((TextView) screen.findViewById(R.id.tv_forum_name)).getText().toString());
+        assertTrue(!types.isShowing());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
