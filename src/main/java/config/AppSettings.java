@@ -126,4 +126,19 @@ public class AppSettings {
         JSONArray types = setting().getJSONArray("face_auth_limit");
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
     }
+
+    /** The tip shown above the thread editor (empty for none). */
+    public String getPostTips() {
+        return setting().getString("post_tips");
+    }
+
+    /** 1 when a thread being edited may move to another forum. */
+    public int getEditChangeForum() {
+        return setting().getIntValue("edit_change_forum");
+    }
+
+    /** 1 when a thread needs a title. */
+    public int getTitleRequired() {
+        return setting().getIntValue("title_required");
+    }
 }

@@ -85,14 +85,14 @@ import api.ForumApi;
 
 import network.ApiClient;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import upload.ForumUploadTask;
 
-import settings.AppSettings;
+import config.AppSettings;
 import settings.BaseSettingListener;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import listener.OnNoDoubleClickListener;
 
@@ -100,10 +100,10 @@ import event.ForumSelectEvent;
 
 import draft.DraftUtil;
 
-import functions.RxConsumer;
-import functions.RxFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import schedulers.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewForumPublish2Activity extends BaseActivity {
     @BindView(R.id.rich_webView)
@@ -521,7 +521,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         setSlideBack();
 
-        AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
+        AppSettings.getInstance().loadBaseSetting(new BaseSettingListener() {
             @Override
             public void onBaseSettingReceived(boolean success) {
 
@@ -789,9 +789,9 @@ public class NewForumPublish2Activity extends BaseActivity {
 
             ApiClient.getInstance().create(ForumApi.class).getPostEditData(0, pageParmer.forumId)
                     .compose(RxMainScheduler.transformer())
-                    .flatMap(new RxFunction<PublishForumPageData, RxObservable<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public RxObservable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             publishForumPageData = data;
 
                             // Existing attachments become type 4 entries marked as already
@@ -944,9 +944,9 @@ public class NewForumPublish2Activity extends BaseActivity {
 
             ApiClient.getInstance().create(ForumApi.class).getPublishData(pageParmer.publishId)
                     .compose(RxMainScheduler.transformer())
-                    .flatMap(new RxFunction<PublishForumPageData, RxObservable<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public RxObservable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             publishForumPageData = data;
                             // The publish id is kept on the page data so the later publish refers
                             // to the same record.
@@ -1366,9 +1366,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             }
             // Each call cancels the previous timer, so "草稿已保存" appears only one second after the
             // last change. The draft itself is still written on every call, just below.
-            disposable = RxObservable.just("").delay(1L, TimeUnit.SECONDS)
-                    .subscribeOn(ComputeScheduler.computation())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<String>() {
+            disposable = Observable.just("").delay(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             tv_draft_state.setText("草稿已保存");
