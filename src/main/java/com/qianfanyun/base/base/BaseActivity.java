@@ -1,6 +1,7 @@
 package com.qianfanyun.base.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,12 +49,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(View view) {
-        mSwipePanel = new SwipePanel(this);
-        mSwipePanel.setOnFullSwipeListener(mSwipeListener);
+        if (mSwipePanel == null || mSwipePanel.getParent() != null) {
+            initExtraViews();
+        }
         mSwipePanel.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        mLoadingView = new LoadingView(this);
         mSwipePanel.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         super.setContentView(mSwipePanel);
+    }
+
+    /** Builds the slide-back panel and the loading cover that setContentView puts around the content. */
+    public void initExtraViews() {
+        mSwipePanel = new SwipePanel(this);
+        mSwipePanel.setOnFullSwipeListener(mSwipeListener);
+        mLoadingView = new LoadingView(this);
     }
 
     /** Lets a swipe from the left edge across a third of the screen finish the page. */
@@ -107,5 +115,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (focus != null) {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** Leaves this screen for the app's main screen (through the launcher, which opens it). */
+    public void finishAndGoToMain() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+        finish();
     }
 }
