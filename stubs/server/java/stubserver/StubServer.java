@@ -55,6 +55,7 @@ public final class StubServer {
         areas.add(new RedPacketArea());
         areas.add(new MiscArea());
         areas.add(new ForumThreadArea());
+        areas.add(new ForumPublishArea());
         return areas;
     }
 

@@ -20,10 +20,11 @@ import event.SortSelectEvent;
 import event.TypeSelectEvent;
 import network.ApiClient;
 import retrofit2.Call;
+import uploadevent.FileUploadEvent;
 
 /**
  * One tab of a forum plate: the threads the server lists for the plate's tab, thread type and sort order. Reloads when
- * the plate refreshes this tab, a type is picked, or a sort order is picked for this page.
+ * the plate refreshes this tab, a type is picked, a sort order is picked for this page, or a thread is published in it.
  */
 public class ForumPlateListFragment extends BaseFragment {
     private ListView mList;
@@ -103,6 +104,13 @@ public class ForumPlateListFragment extends BaseFragment {
 
     public void onEvent(RefreshEvent event) {
         if (event.getCategoryId() == mTabId) {
+            reload();
+        }
+    }
+
+    /** A thread was published in this plate: list it. */
+    public void onEventMainThread(FileUploadEvent event) {
+        if (String.valueOf(event.getFid()).equals(mFid)) {
             reload();
         }
     }

@@ -1,0 +1,73 @@
+// Stand-in backend: publishing threads in forum plates (what the editor may do in a plate, the forums to pick, the publish call); a published thread joins the plate's lists in ForumThreadArea.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ForumPublishArea implements StubServer.Area {
+    /** The site's editor page (the stand-in serves none). */
+    public volatile String editUrl = "about:blank";
+
+    @Override
+    public void register(StubServer server) {
+        server.on("forum/publish-init", request -> {
+            ForumArea.Plate plate = plate(server, request.param("fid"));
+            boolean signedIn = request.user() != null;
+            return map("allow_publish", signedIn ? 1 : 0, "allow_publish_err", signedIn ? "" : "请先登录", "edit_url", editUrl,
+                    "forum_name", plate.name, "forum_type", map("types", types(plate)), "tips", map());
+        });
+        server.on("forum/publish-forums", request -> {
+            List<Map<String, Object>> forums = new ArrayList<>();
+            server.area(ForumArea.class).plates.forEach((fid, plate) -> forums.add(map("fid", fid, "name", plate.name, "forum_type", map("types", types(plate)))));
+            return forums;
+        });
+        server.on("forum/publish", request -> {
+            Users.User user = request.requireUser();
+            String fid = request.param("target_fid");
+            ForumArea.Plate plate = plate(server, fid);
+            String title = request.param("title");
+            JSONArray items = JSON.parseArray(request.param("items_data"));
+            String text = items == null || items.isEmpty() ? null : items.getJSONObject(0).getString("contentWithOutHtml");
+            if ((title == null || title.trim().isEmpty()) && (text == null || text.trim().isEmpty())) {
+                throw new StubServer.Refusal(1, "帖子内容不能为空");
+            }
+            List<ForumThreadArea.Thread> threads = server.area(ForumThreadArea.class).threads;
+            synchronized (threads) {
+                int tid = 1;
+                for (ForumThreadArea.Thread thread : threads) {
+                    tid = Math.max(tid, thread.tid + 1);
+                }
+                String subject = title == null || title.trim().isEmpty() ? text.trim() : title.trim();
+                threads.add(new ForumThreadArea.Thread(tid, fid, subject, user.username, plate.tabs.keySet(), request.intParam("target_sid", 0)));
+                return map("id", tid, "order_id", 0);
+            }
+        });
+    }
+
+    private static ForumArea.Plate plate(StubServer server, String fid) throws StubServer.Refusal {
+        ForumArea.Plate plate = fid == null ? null : server.area(ForumArea.class).plates.get(fid);
+        if (plate == null) {
+            throw new StubServer.Refusal(1, "版块不存在");
+        }
+        return plate;
+    }
+
+    private static List<Map<String, Object>> types(ForumArea.Plate plate) {
+        List<Map<String, Object>> types = new ArrayList<>();
+        plate.types.forEach((id, name) -> types.add(map("typeid", id, "typename", name)));
+        return types;
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
