@@ -115,12 +115,12 @@ public class AppSettings {
         return setting().getString("search_url");
     }
 
-<<<<<<< HEAD
     /** What the site calls its gold coins. */
     public String getGoldName() {
         String name = setting().getString("gold_name");
         return name == null ? "" : name;
-=======
+    }
+
     /** Actions (VipPermissionChecker types) the site keeps for VIP members. */
     public List<Integer> getVipLimitTypes() {
         JSONArray types = setting().getJSONArray("vip_limit");
@@ -131,6 +131,5 @@ public class AppSettings {
     public List<Integer> getFaceAuthLimitTypes() {
         JSONArray types = setting().getJSONArray("face_auth_limit");
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
->>>>>>> h-fplate
     }
 }

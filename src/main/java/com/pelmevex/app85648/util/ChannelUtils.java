@@ -65,11 +65,11 @@ public class ChannelUtils {
         route(context, url, needLogin);
     }
 
-<<<<<<< HEAD
     public static void openLink(Context context, String url, boolean needLogin) {
-=======
+        route(context, url, needLogin);
+    }
+
     public static void openWebUrl(Context context, String url, boolean needLogin) {
->>>>>>> h-fplate
         route(context, url, needLogin);
     }
 
