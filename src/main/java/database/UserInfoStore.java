@@ -3,8 +3,14 @@ package database;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.ImageEntityDao;
+import com.greendao.ImagePathEntityDao;
 import com.greendao.JsonDao;
+import com.greendao.JsonRefDao;
 import com.greendao.LegacyUserDataEntityDao;
+import com.greendao.MyDraftEntityDao;
+import com.greendao.Pai_PublishEntityDao;
+import com.greendao.PublishVideoEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app85648.util.UserManager;
@@ -25,6 +31,11 @@ public class UserInfoStore {
     private static UserDataEntityDao userDao;
     private static UserLoginEntityDao userLoginDao;
     private static LegacyUserDataEntityDao legacyUserDao;
+    private static MyDraftEntityDao myDraftDao;
+    private static Pai_PublishEntityDao paiPublishDao;
+    private static PublishVideoEntityDao publishVideoDao;
+    private static ImagePathEntityDao imagePathDao;
+    private static ImageEntityDao imageDao;
 
     public static UserInfoStore getInstance() {
         return INSTANCE;
@@ -34,21 +45,58 @@ public class UserInfoStore {
         if (userDao != null) {
             return;
         }
-        Database db = new StandardDatabase(new SQLiteOpenHelper(UserStateUtil.getContext(), "user_info.db", null, 1) {
+        Database db = new StandardDatabase(new SQLiteOpenHelper(UserStateUtil.getContext(), "user_info.db", null, 2) {
             @Override
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserDataEntityDao.TABLENAME);
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserLoginEntityDao.TABLENAME);
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), LegacyUserDataEntityDao.TABLENAME);
+                // version 2: the draft tables
+                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), MyDraftEntityDao.TABLENAME);
+                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), Pai_PublishEntityDao.TABLENAME);
+                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), PublishVideoEntityDao.TABLENAME);
+                JsonRefDao.createTable(new StandardDatabase(sqLiteDatabase), ImagePathEntityDao.TABLENAME, ImagePathEntityDao.REF_COLUMN);
+                JsonRefDao.createTable(new StandardDatabase(sqLiteDatabase), ImageEntityDao.TABLENAME, ImageEntityDao.REF_COLUMN);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+                onCreate(sqLiteDatabase);
             }
         }.getWritableDatabase());
         userDao = new UserDataEntityDao(new DaoConfig(db, UserDataEntityDao.class));
         userLoginDao = new UserLoginEntityDao(new DaoConfig(db, UserLoginEntityDao.class));
         legacyUserDao = new LegacyUserDataEntityDao(new DaoConfig(db, LegacyUserDataEntityDao.class));
+        myDraftDao = new MyDraftEntityDao(new DaoConfig(db, MyDraftEntityDao.class));
+        paiPublishDao = new Pai_PublishEntityDao(new DaoConfig(db, Pai_PublishEntityDao.class));
+        publishVideoDao = new PublishVideoEntityDao(new DaoConfig(db, PublishVideoEntityDao.class));
+        imagePathDao = new ImagePathEntityDao(new DaoConfig(db, ImagePathEntityDao.class));
+        imageDao = new ImageEntityDao(new DaoConfig(db, ImageEntityDao.class));
+    }
+
+    public static MyDraftEntityDao getMyDraftDb() {
+        open();
+        return myDraftDao;
+    }
+
+    public static Pai_PublishEntityDao getPaiPublishDb() {
+        open();
+        return paiPublishDao;
+    }
+
+    public static PublishVideoEntityDao getPublishVideoDb() {
+        open();
+        return publishVideoDao;
+    }
+
+    public static ImagePathEntityDao getImagePathDb() {
+        open();
+        return imagePathDao;
+    }
+
+    public static ImageEntityDao getImageDb() {
+        open();
+        return imageDao;
     }
 
     public static UserDataEntityDao getUserDao() {

@@ -23,4 +23,8 @@ public class ImAccountManager {
         mArea = area;
         mInitialized = appId != null && !appId.isEmpty();
     }
+
+    /** Tells the call service's users about a new post; sites without that service have no one to tell. */
+    public void pushPublishMessage(String uid, String targetId, String content, String title, String type) {
+    }
 }

@@ -24,6 +24,7 @@ import api.ForumService;
 import callback.HttpCallback;
 import draft.DraftUtil;
 import network.ApiClient;
+import o1.UploadTask;
 import retrofit2.Call;
 import uploadevent.FileUploadEvent;
 
@@ -31,7 +32,7 @@ import uploadevent.FileUploadEvent;
  * Publishing one thread of the thread editor in the background: the files picked for it (stamped with the task id) and
  * the publish call, after which its draft goes and the result is told on the bus.
  */
-public class ForumUploadTask {
+public class ForumUploadTask extends UploadTask {
     private final String mTaskId;
     public PublishForumPageData pageData;
     private final List<FileEntity> mFiles = new ArrayList<>();
@@ -76,6 +77,7 @@ public class ForumUploadTask {
         pageData = data;
         NewDraftEntity draft = new NewDraftEntity();
         draft.setDraftId(draftId);
+        UploadTaskManager.getInstance().tasks.add(this);
         ApiClient.getInstance().create(ForumService.class).publishForum(data).enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onSuc(BaseEntity<ForumPublishResultData> entity) {
@@ -116,6 +118,7 @@ public class ForumUploadTask {
 
             @Override
             public void onAfter() {
+                cancel();
             }
         });
     }

@@ -40,4 +40,8 @@ public class ImageLoader {
         }
         Glide.with(view).load(new GlideUrl(url, headers.build())).placeholder(mPlaceholder).error(mError).into(view);
     }
+
+    public void loadResource(ImageView view, int res) {
+        Glide.with(view).load(res).into(view);
+    }
 }

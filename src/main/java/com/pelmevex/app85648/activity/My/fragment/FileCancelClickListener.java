@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.pelmevex.app85648.R;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-import o1.ForumUploadTask;
+import upload.ForumUploadTask;
 
 /**
  * Asks for confirmation before cancelling a ForumUploadTask.

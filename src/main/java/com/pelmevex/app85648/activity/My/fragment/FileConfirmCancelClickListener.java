@@ -6,7 +6,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import o1.FileUploadTask;
 
-import sa.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
 /**
  * Confirms the file cancel. The double-click guard keeps a fast second tap from cancelling twice.

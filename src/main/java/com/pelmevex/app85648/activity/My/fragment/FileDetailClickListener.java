@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelmevex.app85648.activity.My.UploadFileDetailActivity;
 
-import o1.ForumUploadTask;
+import upload.ForumUploadTask;
 
 /**
  * Opens the detail screen for a ForumUploadTask when its row is tapped.

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o1.UploadTask;
-import o1.UploadTaskManager;
+import upload.UploadTaskManager;
 
 import uploadevent.FileUploadEvent;
-import z0.TaskChangedEvent;
-import z0.TaskRemovedEvent;
-import z0.TaskUpdateEvent;
+import uploadevent.TaskChangedEvent;
+import uploadevent.TaskRemovedEvent;
+import uploadevent.TaskUpdateEvent;
 
 /**
  * Lists the upload tasks whose state is 1, kept current by a 3-second poll plus bus events, each

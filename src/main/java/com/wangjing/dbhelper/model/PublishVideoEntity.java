@@ -1,0 +1,6 @@
+package com.wangjing.dbhelper.model;
+
+/** The video of a stored Pai publish. */
+public class PublishVideoEntity {
+    public Long id;
+}
