@@ -3,7 +3,6 @@ package com.pelmevex.app85648.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,8 +31,7 @@ import stubserver.StartArea;
 import stubserver.StubServer;
 
 /**
- * The main screen as the launcher opens it. Skipped while MainTabActivity is not in the build (it waits for the module
- * factory's fragments, see the exclusion list).
+ * The main screen as the launcher opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainTabJobsTest {
@@ -43,14 +41,6 @@ public class StartMainTabJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        boolean built;
-        try {
-            Class.forName(MAIN);
-            built = true;
-        } catch (ClassNotFoundException e) {
-            built = false;
-        }
-        assumeTrue("MainTabActivity is not in the build yet", built);
         mServer = TestServer.start();
         mArea = StartArea.of(mServer);
         mArea.modules.clear();

@@ -3,7 +3,6 @@ package com.pelmevex.app85648.activity.Forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,7 +49,7 @@ import stubserver.StubServer;
 
 /**
  * A forum plate: its name, its tabs and the threads of the server's default tab, as a standalone screen and as a module
- * tab of the main screen. Skipped while the plate is not in the build (it waits for NewForumPublish2Activity).
+ * tab of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPlateJobsTest {
@@ -58,14 +57,6 @@ public class ForumPlateJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        boolean built;
-        try {
-            Class.forName("com.pelmevex.app85648.fragment.forum.ForumPlateFragment");
-            built = true;
-        } catch (ClassNotFoundException e) {
-            built = false;
-        }
-        assumeTrue("ForumPlateFragment is not in the build yet", built);
         mServer = TestServer.start();
         ForumArea.Plate plate = new ForumArea.Plate();
         plate.name = "Lake forum";
