@@ -2,6 +2,7 @@ package upload;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app85648.MyApplication;
@@ -15,15 +16,12 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.utilslibrary.UserStateUtil;
 
-import android.widget.Toast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import api.ForumService;
 import callback.HttpCallback;
 import draft.DraftUtil;
 import network.ApiClient;
+import o1.FileUploadTask;
 import o1.UploadTask;
 import retrofit2.Call;
 import uploadevent.FileUploadEvent;
@@ -35,7 +33,6 @@ import uploadevent.FileUploadEvent;
 public class ForumUploadTask extends UploadTask {
     private final String mTaskId;
     public PublishForumPageData pageData;
-    private final List<FileEntity> mFiles = new ArrayList<>();
     private boolean mNeedPay;
     private int mEnterFrom;
 
@@ -53,11 +50,11 @@ public class ForumUploadTask extends UploadTask {
 
     public void addEveryUploadFileTask(FileEntity file) {
         file.setTaskId(mTaskId);
-        mFiles.add(file);
+        getFileUploadTasks().add(new FileUploadTask(file));
     }
 
     public void removeUploadTask(FileEntity file) {
-        mFiles.remove(file);
+        getFileUploadTasks().removeIf(task -> task.file == file);
     }
 
     public void setNeedPay(boolean needPay) {
