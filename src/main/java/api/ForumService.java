@@ -1,18 +1,26 @@
 package api;
 
+import com.pelmevex.app85648.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app85648.entity.forum.ForumListActivityEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.CheckAnonymous;
 import com.qianfanyun.base.entity.forum.PostData;
 import com.qianfanyun.base.entity.forum.TaskReplyInfo;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
+import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
 
 import java.util.Map;
 
+import java.util.List;
+
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -42,4 +50,16 @@ public interface ForumService {
     /** The reward task of a post as it stands now. */
     @GET("forum/reply-package-task")
     Call<BaseEntity<TaskReplyInfo>> getReplyPackageTaskInfo(@Query("tid") int tid);
+    /** One page of the threads a forum plate's tab lists, of a thread type (0 all) in a sort order. */
+    @GET("forum/plate-threads")
+    Call<BaseEntity<List<ForumListActivityEntity.DataEntity.ThreadEntity>>> getPlateThreads(@Query("fid") String fid, @Query("tab_id") int tabId,
+                                                                                             @Query("typeid") int typeId, @Query("sortid") int sortId, @Query("page") int page);
+
+    /** Publishes a thread (PublishForumPageData as JSON). */
+    @POST("forum/publish")
+    Call<BaseEntity<ForumPublishResultData>> publishForum(@Body PublishForumPageData data);
+
+    /** The forums a thread can be published in. */
+    @GET("forum/publish-forums")
+    Call<BaseEntity<List<ForumPublishSelectActivity.Forum>>> getPublishForums();
 }

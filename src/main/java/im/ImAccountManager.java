@@ -46,4 +46,8 @@ public class ImAccountManager {
             Log.d("ImAccountManager", "browse " + source + "/" + id + " by " + uid + " via " + channel);
         }
     }
+
+    /** Tells the call service's users about a new post; sites without that service have no one to tell. */
+    public void pushPublishMessage(String uid, String targetId, String content, String title, String type) {
+    }
 }

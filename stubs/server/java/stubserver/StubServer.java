@@ -60,6 +60,8 @@ public final class StubServer {
         areas.add(new PostArea());
         areas.add(new PostReplyArea());
         areas.add(new GiftArea());
+        areas.add(new ForumThreadArea());
+        areas.add(new ForumPublishArea());
         return areas;
     }
 
