@@ -1,5 +1,6 @@
 package com.pelmevex.app85648.start;
 
+import config.AppSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ public class StartMainTabJobsTest {
         mArea = StartArea.of(mServer);
         mArea.modules.clear();
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
+        AppSettings.agreedPrivacyPolicy = true;
     }
 
     @After

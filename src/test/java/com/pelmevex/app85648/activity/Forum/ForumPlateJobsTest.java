@@ -140,6 +140,7 @@ public class ForumPlateJobsTest {
         module.put("forum_id", "7");
         Application app = RuntimeEnvironment.getApplication();
         ConfigProvider.getInstance(app).setConfig("{}");
+        AppSettings.agreedPrivacyPolicy = true;
         StartActivity launcher = Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         TestServer.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent main = shadowOf(launcher).getNextStartedActivity();
