@@ -1,0 +1,66 @@
+package com.pelmevex.app85648.activity.My;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
+import com.wangjing.dbhelper.model.NewDraftEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import draft.DraftUtil;
+import drafts.DraftDataManager;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyDraftJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        server.users.add("drafter", "secret");
+        TestServer.signIn("drafter", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void draftsScreenListsAStoredDraftAndDeletingItRemovesItFromTheStore() {
+        PublishForumPageData thread = new PublishForumPageData();
+        thread.title = "周末骑行路线";
+        NewDraftEntity saved = DraftUtil.saveDraft(-1L, 1, JSON.toJSONString(thread), 0);
+
+        MyDraftActivity screen = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((PullRefreshRecycleView) screen.fragments.get(0).getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("周末骑行路线", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(DraftDataManager.getDrafts(0).stream().noneMatch(d -> d.getDraftId().equals(saved.getDraftId())));
+    }
+}
