@@ -45,28 +45,26 @@ public class UserInfoStore {
         if (userDao != null) {
             return;
         }
-        Database db = new StandardDatabase(new SQLiteOpenHelper(UserStateUtil.getContext(), "user_info.db", null, 2) {
+        Database db = new StandardDatabase(new SQLiteOpenHelper(UserStateUtil.getContext(), "user_info.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserDataEntityDao.TABLENAME);
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), UserLoginEntityDao.TABLENAME);
                 JsonDao.createTable(new StandardDatabase(sqLiteDatabase), LegacyUserDataEntityDao.TABLENAME);
-                // version 2: the draft tables
-                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), MyDraftEntityDao.TABLENAME);
-                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), Pai_PublishEntityDao.TABLENAME);
-                JsonDao.createTable(new StandardDatabase(sqLiteDatabase), PublishVideoEntityDao.TABLENAME);
-                JsonRefDao.createTable(new StandardDatabase(sqLiteDatabase), ImagePathEntityDao.TABLENAME, ImagePathEntityDao.REF_COLUMN);
-                JsonRefDao.createTable(new StandardDatabase(sqLiteDatabase), ImageEntityDao.TABLENAME, ImageEntityDao.REF_COLUMN);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-                onCreate(sqLiteDatabase);
             }
         }.getWritableDatabase());
         userDao = new UserDataEntityDao(new DaoConfig(db, UserDataEntityDao.class));
         userLoginDao = new UserLoginEntityDao(new DaoConfig(db, UserLoginEntityDao.class));
         legacyUserDao = new LegacyUserDataEntityDao(new DaoConfig(db, LegacyUserDataEntityDao.class));
+        JsonDao.createTable(db, MyDraftEntityDao.TABLENAME);
+        JsonDao.createTable(db, Pai_PublishEntityDao.TABLENAME);
+        JsonDao.createTable(db, PublishVideoEntityDao.TABLENAME);
+        JsonRefDao.createTable(db, ImagePathEntityDao.TABLENAME, ImagePathEntityDao.REF_COLUMN);
+        JsonRefDao.createTable(db, ImageEntityDao.TABLENAME, ImageEntityDao.REF_COLUMN);
         myDraftDao = new MyDraftEntityDao(new DaoConfig(db, MyDraftEntityDao.class));
         paiPublishDao = new Pai_PublishEntityDao(new DaoConfig(db, Pai_PublishEntityDao.class));
         publishVideoDao = new PublishVideoEntityDao(new DaoConfig(db, PublishVideoEntityDao.class));

@@ -1,6 +1,7 @@
 package im;
 
 import android.app.Application;
+import android.util.Log;
 
 /**
  * The account of the voice/video call service (app id and area from the resources). Sites without that service get the empty manager.
@@ -24,7 +25,10 @@ public class ImAccountManager {
         mInitialized = appId != null && !appId.isEmpty();
     }
 
-    /** Tells the call service's users about a new post; sites without that service have no one to tell. */
+    /** Tells the call service about a post the user published (type "4": a thread); the SDK is not part of this build. */
     public void pushPublishMessage(String uid, String targetId, String content, String title, String type) {
+        if (mInitialized) {
+            Log.d("ImAccountManager", "publish " + type + "/" + targetId + " by " + uid + ": " + title);
+        }
     }
 }

@@ -38,7 +38,7 @@ public abstract class UploadTask {
         return done;
     }
 
-    /** Ends the task (done or cancelled): it leaves the task list, and the list's screens hear it. */
+    /** Cancels the task: it leaves the task list unpublished, and the screens hear it. */
     public void cancel() {
         mTaskState = 0;
         UploadTaskManager.getInstance().tasks.remove(this);

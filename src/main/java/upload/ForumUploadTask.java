@@ -118,7 +118,7 @@ public class ForumUploadTask extends UploadTask {
 
             @Override
             public void onAfter() {
-                cancel();
+                UploadTaskManager.getInstance().tasks.remove(ForumUploadTask.this);
             }
         });
     }

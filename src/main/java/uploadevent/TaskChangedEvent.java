@@ -1,5 +1,5 @@
 package uploadevent;
 
-/** Posted on the bus when an upload task changes state. */
+/** A forum post upload failed. */
 public class TaskChangedEvent {
 }

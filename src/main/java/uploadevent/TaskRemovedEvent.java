@@ -1,5 +1,5 @@
 package uploadevent;
 
-/** Posted on the bus when an upload task leaves the task list. */
+/** A publish task failed and was removed. */
 public class TaskRemovedEvent {
 }

@@ -1,5 +1,14 @@
 package uploadevent;
 
-/** Posted on the bus when an upload task makes progress. */
+/** An upload task finished and was published under this id. */
 public class TaskUpdateEvent {
+    private final int id;
+
+    public TaskUpdateEvent(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
 }

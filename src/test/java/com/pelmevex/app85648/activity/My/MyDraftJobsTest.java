@@ -1,6 +1,7 @@
 package com.pelmevex.app85648.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,12 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
+import com.wangjing.dbhelper.model.ImageEntity;
+import com.wangjing.dbhelper.model.ImagePathEntity;
+import com.wangjing.dbhelper.model.MyDraftEntity;
 import com.wangjing.dbhelper.model.NewDraftEntity;
+import com.wangjing.dbhelper.model.Pai_PublishEntity;
+import com.wangjing.dbhelper.model.PublishVideoEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import database.UserInfoStore;
 import draft.DraftUtil;
 import drafts.DraftDataManager;
 import stubserver.StubServer;
@@ -62,5 +69,40 @@ public class MyDraftJobsTest {
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(DraftDataManager.getDrafts(0).stream().noneMatch(d -> d.getDraftId().equals(saved.getDraftId())));
+    }
+
+    @Test
+    public void deletingAnOlderDraftRemovesItsPublishVideoAndImagesButNoOtherDraftsRows() {
+        MyDraftEntity draft = new MyDraftEntity();
+        draft.id = 5L;
+        draft.pid = 50L;
+        UserInfoStore.getMyDraftDb().insert(draft);
+        Pai_PublishEntity publish = new Pai_PublishEntity();
+        publish.id = 50L;
+        publish.video = 500L;
+        UserInfoStore.getPaiPublishDb().insert(publish);
+        PublishVideoEntity video = new PublishVideoEntity();
+        video.id = 500L;
+        UserInfoStore.getPublishVideoDb().insert(video);
+        for (long[] ids : new long[][]{{1, 50}, {2, 60}}) {
+            ImagePathEntity path = new ImagePathEntity();
+            path.id = ids[0];
+            path.paiPublish = ids[1];
+            UserInfoStore.getImagePathDb().insert(path);
+            ImageEntity image = new ImageEntity();
+            image.id = ids[0];
+            image.pid = ids[1] / 10;
+            UserInfoStore.getImageDb().insert(image);
+        }
+
+        Robolectric.buildActivity(MyDraftActivity.class).setup().get().deleteDateById(5L);
+
+        assertNull(UserInfoStore.getMyDraftDb().load(5L));
+        assertEquals(0, UserInfoStore.getPaiPublishDb().count());
+        assertEquals(0, UserInfoStore.getPublishVideoDb().count());
+        assertEquals(60L, (long) UserInfoStore.getImagePathDb().loadAll().get(0).paiPublish);
+        assertEquals(1, UserInfoStore.getImagePathDb().count());
+        assertEquals(6L, (long) UserInfoStore.getImageDb().loadAll().get(0).pid);
+        assertEquals(1, UserInfoStore.getImageDb().count());
     }
 }
