@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.newforum.activity.NewForumPublish2Activity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.ImageEntity;
@@ -64,6 +65,9 @@ public class MyDraftJobsTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("周末骑行路线", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        assertEquals(NewForumPublish2Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
 

@@ -13,12 +13,14 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.MyDraftActivity;
 import com.pelmevex.app85648.entity.draft.NewDraftDelegateEntity;
+import com.pelmevex.app85648.newforum.activity.NewForumPublish2Activity;
+import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import java.util.List;
 
 import draft.DraftUtil;
 
-/** The stored drafts, one row each: the draft's title, and a delete button that removes it from the store. */
+/** The stored drafts, one row each: the draft's title (a tap opens it in the thread editor), and a delete button that removes it from the store. */
 public class NewDraftListAdapter extends RecyclerView.Adapter<NewDraftListAdapter.DraftHolder> {
     private final MyDraftActivity mActivity;
     private final List<NewDraftDelegateEntity> mDrafts;
@@ -36,9 +38,11 @@ public class NewDraftListAdapter extends RecyclerView.Adapter<NewDraftListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull DraftHolder holder, int position) {
-        String json = mDrafts.get(position).draft.getPublishJson();
+        NewDraftEntity draft = mDrafts.get(position).draft;
+        String json = draft.getPublishJson();
         String title = json == null ? null : JSON.parseObject(json).getString("title");
         holder.title.setText(TextUtils.isEmpty(title) ? mActivity.getString(R.string.draft_untitled) : title);
+        holder.itemView.setOnClickListener(v -> NewForumPublish2Activity.navToActivityFromDraft(mActivity, draft));
         holder.delete.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             DraftUtil.deleteDraft(mDrafts.remove(at).draft);
