@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.newforum.activity.NewForumPublish2Activity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import database.UserInfoStore;
 import draft.DraftUtil;
 import drafts.DraftDataManager;
+import stubserver.ForumArea;
+import stubserver.ForumThreadArea;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +112,29 @@ public class MyDraftJobsTest {
         assertEquals(1, UserInfoStore.getImagePathDb().count());
         assertEquals(6L, (long) UserInfoStore.getImageDb().loadAll().get(0).pid);
         assertEquals(1, UserInfoStore.getImageDb().count());
+    }
+
+    @Test
+    public void publishingFromTheDraftsScreenRecordsTheThreadOpensItsPlateAndDropsTheWaitingDraft() {
+        ForumArea.Plate plate = new ForumArea.Plate();
+        plate.name = "湖边";
+        server.area(ForumArea.class).plates.put("7", plate);
+        MyDraftEntity waiting = new MyDraftEntity();
+        waiting.id = 9L;
+        UserInfoStore.getMyDraftDb().insert(waiting);
+        PublishForumPageData thread = new PublishForumPageData();
+        thread.target_fid = 7;
+        thread.forum_name = "湖边";
+        thread.title = "冰面很薄";
+
+        MyDraftActivity screen = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+        screen.uploadForum(thread, 9L);
+        TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent plateScreen = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), plateScreen.getComponent().getClassName());
+        assertEquals("7", plateScreen.getStringExtra("fid"));
+        assertEquals("冰面很薄", server.area(ForumThreadArea.class).threads.get(0).subject);
+        assertNull(UserInfoStore.getMyDraftDb().load(9L));
     }
 }
