@@ -49,5 +49,8 @@ public class ImAccountManager {
 
     /** Tells the call service's users about a new post; sites without that service have no one to tell. */
     public void pushPublishMessage(String uid, String targetId, String content, String title, String type) {
+        if (mInitialized) {
+            Log.d("ImAccountManager", "publish " + type + "/" + targetId + " by " + uid + ": " + title);
+        }
     }
 }
