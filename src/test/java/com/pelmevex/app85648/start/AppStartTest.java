@@ -100,6 +100,7 @@ public class AppStartTest {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.WHITE); // what no view draws shows as the light theme's page, not as transparent
         root.draw(new Canvas(bitmap));
         File png = new File(dir, String.format("%02d-%s.png", ++mScreens, cls.getSimpleName()));
         try (OutputStream out = new FileOutputStream(png)) {
