@@ -24,6 +24,8 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public LoadingView mLoadingView;
     public LoadingView loadingView;
+    /** Told once the page has shown its first data. */
+    public OnLoadFinishListener onLoadFinishListener;
     /** The page's top bar (R.id.topBar), when its layout has one. */
     public View topBar;
 
@@ -46,6 +48,14 @@ public abstract class BaseFragment extends Fragment {
         ButterKnife.bind(this, root);
         init();
         return root;
+    }
+
+    public void setOnLoadFinishListener(OnLoadFinishListener listener) {
+        onLoadFinishListener = listener;
+    }
+
+    public interface OnLoadFinishListener {
+        void onLoadFinish();
     }
 
     public abstract int getLayoutId();

@@ -103,6 +103,11 @@ public class LoadingView extends FrameLayout {
         show(STATE_FAILED, showBack, message);
     }
 
+    /** The view holding the loading, empty and failed states. */
+    public View getLoadingRootView() {
+        return this;
+    }
+
     public void dismissLoadingView() {
         mState = STATE_NONE;
         setVisibility(GONE);
