@@ -5,6 +5,7 @@ import com.pelmevex.app85648.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
+import com.qianfanyun.base.entity.my.PayListEntity;
 import com.qianfanyun.base.entity.my.PhotoBackEntity;
 import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.entity.my.PrivateStatusEntity;
@@ -42,4 +43,8 @@ public interface MeetFriendsApi {
     /** type 1 follows the user, 0 unfollows. */
     @GET("user/follow")
     Call<BaseEntity<String>> followUser(@Query("uid") String uid, @Query("type") int type);
+
+    /** One page of a user's content works (articles) as info-flow modules. */
+    @GET("user/article-list")
+    Call<BaseEntity<PayListEntity.DataEntity>> getUserArticleList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
 }

@@ -128,6 +128,32 @@ public class AppSettings {
         return setting().getIntValue("dating_mode");
     }
 
+    /** The site's matchmaker: type 1 shows her WeChat account and QR code; other types chat with her account. */
+    public int getMatchmakerType() {
+        return setting().getIntValue("matchmaker_type");
+    }
+
+    /** The matchmaker's account: uid, nickname and avatar. */
+    public int getUid() {
+        return setting().getIntValue("matchmaker_uid");
+    }
+
+    public String getNickname() {
+        return setting().getString("matchmaker_nickname");
+    }
+
+    public String getHeadImageName() {
+        return setting().getString("matchmaker_head_image");
+    }
+
+    public String getWxAccount() {
+        return setting().getString("matchmaker_wx_account");
+    }
+
+    public String getQrCodeUrl() {
+        return setting().getString("matchmaker_qr_code");
+    }
+
     public int getEnterpriseMode() {
         return setting().getIntValue("enterprise_mode");
     }

@@ -17,7 +17,8 @@ object SchemeDispatcher {
         EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(), JoinForumRoute(), LiveRoute(),
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(),
-        TakeoutRoute(), VideoListHandler()
+        TakeoutRoute(), VideoListHandler(),
+        ContentWorksLinkHandler(), MatchmakerRoute()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.pelmevex.app85648.activity.Chat.ChatActivity
 import com.pelmevex.app85648.activity.MatchmakerActivity
 import com.pelmevex.app85648.util.AgreementHelper
-import account.UserManager
-import settings.AppSettings
+import com.pelmevex.app85648.util.UserManager
+import config.AppSettings
 import scheme.BaseSchemeHandler
 
 /**

@@ -6,9 +6,9 @@ import com.pelmevex.app85648.R
 import com.pelmevex.app85648.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app85648.wedgit.dialog.ForumMenuDialog
 import com.qianfanyun.base.base.BaseActivity
-import image.DisplayOptions
-import image.ImageLoader
-import settings.AppSettings
+import e8.DisplayOptions
+import e8.ImageLoader
+import config.AppSettings
 
 /**
  * 媒婆
@@ -22,10 +22,10 @@ class MatchmakerActivity : BaseActivity() {
         // The account text is concatenated as it is, so a null account shows as "null".
         binding.tvWxAccount.text = resources.getString(R.string.wx_account) + "：" + AppSettings.getInstance().wxAccount
         val url = AppSettings.getInstance().qrCodeUrl
-        ImageLoader.display(
+        ImageLoader.ImageLoaderHolder.displayUrl(
             binding.ivCodeMatchmaker,
             url,
-            DisplayOptions.builder().placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build()
+            DisplayOptions.ImageOptionsBuilder.placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build()
         )
         qrDialog = ForumMenuDialog(mContext)
         val activity = this

@@ -26,8 +26,8 @@ import com.qianfanyun.base.entity.my.PayListEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.wangjing.utilslibrary.ColorUtil;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import callback.HttpCallback;
 
@@ -141,7 +141,7 @@ public class PersonArticleActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        adapter.setFooterClickListener(new BaseQfDelegateAdapter.FooterClickListener() {
             @Override
             public void onFooterClick(int state) {
                 // Footer state 1106 reloads the current page by tapping it.
@@ -194,7 +194,7 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     public final void getData() {
-        ApiClient.getInstance().createService(MeetFriendsApi.class).getUserArticleList(userId, page, cursor).enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
+        ApiClient.getInstance().create(MeetFriendsApi.class).getUserArticleList(userId, page, cursor).enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -221,7 +221,7 @@ public class PersonArticleActivity extends BaseActivity {
                     if (page == 1) {
                         adapter.addData(data.getData());
                         PayListEntity.DataEntity.UserEntity ext = data.getData().getExt();
-                        ImageLoader.INSTANCE.loadImage(avatarIv, "" + ext.getIcon(), DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+                        ImageLoader.ImageLoaderHolder.displayUrl(avatarIv, "" + ext.getIcon(), DisplayOptions.ImageOptionsBuilder.placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
                         nameTv.setText(ext.getUsername() + "的内容作品");
                     } else if (data.getData().getFeed() != null && data.getData().getFeed().size() > 0) {
                         adapter.addData(data.getData());

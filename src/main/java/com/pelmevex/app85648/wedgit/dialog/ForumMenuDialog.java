@@ -51,4 +51,9 @@ public class ForumMenuDialog extends Dialog {
         setContentView(list);
         show();
     }
+
+    /** The long-press menu of a QR code picture: the same picture menu (save, share). */
+    public void showQrCode(String url) {
+        showImageMenu(url);
+    }
 }
