@@ -62,6 +62,7 @@ public final class StubServer {
         areas.add(new GiftArea());
         areas.add(new ForumThreadArea());
         areas.add(new ForumPublishArea());
+        areas.add(new PersonArea());
         return areas;
     }
 
