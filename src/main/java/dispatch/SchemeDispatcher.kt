@@ -18,6 +18,9 @@ object SchemeDispatcher {
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), SmallVideoHandler(), TagFeedRoute(),
         TakeoutRoute(), VideoListHandler()
+        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(),
+        TakeoutRoute(), VideoListHandler(),
+        ContentWorksLinkHandler(), MatchmakerRoute()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

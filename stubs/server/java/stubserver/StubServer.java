@@ -63,6 +63,7 @@ public final class StubServer {
         areas.add(new ForumThreadArea());
         areas.add(new ForumPublishArea());
         areas.add(new SmallVideoArea());
+        areas.add(new PersonArea());
         return areas;
     }
 
