@@ -17,8 +17,6 @@ object SchemeDispatcher {
         EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(), JoinForumRoute(), LiveRoute(),
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), SmallVideoHandler(), TagFeedRoute(),
-        TakeoutRoute(), VideoListHandler()
-        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(),
         TakeoutRoute(), VideoListHandler(),
         ContentWorksLinkHandler(), MatchmakerRoute()
     )
