@@ -19,4 +19,8 @@ public class MessageReceiptHandler {
     public String getStatus(QfMessage qfMessage) {
         return mStatus.get(qfMessage);
     }
+
+    public void clear() {
+        mStatus.clear();
+    }
 }

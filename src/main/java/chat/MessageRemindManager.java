@@ -28,4 +28,8 @@ public class MessageRemindManager {
     public synchronized int getUnreminded() {
         return mUnreminded;
     }
+
+    public synchronized void clear() {
+        mUnreminded = 0;
+    }
 }

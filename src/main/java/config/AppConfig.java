@@ -2,6 +2,7 @@ package config;
 
 import android.util.DisplayMetrics;
 
+import com.pelmevex.app85648.R;
 import com.wangjing.utilslibrary.UserStateUtil;
 
 import java.io.File;
@@ -23,6 +24,8 @@ public class AppConfig {
     public static int screenHeight;
     public static String savePath = "";
     public static String sharePath = "";
+    /** Thread links open the plain post screen instead of the web post page. */
+    public static boolean useBaseFunctionPost;
 
     public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
                             int siteId, String versionCode, String branch, String commtid, String innerVersion,
@@ -43,5 +46,6 @@ public class AppConfig {
         String root = (files != null ? files : UserStateUtil.getContext().getFilesDir()).getAbsolutePath();
         savePath = root + "/save/";
         sharePath = root + "/share/";
+        useBaseFunctionPost = UserStateUtil.getContext().getResources().getBoolean(R.bool.use_base_function_post);
     }
 }

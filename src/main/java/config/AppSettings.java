@@ -241,4 +241,20 @@ public class AppSettings {
     public int getTitleRequired() {
         return setting().getIntValue("title_required");
     }
+
+    /** The most pictures a thread may carry (9 unless the site says otherwise). */
+    public int getMaxSelectCount() {
+        int count = setting().getIntValue("max_select_count");
+        return count > 0 ? count : 9;
+    }
+
+    /** 1 when publishing from the album lets the user pick the forum. */
+    public int getForumSelectMode() {
+        return setting().getIntValue("forum_select_mode");
+    }
+
+    /** The forum threads go to when the link names none. */
+    public int getDefaultFid() {
+        return setting().getIntValue("default_fid");
+    }
 }

@@ -17,7 +17,8 @@ object SchemeDispatcher {
         EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(), JoinForumRoute(), LiveRoute(),
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(),
-        TakeoutRoute(), VideoListHandler()
+        TakeoutRoute(), VideoListHandler(), ClearChatRecordsLinkHandler(), EchuzhouCcbHandler(), ThreadRoute(),
+        ForumPublishHandler(), PaiPublishLinkHandler(), PaiPublishVideoLinkHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

@@ -8,7 +8,7 @@ import com.pelmevex.app85648.MyApplication
 import com.pelmevex.app85648.util.AgreementHelper
 import com.qianfan.qfim.core.ImManager
 import com.qianfanyun.base.entity.event.chat.RefreshChatEvent
-import account.UserManager
+import com.pelmevex.app85648.util.UserManager
 import scheme.BaseSchemeHandler
 import chat.ChatRecordManager
 

@@ -1,6 +1,6 @@
 package app.route
 
-import account.UserManager
+import com.pelmevex.app85648.util.UserManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent

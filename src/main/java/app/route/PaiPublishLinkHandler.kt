@@ -11,7 +11,7 @@ import com.qianfanyun.base.util.CameraPermissionChecker
 import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.util.VipPermissionChecker
 import com.wangjing.utilslibrary.UserStateUtil
-import account.UserManager
+import com.pelmevex.app85648.util.UserManager
 import photo.PhotoEditSession
 import picker.PickerConstants
 import scheme.BaseSchemeHandler

@@ -16,7 +16,7 @@ import com.qianfanyun.base.util.CameraPermissionChecker
 import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.util.VipPermissionChecker
 import com.wangjing.utilslibrary.StringUtil
-import account.UserManager
+import com.pelmevex.app85648.util.UserManager
 import config.AppSettings
 import photo.PhotoEditSession
 import scheme.BaseSchemeHandler

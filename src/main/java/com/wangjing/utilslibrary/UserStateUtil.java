@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.pelmevex.app85648.util.UserManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +65,11 @@ public class UserStateUtil {
     /** The application; before init has run, the one the process is starting. */
     public static Context getContext() {
         return sApp != null ? sApp : android.app.ActivityThread.currentApplication();
+    }
+
+    /** The signed-in user, or null when signed out. */
+    public static UserDataEntity getCurrentUser() {
+        return UserManager.getInstance().getUserData();
     }
 
     public static Activity getTopActivity() {

@@ -3,8 +3,10 @@ package com.pelmevex.app85648.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
+import com.pelmevex.app85648.activity.Forum.SystemPostActivity;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app85648.base.retrofit.HostManager;
@@ -25,6 +27,11 @@ public class AgreementHelper {
 
     public static void gotoLogin(Context context) {
         toLogin(context);
+    }
+
+    /** The login screen, opened where no screen is at hand. */
+    public static void requestLogin() {
+        toLogin(UserStateUtil.getCurrentContext());
     }
 
     /** Opens a web or in-app link (extras are not used by any link handler). */
@@ -53,5 +60,19 @@ public class AgreementHelper {
         intent.putExtra("title", pageTitle);
         intent.putExtra("toComment", toComment);
         return intent;
+    }
+
+    /** The post screen of a "thread" link: the thread, the reply to show and whether it opens at the comments. */
+    public static Intent buildCommentIntent(String tid, String replyId, String toComment) {
+        Intent intent = new Intent(UserStateUtil.getContext(), SystemPostActivity.class);
+        intent.putExtra("tid", tid);
+        intent.putExtra("reply_id", replyId);
+        intent.putExtra("toComment", "1".equals(toComment) || "true".equalsIgnoreCase(toComment));
+        return intent;
+    }
+
+    /** The text a publish link gives the editor to start with. */
+    public static String getContent(Uri uri) {
+        return uri.getQueryParameter("content");
     }
 }

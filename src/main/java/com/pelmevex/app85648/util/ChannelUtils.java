@@ -10,10 +10,12 @@ import android.widget.Toast;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
+import com.pelmevex.app85648.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app85648.webviewlibrary.SystemWebviewActivity;
 import com.qianfanyun.base.util.DeviceInfo;
 import com.wangjing.utilslibrary.PlatformConfigUtil;
 
+import config.AppSettings;
 import dispatch.SchemeDispatcher;
 
 /**
@@ -113,6 +115,11 @@ public class ChannelUtils {
     /** Opens an in-app (scheme) link, as route does. */
     public static void openSchemeUrl(Context context, String url, boolean needLogin) {
         route(context, url, needLogin);
+    }
+
+    /** The thread editor for the site's default forum, with the publish entry sid (0 for none). */
+    public static void openPublish(Context context, int sid) {
+        NewForumPublish2Activity.navToActivityWithFid(context, AppSettings.getInstance().getDefaultFid(), null, sid);
     }
 
     public static String getDeviceId() {
