@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app85648.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -19,4 +20,19 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("user/third-register")
     Call<BaseEntity<UserDataEntity>> thirdRegister(@FieldMap Map<String, Object> params);
+
+    /** Whether the image captcha is on and, if so, a new image for the session (sessKey, "" for a new one). */
+    @FormUrlEncoded
+    @POST("user/image-verify-code")
+    Call<BaseEntity<ImgVerifyCodeEntity>> getImageVerifyCode(@FieldMap Map<String, Object> params);
+
+    /** Sends the sign-up SMS code to phone (with the image code and its sessKey when the captcha is on). */
+    @FormUrlEncoded
+    @POST("user/register-sms")
+    Call<BaseEntity<String>> sendRegisterSms(@FieldMap Map<String, Object> params);
+
+    /** Checks the SMS code sent to phone; a right one lets the phone sign up. */
+    @FormUrlEncoded
+    @POST("user/check-register-sms")
+    Call<BaseEntity<String>> checkRegisterSms(@FieldMap Map<String, Object> params);
 }

@@ -241,4 +241,18 @@ public class AppSettings {
     public int getTitleRequired() {
         return setting().getIntValue("title_required");
     }
+
+    /** 1 when phone numbers are typed with a picked country and its dialing prefix. */
+    public int getPhoneInputMode() {
+        return setting().getIntValue("phone_input_mode");
+    }
+
+    /** The default country of phone numbers and its dialing prefix (e.g. "+86"). */
+    public String getCountryName() {
+        return setting().getString("country_name");
+    }
+
+    public String getMobilePrefix() {
+        return setting().getString("mobile_prefix");
+    }
 }

@@ -16,7 +16,7 @@ object SchemeDispatcher {
         CollectVideoLinkHandler(), CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(),
         EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(), JoinForumRoute(), LiveRoute(),
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
-        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), TagFeedRoute(),
+        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), RegisterHandler(), SideHandler(), TagFeedRoute(),
         TakeoutRoute(), VideoListHandler()
     )
 

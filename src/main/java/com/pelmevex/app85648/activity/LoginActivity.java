@@ -1,9 +1,12 @@
 package com.pelmevex.app85648.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.pelmevex.app85648.util.UserManager;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Login;
 
 import chat.ImLoginHelper;
 
@@ -22,5 +25,11 @@ public class LoginActivity extends BaseActivity {
         if (UserManager.getInstance().getUid() == uid && (relogin || ImLoginHelper.INSTANCE.shouldLogin())) {
             ImLoginHelper.INSTANCE.login();
         }
+    }
+
+    /** The configured look of the sign-in pages: "1" plain white pages, others over the background image. */
+    public static String getLoginStyle(Context context) {
+        Login login = ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin();
+        return login == null ? "2" : login.getStyle();
     }
 }

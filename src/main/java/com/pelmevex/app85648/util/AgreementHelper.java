@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app85648.activity.login.RegistIdentifyPhoneActivity;
 import com.pelmevex.app85648.base.retrofit.HostManager;
 import com.wangjing.utilslibrary.UserStateUtil;
 
@@ -16,7 +17,16 @@ import com.wangjing.utilslibrary.UserStateUtil;
 public class AgreementHelper {
 
     public static void toLogin(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
+        start(context, LoginActivity.class);
+    }
+
+    /** Opens the first step of registering by phone. */
+    public static void toRegister(Context context) {
+        start(context, RegistIdentifyPhoneActivity.class);
+    }
+
+    private static void start(Context context, Class<?> screen) {
+        Intent intent = new Intent(context, screen);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -27,6 +27,8 @@ public class LoadingView extends FrameLayout {
     private final TextView mMessage;
     private final ImageView mBack;
     private int mState = STATE_NONE;
+    /** A back button set with setBackClickListener shows in every state until hideBackButton. */
+    private boolean mKeepBack;
     private View.OnClickListener mOnFailedClickListener, mOnEmptyClickListener;
 
     public LoadingView(Context context) {
@@ -120,11 +122,26 @@ public class LoadingView extends FrameLayout {
         mOnEmptyClickListener = listener;
     }
 
+    /** Shows a back button (icon iconRes, 0 for the default one) that calls listener. */
+    public void setBackClickListener(View.OnClickListener listener, int iconRes) {
+        mBack.setOnClickListener(listener);
+        if (iconRes != 0) {
+            mBack.setImageResource(iconRes);
+        }
+        mKeepBack = true;
+        mBack.setVisibility(VISIBLE);
+    }
+
+    public void hideBackButton() {
+        mKeepBack = false;
+        mBack.setVisibility(GONE);
+    }
+
     private void show(int state, boolean showBack, String message) {
         mState = state;
         mProgress.setVisibility(state == STATE_LOADING ? VISIBLE : GONE);
         mMessage.setText(message);
-        mBack.setVisibility(showBack ? VISIBLE : GONE);
+        mBack.setVisibility(showBack || mKeepBack ? VISIBLE : GONE);
         setVisibility(VISIBLE);
         bringToFront();
     }

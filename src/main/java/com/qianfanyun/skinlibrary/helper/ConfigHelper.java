@@ -1,6 +1,7 @@
 package com.qianfanyun.skinlibrary.helper;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 
 import com.pelmevex.app85648.R;
@@ -18,5 +19,10 @@ public class ConfigHelper {
     /** The name the site gives its Pai (moments) feed. */
     public static String getPaiName(Context context) {
         return context.getString(R.string.pai_name);
+    }
+
+    /** Whether the app's bars are white (the main colour is white), so pages pick their status-bar icon colour. */
+    public static boolean isLoginStatusWhite(Context context) {
+        return getColorMainInt(context) == Color.WHITE;
     }
 }

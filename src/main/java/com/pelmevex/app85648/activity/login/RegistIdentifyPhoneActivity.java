@@ -57,14 +57,14 @@ import com.qianfanyun.skinlibrary.bean.config.Login;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.StringUtil;
 
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 import callback.HttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import loginapi.LoginApi;
+import api.LoginApi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +73,7 @@ import tipapi.LoginTipApi;
 
 import network.ApiClient;
 
-import settings.AppSettings;
+import config.AppSettings;
 import settings.BaseSettingListener;
 
 import event.VerifyRefreshEvent;

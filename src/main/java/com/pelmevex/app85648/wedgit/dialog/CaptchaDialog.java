@@ -23,4 +23,8 @@ public class CaptchaDialog extends Custom2btnDialog {
             onAgree.invoke();
         });
     }
+
+    public void show(Function0<Unit> onAgree) {
+        showConfirm(onAgree);
+    }
 }

@@ -1,0 +1,12 @@
+package tipapi;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.user.FindPwdEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+public interface LoginTipApi {
+    @GET("user/login-tip")
+    Call<BaseEntity<FindPwdEntity>> getLoginTip();
+}
