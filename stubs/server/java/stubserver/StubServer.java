@@ -55,6 +55,7 @@ public final class StubServer {
         areas.add(new PayVideoArea());
         areas.add(new RedPacketArea());
         areas.add(new LoginArea());
+        areas.add(new RegisterArea());
         areas.add(new MiscArea());
         areas.add(new MeetProfileArea());
         areas.add(new PostArea());

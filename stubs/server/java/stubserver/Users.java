@@ -64,6 +64,17 @@ public final class Users {
         return username == null ? null : byName.get(username);
     }
 
+    /** The user with this phone; a dialing prefix before a space ("+86 138...") is not compared. */
+    public User byPhone(String phone) {
+        String number = phone.substring(phone.lastIndexOf(' ') + 1);
+        for (User user : byUid.values()) {
+            if (user.phone.substring(user.phone.lastIndexOf(' ') + 1).equals(number)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** Opens a session for the user and returns its token. */
     public String openSession(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");

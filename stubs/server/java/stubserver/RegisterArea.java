@@ -1,0 +1,95 @@
+// Stand-in backend: signing up by phone: the image captcha (when on), the login tip, sending and checking SMS codes.
+package stubserver;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+public final class RegisterArea implements StubServer.Area {
+    private final SecureRandom random = new SecureRandom();
+    /** 1 when sending an SMS code needs the image captcha. */
+    public volatile int imageVerifyOpen;
+    /** The tip shown on the sign-in and sign-up pages. */
+    public volatile String loginTip = "";
+    /** The image code of each captcha session (sessKey). */
+    public final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** The SMS code last sent to each phone (as the app sends it, e.g. "+86 13800000000"), until it is checked. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(StubServer server) {
+        server.on("user/image-verify-code", request -> {
+            String sessKey = request.param("sessKey");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sessKey", sessKey == null || sessKey.isEmpty() ? UUID.randomUUID().toString() : sessKey);
+            data.put("open", imageVerifyOpen);
+            if (imageVerifyOpen == 1) {
+                String code = digits(4);
+                captchas.put((String) data.get("sessKey"), code);
+                data.put("captcha", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(image(code)));
+            }
+            return data;
+        });
+        server.on("user/login-tip", request -> Map.of("login_tip", loginTip));
+        server.on("user/register-sms", request -> {
+            String phone = request.param("phone");
+            if (phone == null || phone.isEmpty()) {
+                throw new StubServer.Refusal(1, "请输入手机号");
+            }
+            if (server.users.byPhone(phone) != null) {
+                throw new StubServer.Refusal(705, "该手机已被注册");
+            }
+            if (imageVerifyOpen == 1 && !String.valueOf(request.param("code")).equals(captchas.remove(String.valueOf(request.param("sessKey"))))) {
+                throw new StubServer.Refusal(1, "图片验证码错误");
+            }
+            smsCodes.put(phone, digits(6));
+            return "";
+        });
+        server.on("user/check-register-sms", request -> {
+            String phone = request.param("phone");
+            String code = smsCodes.get(String.valueOf(phone));
+            if (code == null || !code.equals(request.param("code"))) {
+                throw new StubServer.Refusal(1, "验证码错误");
+            }
+            smsCodes.remove(phone);
+            server.area(LoginArea.class).verifiedPhones.add(phone);
+            return "";
+        });
+    }
+
+    private String digits(int n) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            code.append(random.nextInt(10));
+        }
+        return code.toString();
+    }
+
+    private static byte[] image(String code) {
+        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(Color.DARK_GRAY);
+        g.drawString(code, 30, 25);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+}
