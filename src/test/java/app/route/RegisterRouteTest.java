@@ -76,6 +76,19 @@ public class RegisterRouteTest {
     }
 
     @Test
+    public void imageCodeIsNeededWhenCaptchaIsOn() throws Exception {
+        app.settings();
+        app.server.area(RegisterArea.class).imageVerifyOpen = 1;
+        RegistIdentifyPhoneActivity screen = openScreen();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_check).getVisibility());
+        type(screen, PHONE);
+        click(screen, R.id.iv_isselect_privacy_register);
+        click(screen, R.id.next);
+        assertEquals(screen.getString(R.string.input_image_code), ((TextView) screen.findViewById(R.id.warningview)).getText().toString());
+        assertFalse(app.server.served.contains("user/register-sms"));
+    }
+
+    @Test
     public void agreementMustBeAcceptedBeforeSending() throws Exception {
         RegistIdentifyPhoneActivity screen = openScreen();
         type(screen, PHONE);
