@@ -16,8 +16,8 @@ object SchemeDispatcher {
         CollectVideoLinkHandler(), CouponDetailHandler(), CreateLiveHandler(), DatingProfileRoute(),
         EncounterHandler(), FaceAuthRoute(), ForumSearchHandler(), GoldRechargeRoute(), JoinForumRoute(), LiveRoute(),
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
-        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), SideHandler(), SmallVideoHandler(), TagFeedRoute(),
-        TakeoutRoute(), VideoListHandler(), ClearChatRecordsLinkHandler(), EchuzhouCcbHandler(), ThreadRoute(),
+        PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), RegisterHandler(), SideHandler(), SmallVideoHandler(),
+        TagFeedRoute(), TakeoutRoute(), VideoListHandler(), ClearChatRecordsLinkHandler(), EchuzhouCcbHandler(), ThreadRoute(),
         ForumPublishHandler(), PaiPublishLinkHandler(), PaiPublishVideoLinkHandler(), ContentWorksLinkHandler(), MatchmakerRoute()
     )
 
