@@ -35,4 +35,9 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("user/check-register-sms")
     Call<BaseEntity<String>> checkRegisterSms(@FieldMap Map<String, Object> params);
+
+    /** Signs up the phone verified by checkRegisterSms (username, Base64 password with encode=1, gender, phone, image code with its sessKey). */
+    @FormUrlEncoded
+    @POST("user/register")
+    Call<BaseEntity<UserDataEntity>> register(@FieldMap Map<String, Object> params);
 }

@@ -99,6 +99,11 @@ public class AppSettings {
         return setting().getIntValue("search_mode");
     }
 
+    /** How sign-up goes: 1 and 2 verify a phone by SMS first; other modes open the details form (with the image code when on). */
+    public int getRegisterMode() {
+        return setting().getIntValue("register_mode");
+    }
+
     public int getAdminUid() {
         return setting().getIntValue("admin_uid");
     }

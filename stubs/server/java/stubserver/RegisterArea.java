@@ -1,4 +1,4 @@
-// Stand-in backend: signing up by phone: the image captcha (when on), the login tip, sending and checking SMS codes.
+// Stand-in backend: signing up by phone: the image captcha (when on), the login tip, sending and checking SMS codes, the sign-up.
 package stubserver;
 
 import java.awt.Color;
@@ -7,10 +7,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -65,6 +67,34 @@ public final class RegisterArea implements StubServer.Area {
             smsCodes.remove(phone);
             server.area(LoginArea.class).verifiedPhones.add(phone);
             return "";
+        });
+        server.on("user/register", request -> {
+            String username = request.param("username"), password = request.param("password"), phone = request.param("phone");
+            if (password != null && request.intParam("encode", 0) == 1) {
+                password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+            }
+            if (username == null || username.trim().isEmpty() || password == null || password.isEmpty()) {
+                throw new StubServer.Refusal(1, "参数错误");
+            }
+            Set<String> verified = server.area(LoginArea.class).verifiedPhones;
+            if (phone != null && !phone.isEmpty()) {
+                if (!verified.contains(phone)) {
+                    throw new StubServer.Refusal(10004, "验证码已失效");
+                }
+            } else if (String.valueOf(server.area(SettingsArea.class).baseSetting.get("register_mode")).matches("[12]")) {
+                throw new StubServer.Refusal(1, "请先验证手机号");
+            } else if (imageVerifyOpen == 1 && !String.valueOf(request.param("code")).equals(captchas.remove(String.valueOf(request.param("sessKey"))))) {
+                throw new StubServer.Refusal(1, "图片验证码错误");
+            }
+            if (server.users.byName(username) != null) {
+                throw new StubServer.Refusal(1, "用户名已存在");
+            }
+            Users.User user = server.users.add(username, password);
+            if (phone != null && verified.remove(phone)) {
+                user.phone = phone;
+            }
+            server.area(LoginArea.class).genders.put(user.uid, request.intParam("gender", 0));
+            return user.toData(server.users.openSession(user));
         });
     }
 

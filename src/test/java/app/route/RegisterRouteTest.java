@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.login.RegistFillCodeActivity;
 import com.pelmevex.app85648.activity.login.RegistIdentifyPhoneActivity;
+import com.pelmevex.app85648.activity.login.RegistUploadAvatarActivity;
+import com.pelmevex.app85648.activity.login.RegistUserInfoActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 import com.pelmevex.app85648.wedgit.ConfirmDialog;
 import com.pelmevex.app85648.wedgit.dialog.CaptchaDialog;
 
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.LoginArea;
 import stubserver.RegisterArea;
+import stubserver.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +127,33 @@ public class RegisterRouteTest {
         codeScreen.findViewById(R.id.btn_next).performClick();
         TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(app.server.area(LoginArea.class).verifiedPhones.contains(PHONE));
+    }
+
+    @Test
+    public void rightCodeLeadsToSignUpThatServerHoldsAndSignsIn() throws Exception {
+        app.settings();
+        app.server.area(RegisterArea.class).smsCodes.put(PHONE, "123456");
+        Intent intent = new Intent(app.host, RegistFillCodeActivity.class).putExtra("regist_phone", PHONE);
+        RegistFillCodeActivity codeScreen = Robolectric.buildActivity(RegistFillCodeActivity.class, intent).setup().get();
+        ((EditText) codeScreen.findViewById(R.id.et_code)).setText("123456");
+        codeScreen.findViewById(R.id.btn_next).performClick();
+        TestServer.await(codeScreen::isFinishing);
+        Intent details = shadowOf(codeScreen).getNextStartedActivity();
+        assertEquals(RegistUserInfoActivity.class.getName(), details.getComponent().getClassName());
+
+        RegistUserInfoActivity screen = Robolectric.buildActivity(RegistUserInfoActivity.class, details).setup().get();
+        TestServer.await(() -> screen.mLoadingView.getVisibility() == View.GONE);
+        ((EditText) screen.findViewById(R.id.username)).setText("newbie");
+        ((EditText) screen.findViewById(R.id.password)).setText("abc123");
+        screen.findViewById(R.id.btn_next).performClick();
+        TestServer.await(screen::isFinishing);
+        Users.User user = app.server.users.byName("newbie");
+        assertEquals(PHONE, user.phone);
+        assertEquals("abc123", user.password);
+        assertEquals(2, (int) app.server.area(LoginArea.class).genders.get(user.uid));
+        assertFalse(app.server.area(LoginArea.class).verifiedPhones.contains(PHONE));
+        assertEquals(user.uid, UserManager.getInstance().getUid());
+        assertEquals(RegistUploadAvatarActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The sign-up screen once the site settings and its captcha setting have loaded. */

@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.pelmevex.app85648.MyApplication;
 import com.qianfan.qfim.core.QfImClient;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import database.UserInfoStore;
@@ -60,6 +62,17 @@ public class AccountUtil {
     public static void saveUserInfo(UserDataEntity user) {
         UserInfoStore.getInstance().save(user);
         MiniProgramPreferences.getInstance().putString("last_user_name", user.getUsername());
+    }
+
+    /** Stores the user who just signed in or up as the signed-in one (the password is not kept on the device). */
+    public static void saveLoginUser(UserDataEntity user, String password) {
+        saveUserInfo(user);
+    }
+
+    /** Marks the device signed in and tells the screens on the event bus. */
+    public static void afterLogin(UserDataEntity user) {
+        MiniProgramPreferences.getInstance().putBoolean("is_logined", true);
+        MyApplication.getBus().post(new LoginEvent());
     }
 
     /** Forgets the user on this device if it is the signed-in one. */

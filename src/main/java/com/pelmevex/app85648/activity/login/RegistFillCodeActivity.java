@@ -1,5 +1,6 @@
 package com.pelmevex.app85648.activity.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import retrofit2.Call;
 
 /**
  * Registration step two: the SMS code sent to "regist_phone" is typed and checked with the server, which then lets
- * that phone sign up (the sign-up details step, RegistUserInfoActivity, is not in the build yet).
+ * that phone sign up in the details step, RegistUserInfoActivity.
  */
 public class RegistFillCodeActivity extends BaseActivity {
 
@@ -42,6 +43,7 @@ public class RegistFillCodeActivity extends BaseActivity {
                 @Override
                 public void onSuc(BaseEntity<String> data) {
                     Toast.makeText(RegistFillCodeActivity.this, R.string.regist_code_verified, Toast.LENGTH_SHORT).show();
+                    startActivity(new Intent(RegistFillCodeActivity.this, RegistUserInfoActivity.class).putExtra("regist_key_phone_number", phone));
                     finish();
                 }
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cd.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
@@ -42,23 +42,23 @@ import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.StringUtil;
 
-import ea.LoadingHelper;
-import ea.ProgressDialogFactory;
+import dialog.LoadingHelper;
+import dialog.ProgressDialogFactory;
 
 import f6.DebugFunction;
 
-import i9.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import k0.LoginApi;
+import api.LoginApi;
 
-import n9.DeviceIdUtil;
+import device.DeviceIdUtil;
 
-import o9.AppSettings;
+import config.AppSettings;
 
-import q0.VerifyRefreshEvent;
+import event.VerifyRefreshEvent;
 
 public class RegistUserInfoActivity extends BaseActivity implements View.OnFocusChangeListener {
 
@@ -147,7 +147,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         setSlideBack();
         // Content setup waits for the base settings, because initContent reads the register mode
         // from them.
-        if (AppSettings.getInstance().hasBaseSetting()) {
+        if (AppSettings.getInstance().isBaseSettingLoaded()) {
             initContent();
         } else {
             mLoadingView.showLoading(true);
@@ -192,7 +192,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         } else {
             rl_check.setVisibility(View.VISIBLE);
             ll_tiaokuan.setVisibility(View.VISIBLE);
-            mLoadingView.startLoading();
+            mLoadingView.showLoading();
             // The first request passes an empty session key and takes a new key from the response.
             getAllowOpenImageVerify_v5("");
         }
@@ -338,7 +338,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
               //进行用户安全协议的处理
               if (privacyRequired && !privacyChecked) {
                   CaptchaDialog dialogClass = new CaptchaDialog(mContext);
-                  dialogClass.showWithConfirm(() -> {
+                  dialogClass.showConfirm(() -> {
                       submitRegist();
                       return null;
                   });
@@ -354,7 +354,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     public final void getAllowOpenImageVerify_v5(String sessKey) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", sessKey);
-        md.ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        network.ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(params).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
             }
@@ -438,7 +438,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         params.put("code", check);
         params.put("black_box", blackBox);
         params.put("encode", 1);
-        md.ApiClient.getInstance().create(LoginApi.class).register(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        network.ApiClient.getInstance().create(LoginApi.class).register(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
 
             public void onAfter() {
@@ -500,7 +500,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         UserDataEntity userData = data.getData();
                         // Stores the new user with the "phone" tag before the login bookkeeping
                         // and before moving on to the avatar step.
-                        UserDataSaver.saveUser(getContextForSave(RegistUserInfoActivity.this), userData, "phone");
+                        UserDataSaver.save(getContextForSave(RegistUserInfoActivity.this), userData, "phone");
                         // A session that is still logged in is logged out first. Both the success
                         // and failure callbacks then run the same login steps, so the new account
                         // takes over either way.
