@@ -1009,7 +1009,7 @@ public class MyApplication extends Application {
             @NonNull
             public DelegateAdapterHolder create(@NonNull Context context, @NonNull RecyclerView.RecycledViewPool viewPool, @NonNull VirtualLayoutManager virtualLayoutManager) {
                 BaseQfDelegateAdapter delegateAdapter = new ForumPlateTopDelegateAdapter(context, viewPool, virtualLayoutManager);
-                return new DelegateAdapterHolder(delegateAdapter, delegateAdapter.getModuleList());
+                return new DelegateAdapterHolder(delegateAdapter, delegateAdapter.getAdapters());
             }
 
             @Override
