@@ -72,12 +72,12 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
     public void recycleGdtViews(BaseQfDelegateAdapter qfDelegateAdapter) {
         // Frees GDT native ad views held by feed ad adapters, and drops the reference only after a
         // recycle.
-        if (qfDelegateAdapter == null || qfDelegateAdapter.getModuleList() == null) {
+        if (qfDelegateAdapter == null || qfDelegateAdapter.getAdapters() == null) {
             return;
         }
-        for (int j = 0; j < qfDelegateAdapter.getModuleList().size(); j++) {
-            if (qfDelegateAdapter.getModuleList().get(j) instanceof InfoFlowGdtAdapter) {
-                InfoFlowGdtAdapter adapter1 = (InfoFlowGdtAdapter) qfDelegateAdapter.getModuleList().get(j);
+        for (int j = 0; j < qfDelegateAdapter.getAdapters().size(); j++) {
+            if (qfDelegateAdapter.getAdapters().get(j) instanceof InfoFlowGdtAdapter) {
+                InfoFlowGdtAdapter adapter1 = (InfoFlowGdtAdapter) qfDelegateAdapter.getAdapters().get(j);
                 if (adapter1 != null && adapter1.getModuleData() != null && adapter1.getModuleData().getViewGroup() != null) {
                     ViewGroup nativeAdContainerRecycling = adapter1.getModuleData().getViewGroup();
                     if (nativeAdContainerRecycling != null && AdViewHelper.canRecycle(nativeAdContainerRecycling)) {

@@ -41,14 +41,6 @@ public class ConfirmDialog extends Dialog {
         return okButton;
     }
 
-    public Button getConfirmButton() {
-        return okButton;
-    }
-
-    public void showInfo(String content, String ok, String cancel) {
-        showWithButtons(content, ok, cancel);
-    }
-
     public final void initViews() {
         setContentView(R.layout.dialog_regist_bind_phone);
         contentView = findViewById(R.id.content);

@@ -16,7 +16,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.adapter.NovelReadRecordAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 
-import app.upload.DataCallback;
+import novelrecord.DataCallback;
 import novelrecord.NovelRecordRepository;
 import novelrecord.ReadRecord;
 
@@ -59,7 +59,7 @@ public class NovelReadRecordActivity extends BaseActivity {
         // runOnUiThread.
         NovelRecordRepository.getInstance().loadRecords(new DataCallback<List<ReadRecord>>() {
             @Override
-            public void getData(final List<ReadRecord> data) {
+            public void onResult(final List<ReadRecord> data) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -25,7 +25,7 @@ import com.pelmevex.app85648.entity.ZhiBuEntity;
 import com.pelmevex.app85648.entity.ZhiBuResponseEntity;
 import com.pelmevex.app85648.util.ChannelUtils;
 import com.qianfanyun.base.BaseView;
-import com.pelmevex.app85648.base.BaseHomeFragment;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.util.ImageLoader;
@@ -90,7 +90,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void applyModule(Module module) {
         // A null module falls back to the configured "tribe" module; if that is also missing, the
         // bar and background keep their layout defaults.
         if (module == null) {
@@ -134,7 +134,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
 
     @Override
-    public void init() {
+    public void initViews() {
         // Page size 30 must match the count that loadData sends to the server.
         recyclerView.setmPageSize(30);
         this.mLoadingView.showLoading(false);
@@ -272,30 +272,23 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onShown() {
+    public void onUserVisible() {
 
     }
 
+    @Override
     public void onFirstUserVisible() {
         LogUtils.d("dangzhibu=================onFirstUserVisible");
     }
 
     @Override
-    public void refreshData() {
+    public void scrollToTopAndRefresh() {
 
     }
 
     @Override
-    public void onHidden() {
+    public void onUserInvisible() {
 
-    }
-
-    @Override
-    public void refreshModuleData() {
-    }
-
-    @Override
-    public void onThemeChanged() {
     }
 
     public void onEventMainThread(LoginEvent loginEvent) {

@@ -10,29 +10,55 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 /**
  * A home page that builds itself the first time it is shown (onFirstShow, then onLazyLoad), hears onVisible/onInvisible
  * as it is shown or hidden, and gets its configured module through applyModule. statusLayout covers it while it loads,
- * has nothing or failed; a tap on a failure calls onRetry.
+ * has nothing or failed; a tap on a failure calls onRetry. Pages written for the older hooks get initViews after init,
+ * onFirstUserVisible/onUserVisible/onUserInvisible as they are first shown, shown and hidden, and scrollToTopAndRefresh
+ * on refreshData.
  */
 public abstract class BaseHomeFragment extends com.pelmevex.app85648.base.BaseHomeFragment {
     public StatusLayout statusLayout;
     private boolean mShown;
 
-    public abstract void onFirstShow();
+    public void onFirstShow() {
+        onFirstUserVisible();
+    }
 
-    public abstract void onLazyLoad();
+    public void onLazyLoad() {
+    }
 
-    public abstract void onVisible();
+    public void onVisible() {
+        onUserVisible();
+    }
 
-    public abstract void onInvisible();
+    public void onInvisible() {
+        onUserInvisible();
+    }
 
     public abstract void applyModule(Module module);
 
-    public abstract void onRetry();
+    public void onRetry() {
+    }
+
+    public void initViews() {
+    }
+
+    public void onFirstUserVisible() {
+    }
+
+    public void onUserVisible() {
+    }
+
+    public void onUserInvisible() {
+    }
+
+    public void scrollToTopAndRefresh() {
+    }
 
     @Override
     public void init() {
         statusLayout = new StatusLayout(mContext);
         statusLayout.setOnFailedClickListener(v -> onRetry());
         ((ViewGroup) rootView).addView(statusLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        initViews();
     }
 
     @Override
@@ -84,6 +110,7 @@ public abstract class BaseHomeFragment extends com.pelmevex.app85648.base.BaseHo
 
     @Override
     public void refreshData() {
+        scrollToTopAndRefresh();
     }
 
     @Override
