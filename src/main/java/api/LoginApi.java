@@ -6,6 +6,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.util.Map;
 
+import network.QfCall;
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -15,6 +16,36 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("user/login")
     Call<BaseEntity<UserDataEntity>> postForm(@FieldMap Map<String, Object> params);
+
+    /** Signs in with a third-party identity (thirdPartyType, openId, unionId, nickname); 1008 when it has no account yet. */
+    @FormUrlEncoded
+    @POST("user/third-login")
+    Call<BaseEntity<UserDataEntity>> postJson(@FieldMap Map<String, Object> params);
+
+    /** Sends the sign-in SMS code to phone (with the image code and its sessKey when the captcha is on); 709 for a phone with no account. */
+    @FormUrlEncoded
+    @POST("user/login-sms")
+    Call<BaseEntity<String>> sendSmsCode(@FieldMap Map<String, Object> params);
+
+    /** Signs in the phone with the SMS code sent to it (phone, verifyCode). */
+    @FormUrlEncoded
+    @POST("user/sms-login")
+    Call<BaseEntity<UserDataEntity>> smsLogin(@FieldMap Map<String, Object> params);
+
+    /** As sendRegisterSms: the code for a phone to bind to a new account. */
+    @FormUrlEncoded
+    @POST("user/register-sms")
+    QfCall<BaseEntity<String>> params(@FieldMap Map<String, Object> params);
+
+    /** As checkRegisterSms (phone, verifyCode): a right code lets the phone be bound. */
+    @FormUrlEncoded
+    @POST("user/check-register-sms")
+    QfCall<BaseEntity<String>> postParams(@FieldMap Map<String, Object> params);
+
+    /** As getImageVerifyCode. */
+    @FormUrlEncoded
+    @POST("user/image-verify-code")
+    QfCall<BaseEntity<ImgVerifyCodeEntity>> imageParams(@FieldMap Map<String, Object> params);
 
     /** Registers a user who came from a third-party sign-in (username, gender, openId, thirdPartyType, ...). */
     @FormUrlEncoded

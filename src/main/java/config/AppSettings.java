@@ -36,6 +36,23 @@ public class AppSettings {
         return mSetting != null;
     }
 
+    public boolean isSettingsLoaded() {
+        return isBaseSettingLoaded();
+    }
+
+    public void loadSettings(BaseSettingListener listener) {
+        loadBaseSetting(listener);
+    }
+
+    public void requestBaseSetting(BaseSettingListener listener) {
+        loadBaseSetting(listener);
+    }
+
+    /** After a sign-in: the settings are read again for the new user. */
+    public void reset() {
+        clearCache();
+    }
+
     public void loadBaseSetting(BaseSettingListener listener) {
         ApiClient.getInstance().create(BaseSettingApi.class).getBaseSetting().enqueue(new HttpCallback<BaseEntity<JSONObject>>() {
             @Override
@@ -301,5 +318,26 @@ public class AppSettings {
 
     public String getMobilePrefix() {
         return setting().getString("mobile_prefix");
+    }
+
+    /** As getPhoneInputMode: 1 when a phone is signed in with its country's dialing prefix. */
+    public int getLoginMode() {
+        return getPhoneInputMode();
+    }
+
+    public int getCountryOpen() {
+        return getPhoneInputMode();
+    }
+
+    public String getDefaultCountry() {
+        return getCountryName();
+    }
+
+    public String getDefaultMobilePrefix() {
+        return getMobilePrefix();
+    }
+
+    public String getCountryPrefix() {
+        return getMobilePrefix();
     }
 }

@@ -136,6 +136,16 @@ public class UserInfoStore {
         userLoginDao.update(login);
     }
 
+    public void saveUserLogin(UserLoginEntity login) {
+        open();
+        userLoginDao.insertOrReplace(login);
+    }
+
+    public void deleteUserLogin(int uid) {
+        open();
+        userLoginDao.deleteByKey((long) uid);
+    }
+
     /** Stores the user as the one signed-in user. */
     public void save(UserDataEntity user) {
         getUserDao().deleteAll();

@@ -24,4 +24,8 @@ public class DeviceIdUtil {
     public static String deviceId() {
         return DeviceInfo.INSTANCE.getDeviceId();
     }
+
+    public static String getDeviceId(Context context) {
+        return deviceId();
+    }
 }

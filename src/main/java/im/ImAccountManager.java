@@ -11,6 +11,8 @@ public class ImAccountManager {
     protected String mAppId;
     protected String mArea;
     protected boolean mInitialized;
+    /** The signed-in user the call service acts for. */
+    protected String mUserId;
 
     public static synchronized ImAccountManager getInstance() {
         if (sInstance == null) {
@@ -52,5 +54,14 @@ public class ImAccountManager {
         if (mInitialized) {
             Log.d("ImAccountManager", "publish " + type + "/" + targetId + " by " + uid + ": " + title);
         }
+    }
+
+    /** Signs the user in to the call service. */
+    public void login(String uid) {
+        setUserId(uid);
+    }
+
+    public void setUserId(String uid) {
+        mUserId = uid;
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * One Retrofit on the current HostManager.HOST (rebuilt when the host changes), fastjson bodies,
- * callbacks on the main thread, RxJava2 Observables, the signed-in user's token on every request.
+ * callbacks on the main thread, RxJava2 Observables and QfCalls, the signed-in user's token on every request.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -38,6 +38,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder().baseUrl(HostManager.HOST).client(client)
                     .addConverterFactory(new Retrofit2ConverterFactory())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(new QfCall.Factory())
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
         }
         return retrofit.create(service);

@@ -1,4 +1,4 @@
-// Stand-in backend: sign-up after a third-party sign-in, and the dating greetings and dating nickname.
+// Stand-in backend: third-party sign-in and the sign-up after it, and the dating greetings and dating nickname.
 package stubserver;
 
 import java.util.ArrayList;
@@ -38,6 +38,16 @@ public final class LoginArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        server.on("user/third-login", request -> {
+            Integer uid = thirdIdentities.get(request.param("thirdPartyType") + ":" + request.param("openId"));
+            if (uid == null) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("nickname", request.param("nickname"));
+                throw new StubServer.Refusal(1008, "请先绑定手机号", data);
+            }
+            Users.User user = server.users.byUid(uid);
+            return user.toData(server.users.openSession(user));
+        });
         server.on("user/third-register", request -> {
             String username = request.param("username");
             String identity = request.param("thirdPartyType") + ":" + request.param("openId");

@@ -1,4 +1,5 @@
-// Stand-in backend: signing up by phone: the image captcha (when on), the login tip, sending and checking SMS codes, the sign-up.
+// Stand-in backend: signing up by phone: the image captcha (when on), the login tip, sending and checking SMS codes, the sign-up;
+// signing in by SMS code.
 package stubserver;
 
 import java.awt.Color;
@@ -61,12 +62,34 @@ public final class RegisterArea implements StubServer.Area {
         server.on("user/check-register-sms", request -> {
             String phone = request.param("phone");
             String code = smsCodes.get(String.valueOf(phone));
-            if (code == null || !code.equals(request.param("code"))) {
+            String given = request.param("verifyCode") != null ? request.param("verifyCode") : request.param("code");
+            if (code == null || !code.equals(given)) {
                 throw new StubServer.Refusal(1, "验证码错误");
             }
             smsCodes.remove(phone);
             server.area(LoginArea.class).verifiedPhones.add(phone);
             return "";
+        });
+        server.on("user/login-sms", request -> {
+            String phone = request.param("phone");
+            if (phone == null || server.users.byPhone(phone) == null) {
+                throw new StubServer.Refusal(709, "该手机号未注册");
+            }
+            if (imageVerifyOpen == 1 && !String.valueOf(request.param("code")).equals(captchas.remove(String.valueOf(request.param("sessKey"))))) {
+                throw new StubServer.Refusal(1, "图片验证码错误");
+            }
+            smsCodes.put(phone, digits(6));
+            return "";
+        });
+        server.on("user/sms-login", request -> {
+            String phone = String.valueOf(request.param("phone"));
+            String code = smsCodes.get(phone);
+            Users.User user = server.users.byPhone(phone);
+            if (code == null || !code.equals(request.param("verifyCode")) || user == null) {
+                throw new StubServer.Refusal(1, "验证码错误");
+            }
+            smsCodes.remove(phone);
+            return user.toData(server.users.openSession(user));
         });
         server.on("user/register", request -> {
             String username = request.param("username"), password = request.param("password"), phone = request.param("phone");

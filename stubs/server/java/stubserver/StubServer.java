@@ -34,10 +34,17 @@ public final class StubServer {
     /** A non-zero ret with the text the app shows. */
     public static final class Refusal extends Exception {
         public final int ret;
+        /** What the refusal answers with besides its text (null: nothing). */
+        public final Object data;
 
         public Refusal(int ret, String text) {
+            this(ret, text, null);
+        }
+
+        public Refusal(int ret, String text, Object data) {
             super(text);
             this.ret = ret;
+            this.data = data;
         }
     }
 
@@ -133,6 +140,9 @@ public final class StubServer {
             } catch (Refusal refusal) {
                 body.put("ret", refusal.ret);
                 body.put("text", refusal.getMessage());
+                if (refusal.data != null) {
+                    body.put("data", refusal.data);
+                }
             } catch (RuntimeException e) {
                 status = 500;
                 body.put("ret", 500);

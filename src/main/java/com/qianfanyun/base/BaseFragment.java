@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.qfui.titlebar.TitleBar;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import butterknife.ButterKnife;
@@ -28,6 +29,8 @@ public abstract class BaseFragment extends Fragment {
     public OnLoadFinishListener onLoadFinishListener;
     /** The page's top bar (R.id.topBar), when its layout has one. */
     public View topBar;
+    /** The page's title bar (R.id.title_bar), when its layout has one. */
+    public TitleBar titleBar;
 
     @Override
     public void onAttach(Context ctx) {
@@ -45,6 +48,7 @@ public abstract class BaseFragment extends Fragment {
         root.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rootView = root;
         topBar = root.findViewById(com.pelmevex.app85648.R.id.topBar);
+        titleBar = root.findViewById(com.pelmevex.app85648.R.id.title_bar);
         ButterKnife.bind(this, root);
         init();
         return root;
@@ -60,7 +64,22 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
-    public abstract void init();
+    /** Sets the page up once its views are bound; by default through initData(). */
+    public void init() {
+        initData();
+    }
+
+    public void initData() {
+    }
+
+    /** Shows the other page in this page's place (the same container of the hosting screen). */
+    public void switchTo(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commit();
+    }
+
+    public void switchToFragment(Fragment fragment) {
+        switchTo(fragment);
+    }
 
     /** Hook for pages built from a configured module: reload that module's data. */
     public void refreshModuleData() {

@@ -120,4 +120,8 @@ public class UserStateUtil {
     public static int getState() {
         return isMainPageClosed() ? 1 : 0;
     }
+
+    public static boolean isLogin() {
+        return UserManager.getInstance().isLogin();
+    }
 }

@@ -83,16 +83,16 @@ import network.ApiClient;
 
 import preferences.MiniProgramPreferences;
 
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 import retrofit2.Call;
 
-import settings.AppSettings;
+import config.AppSettings;
 import settings.BaseSettingListener;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
-import userinfo.UserInfoStore;
+import database.UserInfoStore;
 
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 

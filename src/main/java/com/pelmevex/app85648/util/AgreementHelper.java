@@ -85,4 +85,24 @@ public class AgreementHelper {
     public static String getContent(Uri uri) {
         return uri.getQueryParameter("content");
     }
+
+    public static void openPrivacy(Context context) {
+        openPrivacyPolicy(context);
+    }
+
+    public static void openService(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openServiceTerms(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openUserAgreement(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openRegister(Context context) {
+        toRegister(context);
+    }
 }

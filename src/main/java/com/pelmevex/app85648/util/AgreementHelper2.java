@@ -18,5 +18,21 @@ public class AgreementHelper2 {
             service.setText(R.string.base_function_dialog_content_service);
             service.setTextColor(color);
         }
+
+        public static void applySpan(TextView desc, TextView privacy, TextView service) {
+            bindAgreementText(desc, privacy, service);
+        }
+
+        public static void bindSpans(TextView desc, TextView privacy, TextView service) {
+            bindAgreementText(desc, privacy, service);
+        }
+
+        public static void setPrivacySpans(TextView desc, TextView privacy, TextView service) {
+            bindAgreementText(desc, privacy, service);
+        }
+
+        public static void setupPrivacyText(TextView desc, TextView service, TextView privacy) {
+            bindAgreementText(desc, privacy, service);
+        }
     }
 }

@@ -16,4 +16,12 @@ public class BackgroundImageUtil {
             ImageLoader.INSTANCE.loadImage(view, login.getBackground());
         }
     }
+
+    public static void apply(ImageView view) {
+        loadBackground(view);
+    }
+
+    public static void applyBackground(ImageView view) {
+        loadBackground(view);
+    }
 }

@@ -9,6 +9,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /** A text field with a clear icon at its end while it has focus and text; tapping the icon empties it. */
 public class ClearableEditText extends AppCompatEditText {
+    private OnClearListener onClearListener;
+
+    /** Told instead of emptying the field when the clear icon is tapped. */
+    public interface OnClearListener {
+        void onClick();
+    }
 
     public ClearableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +41,17 @@ public class ClearableEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
                 && event.getX() >= getWidth() - getPaddingRight() - getCompoundDrawables()[2].getBounds().width()) {
-            setText("");
+            if (onClearListener != null) {
+                onClearListener.onClick();
+            } else {
+                setText("");
+            }
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    public void setOnClickClearListener(OnClearListener listener) {
+        onClearListener = listener;
     }
 }

@@ -34,4 +34,8 @@ public class WarningView extends AppCompatTextView {
     public void show(String warning) {
         showWarning(warning);
     }
+
+    public void f(String warning) {
+        showWarning(warning);
+    }
 }

@@ -27,4 +27,29 @@ public class LoginConfigUtil {
     public static void jumpToFindPassword(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HostManager.HOST + "wap/find-password")));
     }
+
+    /** Whether the sign-in page offers the one-tap phone sign-in (else it offers the SMS-code sign-in). */
+    public static boolean isSmsLoginEnabled(Context context) {
+        return isOneClickLoginAvailable(context);
+    }
+
+    public static boolean isOneClickAvailable(Activity activity) {
+        return isOneClickLoginAvailable(activity);
+    }
+
+    public static boolean isForgetEnabled(Context context) {
+        return isFindPasswordEnabled(context);
+    }
+
+    public static void openForgetPage(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(HostManager.HOST + "wap/find-password"));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void openForgetPassword(Activity activity) {
+        jumpToFindPassword(activity);
+    }
 }

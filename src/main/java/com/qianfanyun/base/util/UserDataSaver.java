@@ -21,4 +21,8 @@ public class UserDataSaver {
     public static void saveUserName(Context context, String userName) {
         MiniProgramPreferences.getInstance().putString("last_user_name", userName);
     }
+
+    public static void saveUserData(Context context, UserDataEntity user, String loginType) {
+        save(context, user, loginType);
+    }
 }

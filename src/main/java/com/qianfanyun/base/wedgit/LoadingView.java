@@ -154,4 +154,8 @@ public class LoadingView extends FrameLayout {
     public boolean isShowFailed() {
         return mState == STATE_FAILED && isShowing();
     }
+
+    public void showLoadingView() {
+        showLoading();
+    }
 }

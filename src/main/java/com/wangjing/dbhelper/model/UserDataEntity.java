@@ -14,6 +14,8 @@ public class UserDataEntity {
     public String birthday;
     public String country;
     public String intelcode;
+    /** The name a third-party platform gave the user (sent back when that identity has no account yet). */
+    public String nickname;
     /** The session token the server hands out at sign-in. */
     public String token;
     public int is_branch_member;
@@ -78,5 +80,9 @@ public class UserDataEntity {
 
     public void setIntelcode(String intelcode) {
         this.intelcode = intelcode;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 }

@@ -67,17 +67,17 @@ import kotlin.jvm.functions.Function0;
 
 import network.ApiClient;
 
-import appconfig.AppSettings;
+import config.AppSettings;
 
 import settings.BaseSettingListener;
 
 import retrofit2.Call;
 
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import callback.HttpCallback;
 import api.LoginApi;
 import im.ImAccountManager;
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 /*
 短信登录

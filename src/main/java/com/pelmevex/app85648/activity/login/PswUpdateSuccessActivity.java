@@ -26,7 +26,7 @@ public class PswUpdateSuccessActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_psw_update_success);
         // Views must be bound here, after setContentView, or the listener calls below would hit
         // null fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSlideBack();
         rlFinish.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);

@@ -53,19 +53,19 @@ import callback.HttpCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import loginapi.LoginApi;
+import api.LoginApi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import userapi.LoginTipApi;
+import tipapi.LoginTipApi;
 
 import network.ApiClient;
 
-import settings.AppSettings;
+import config.AppSettings;
 import settings.BaseSettingListener;
 
-import progress.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
 import event.VerifyRefreshEvent;
 

@@ -27,4 +27,12 @@ public class CaptchaDialog extends Custom2btnDialog {
     public void show(Function0<Unit> onAgree) {
         showConfirm(onAgree);
     }
+
+    public void setOnConfirm(Function0<Unit> onAgree) {
+        showConfirm(onAgree);
+    }
+
+    public void showWithCallback(Function0<Unit> onAgree) {
+        showConfirm(onAgree);
+    }
 }

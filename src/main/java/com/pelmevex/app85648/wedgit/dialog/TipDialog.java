@@ -58,4 +58,13 @@ public class TipDialog extends Dialog {
         mConfirm.setOnClickListener(listener);
         return this;
     }
+
+    public TipDialog setContentColor(int color) {
+        mContent.setTextColor(color);
+        return this;
+    }
+
+    public TipDialog setConfirmListener(View.OnClickListener listener) {
+        return setOnConfirm(listener);
+    }
 }
