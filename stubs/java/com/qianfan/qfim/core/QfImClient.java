@@ -1,3 +1,5 @@
+// Stand-in for the IM SDK's client: holds the account it logs in with and the listeners that get its messages and connection
+// events; there is no chat server, so messages stay in memory (ImManager, ConversationManager).
 package com.qianfan.qfim.core;
 
 import android.content.Context;
@@ -102,15 +104,31 @@ public class QfImClient {
         mConnectionListeners.add(listener);
     }
 
+    public void removeMessageListener(MessageListener listener) {
+        mMessageListeners.remove(listener);
+    }
+
+    /** The IM id of the account logged in, "" when none is. */
+    public String getImId() {
+        return mLoggedIn && mAccountProvider != null ? mAccountProvider.getImId() : "";
+    }
+
+    void dispatchRecalled(QfMessage message) {
+        for (MessageListener listener : mMessageListeners) {
+            listener.onMessageRecalled(message);
+        }
+    }
+
     public boolean isLoggedIn() {
         return mLoggedIn;
     }
 
     /**
-     * Logs the provider's account in; without an initialised client or an IM id there is nothing to log in.
+     * Logs the provider's account in; without an initialised client, an IM id, or a password or token to log in with, it fails.
      */
     public boolean login() {
-        if (mAccountProvider == null || mAccountProvider.getImId() == null || mAccountProvider.getImId().isEmpty()) {
+        if (mAccountProvider == null || isEmpty(mAccountProvider.getImId())
+                || (isEmpty(mAccountProvider.getPassword()) && isEmpty(mAccountProvider.getImToken()))) {
             return false;
         }
         mLoggedIn = true;
@@ -119,5 +137,9 @@ public class QfImClient {
             listener.onLoginSuccess();
         }
         return true;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 }

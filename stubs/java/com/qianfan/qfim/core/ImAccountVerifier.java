@@ -1,3 +1,4 @@
+// Stand-in for the IM SDK's record of whether the account was checked; reset makes the next login check it again.
 package com.qianfan.qfim.core;
 
 /**
