@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app85648.entity.chat.ResultContactsEntity;
 import com.pelmevex.app85648.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app85648.entity.forum.ForumListActivityEntity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -62,4 +63,8 @@ public interface ForumService {
     /** The forums a thread can be published in. */
     @GET("forum/publish-forums")
     Call<BaseEntity<List<ForumPublishSelectActivity.Forum>>> getPublishForums();
+
+    /** The signed-in user's contacts (whom they follow), grouped by first letter. */
+    @GET("user/contacts")
+    Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> getContacts();
 }

@@ -3,6 +3,7 @@ package config;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,9 @@ import settings.BaseSettingListener;
 public class AppSettings {
     /** Whether the user has agreed to the privacy policy (set at start from the preferences). */
     public static boolean agreedPrivacyPolicy;
+    /** The contacts picked last to mention in a thread, and their uids. */
+    public static final List<ContactsDetailEntity> selectedContacts = new ArrayList<>();
+    public static final List<Integer> selectedContactIds = new ArrayList<>();
     private static final AppSettings INSTANCE = new AppSettings();
     private volatile JSONObject mSetting;
     private final List<BaseSettingListener> mListeners = new ArrayList<>();

@@ -43,7 +43,9 @@ public final class ForumPublishArea implements StubServer.Area {
                     tid = Math.max(tid, thread.tid + 1);
                 }
                 String subject = title == null || title.trim().isEmpty() ? text.trim() : title.trim();
-                threads.add(new ForumThreadArea.Thread(tid, fid, subject, user.username, plate.tabs.keySet(), request.intParam("target_sid", 0)));
+                ForumThreadArea.Thread thread = new ForumThreadArea.Thread(tid, fid, subject, user.username, plate.tabs.keySet(), request.intParam("target_sid", 0));
+                thread.text = text == null ? "" : text;
+                threads.add(thread);
                 return map("id", tid, "order_id", 0);
             }
         });

@@ -22,6 +22,8 @@ public final class ForumThreadArea implements StubServer.Area {
         public final Set<Integer> tabs;
         public final int typeId;
         public volatile int replies;
+        /** The text it was published with (its first item's plain text). */
+        public volatile String text = "";
 
         public Thread(int tid, String fid, String subject, String author, Set<Integer> tabs, int typeId) {
             this.tid = tid;

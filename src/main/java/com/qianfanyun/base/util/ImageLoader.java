@@ -41,6 +41,10 @@ public class ImageLoader {
         Glide.with(view).load(new GlideUrl(url, headers.build())).placeholder(mPlaceholder).error(mError).into(view);
     }
 
+    public void load(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
     public void loadResource(ImageView view, int res) {
         Glide.with(view).load(res).into(view);
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.upload.DataCallback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom-anchored selection dialog; items come either from initData, which sets the adapter
