@@ -72,6 +72,7 @@ public final class StubServer {
         areas.add(new ForumPublishArea());
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
+        areas.add(new ContactsArea());
         return areas;
     }
 
