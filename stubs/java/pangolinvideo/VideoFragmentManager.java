@@ -1,10 +1,23 @@
-// Stand-in for the Pangolin (ByteDance) short-video SDK wrapper, which no registry serves: its pages are empty fragments.
+// Stand-in for the Pangolin (ByteDance) short-video SDK wrapper, which no registry serves: its pages are empty fragments
+// (the SDK's content is not available here); a page reports its empty list to the callback once shown.
 package pangolinvideo;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+
+import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class VideoFragmentManager {
     private static final VideoFragmentManager INSTANCE = new VideoFragmentManager();
+    /** The pages made and not destroyed yet, by their tag. */
+    private final Map<String, Fragment> pages = new ConcurrentHashMap<>();
 
     public static VideoFragmentManager getInstance() {
         return INSTANCE;
@@ -13,5 +26,56 @@ public class VideoFragmentManager {
     /** The user's favourite short videos; the SDK's content is not available here. */
     public Fragment createCollectVideoFragment(String tag) {
         return new Fragment();
+    }
+
+    /** The grid of short videos. */
+    public Fragment createGridVideoFragment(String tag, VideoCallback callback) {
+        return register(tag, new VideoPage(callback));
+    }
+
+    /** Full-screen short videos, one a page. */
+    public Fragment createFullVideoFragment(String tag, boolean hideClose, boolean hideBottom, VideoCallback callback) {
+        return register(tag, new VideoPage(callback));
+    }
+
+    public void destroyVideo(VideoMethodType type, String tag, boolean keep) {
+        if (type == VideoMethodType.MethodType_Destroy && !keep) {
+            pages.remove(tag);
+        }
+    }
+
+    /** Whether a page made under tag is still alive. */
+    public boolean hasVideo(String tag) {
+        return pages.containsKey(tag);
+    }
+
+    private Fragment register(String tag, Fragment page) {
+        pages.put(tag, page);
+        return page;
+    }
+
+    public static class VideoPage extends Fragment {
+        private final VideoCallback callback;
+
+        public VideoPage() {
+            this(null);
+        }
+
+        VideoPage(VideoCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            if (callback != null) {
+                callback.onListLoaded(Collections.emptyList());
+            }
+        }
+
+        @Override
+        public View onCreateView(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+            return new View(inflater.getContext());
+        }
     }
 }

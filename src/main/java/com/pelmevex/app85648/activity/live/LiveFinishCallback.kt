@@ -6,7 +6,7 @@ import com.pelmevex.app85648.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import livecore.LiveSession
 import livecore.MusicPlayer
-import network.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 
 class LiveFinishCallback(

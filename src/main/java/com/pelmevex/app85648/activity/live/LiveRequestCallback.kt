@@ -2,7 +2,7 @@ package com.pelmevex.app85648.activity.live
 
 import com.pelmevex.app85648.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 
 class LiveRequestCallback(private val activity: StartLiveActivity) :

@@ -1,0 +1,64 @@
+package app.route;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmevex.app85648.activity.live.LiveFinishActivity;
+import com.pelmevex.app85648.activity.live.StartLiveActivity;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import livecore.LiveSession;
+import stubserver.LiveArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The create-live link: starting a live on the server and the push stand-in, and closing it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateLiveTest {
+    private final RouteTestSupport app = new RouteTestSupport();
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    @Test
+    public void startsALiveAndClosesItToTheResult() throws Exception {
+        app.signIn();
+        Intent intent = app.open("create_live");
+        assertEquals(StartLiveActivity.class.getName(), intent.getComponent().getClassName());
+        StartLiveActivity screen = Robolectric.buildActivity(StartLiveActivity.class, intent).setup().get();
+
+        screen.binding.startPanel.etTitle.setText("晚间直播");
+        screen.binding.startPanel.startButton.performClick();
+        TestServer.await(() -> screen.binding.liveInfo.root.getVisibility() == View.VISIBLE);
+        Map<String, Object> live = app.server.area(LiveArea.class).lives.get(0);
+        assertEquals("晚间直播", live.get("title"));
+        assertEquals(live.get("push_url"), LiveSession.getPushUrl());
+        assertTrue(screen.binding.startPanel.startButton.isEnabled());
+
+        screen.binding.closeButton.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveFinishActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("1", result.getStringExtra("num"));
+        assertEquals("0", result.getStringExtra("look"));
+        assertEquals(true, live.get("finished"));
+        assertNull(LiveSession.getPushUrl());
+        assertTrue(screen.isFinishing());
+    }
+}
