@@ -73,6 +73,7 @@ public final class StubServer {
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
         areas.add(new ContactsArea());
+        areas.add(new LiveArea());
         return areas;
     }
 
