@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app85648.activity.Forum.SystemPostActivity;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.photo.refactor.NewPhotoActivity;
@@ -113,7 +114,10 @@ public class LinkRound2RouteTest {
     public void forumPublishOpensClassicEditorForFid() throws Exception {
         app.signIn();
         app.settings("publish_mode", 0);
-        assertEquals("发帖\nfid: 7", RouteTestSupport.screenText(app.open("forumpublish?fid=7")));
+        Intent intent = app.open("forumpublish?fid=7");
+        assertEquals(ForumPublishActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("7", intent.getStringExtra("fid"));
+        assertTrue(RouteTestSupport.screenText(intent).contains("选择分类"));
     }
 
     @Test

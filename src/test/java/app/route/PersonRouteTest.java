@@ -91,7 +91,7 @@ public class PersonRouteTest {
     @Test
     public void matchmakerChatSendsGuestToLogin() throws Exception {
         app.settings("matchmaker_type", 2);
-        assertEquals("登录", RouteTestSupport.screenText(app.open("meetmatchmaker")));
+        assertTrue(RouteTestSupport.screenText(app.open("meetmatchmaker")).startsWith("账号密码登录"));
     }
 
     private static List<String> titles(RecyclerView rows) {

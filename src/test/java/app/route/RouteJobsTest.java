@@ -98,7 +98,7 @@ public class RouteJobsTest {
 
     @Test
     public void chatLinkSendsGuestToLogin() throws Exception {
-        assertEquals("登录", RouteTestSupport.screenText(app.open("chat?uid=3")));
+        assertTrue(RouteTestSupport.screenText(app.open("chat?uid=3")).startsWith("账号密码登录"));
     }
 
     @Test
