@@ -65,6 +65,7 @@ public final class StubServer {
         areas.add(new ForumPublishArea());
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
+        areas.add(new ChannelArea());
         return areas;
     }
 

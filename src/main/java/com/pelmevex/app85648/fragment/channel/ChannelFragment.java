@@ -1,14 +1,42 @@
 package com.pelmevex.app85648.fragment.channel;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
 
-import com.pelmevex.app85648.fragment.PlainHomeFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app85648.base.BaseHomeFragment;
+import com.pelmevex.app85648.entity.ChannelModuleEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.module.base.ModuleDivider;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
+import callback.HttpCallback;
+import network.ApiClient;
+import retrofit2.Call;
+import service.ChannelService;
 
 /**
  * A channel page: a configured channel by its id, or one of the built-in pages chosen by "cid"
- * (0 dynamic, 1 circle, 2 find, 4 my, 5 community).
+ * (0 dynamic, 1 circle, 2 find, 4 my, 5 community). It loads the channel's modules from the server page by page
+ * (top and head modules, then the feed) and shows them through the info-flow module adapters; pulling down reloads
+ * them. Column pages placed in a channel leave their refresh to it.
  */
-public class ChannelFragment extends PlainHomeFragment {
+public class ChannelFragment extends BaseHomeFragment {
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView titleView;
+    public InfoFlowDelegateAdapter adapter;
+    public VirtualLayoutManager layoutManager;
+    public int page = 1;
+    public String cursor = "0";
+    public boolean loading;
 
     public static ChannelFragment newInstance(Bundle args, boolean lazy) {
         ChannelFragment fragment = new ChannelFragment();
@@ -33,27 +61,143 @@ public class ChannelFragment extends PlainHomeFragment {
         return newInstance(args, lazy);
     }
 
+    /** Whether a column page sits in a channel page, which then owns the pull-to-refresh. */
+    public static boolean hasChannelRefresh(Fragment page) {
+        return page.getParentFragment() instanceof ChannelFragment;
+    }
+
+    public static boolean isRefreshHandledByChannel(Fragment page) {
+        return hasChannelRefresh(page);
+    }
+
+    /** Whether a column page is laid out flat in a channel page (whose refresh then reloads it). */
+    public static boolean isFlatModule(Fragment page) {
+        return hasChannelRefresh(page);
+    }
+
     @Override
-    public String getTitle() {
-        Bundle args = getArguments();
-        switch (args.getString("cid", "")) {
-            case "0":
-                return "动态";
-            case "1":
-                return "圈子";
-            case "2":
-                return "发现";
-            case "4":
-                return "我的";
-            case "5":
-                return "社区";
-            default:
-                return args.containsKey("channel_id") ? "频道 " + args.getInt("channel_id") : args.getString("pagettitle", "频道");
+    public int getLayoutId() {
+        return R.layout.fragment_channel;
+    }
+
+    @Override
+    public void init() {
+        setLazyLoad(getArguments() != null && getArguments().getBoolean("lazy", false));
+        titleView = rootView.findViewById(R.id.tv_channel_title);
+        titleView.setText(getArguments() == null ? "" : getArguments().getString("pagettitle", ""));
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefreshlayout);
+        layoutManager = new VirtualLayoutManager(mContext);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
+        recyclerView.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(this::refreshData);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && adapter.canLoadMore()
+                        && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
+                    page++;
+                    adapter.setFooterState(1103);
+                    loadData();
+                }
+            }
+        });
+        mLoadingView.showLoading(false);
+        mLoadingView.setOnFailedClickListener(v -> {
+            mLoadingView.showLoading(false);
+            refreshData();
+        });
+    }
+
+    /** The page asked for (page 1 replaces the modules, later pages add feed modules). */
+    @Override
+    public void loadData() {
+        loading = true;
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        int channelId = args.getInt("channel_id", 0);
+        String cid = args.getString("cid", "");
+        // A channel opened by link (ChannelActivity) is the one its link names.
+        android.net.Uri link = getActivity() == null ? null : getActivity().getIntent().getData();
+        if (channelId == 0 && TextUtils.isEmpty(cid) && link != null && !link.isOpaque()) {
+            cid = link.getQueryParameter("cid");
+            String id = link.getQueryParameter("channel_id");
+            channelId = TextUtils.isEmpty(id) ? 0 : Integer.parseInt(id);
+        }
+        final int askedPage = page;
+        ApiClient.getInstance().create(ChannelService.class)
+                .getChannelData(channelId, cid, askedPage, askedPage == 1 ? "0" : cursor)
+                .enqueue(new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ChannelModuleEntity> entity) {
+                        ChannelModuleEntity data = entity.getData();
+                        mLoadingView.dismissLoadingView();
+                        if (askedPage == 1) {
+                            adapter.clearModules();
+                            adapter.addModuleItems(data.getTop());
+                            adapter.addModuleItems(data.getHead());
+                            if (data.getExt() != null && !TextUtils.isEmpty(data.getExt().getTitle())) {
+                                titleView.setText(data.getExt().getTitle());
+                            }
+                        }
+                        adapter.addModuleItems(data.getFeed());
+                        cursor = data.getCursors();
+                        adapter.setFooterState(data.getFeed() == null || data.getFeed().isEmpty() ? 1105 : 1104);
+                        if (askedPage == 1 && !data.hasModuleData()) {
+                            mLoadingView.showEmpty(false);
+                        }
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ChannelModuleEntity> entity, int ret) {
+                        failed(askedPage, ret);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ChannelModuleEntity>> call, Throwable t, int httpCode) {
+                        failed(askedPage, httpCode);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        loading = false;
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                });
+    }
+
+    private void failed(int askedPage, int code) {
+        if (askedPage == 1) {
+            mLoadingView.showFailed(false, code);
+        } else {
+            page--;
+            adapter.setFooterState(1106);
         }
     }
 
     /** Whether this channel page is on screen: shown and the visible page of its pager. */
     public boolean isChannelShowing() {
         return isVisible() && getUserVisibleHint();
+    }
+
+    @Override
+    public void onModuleChanged(Module module) {
+    }
+
+    /** Reloads the channel from its first page. */
+    @Override
+    public void refreshData() {
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public void refreshModuleData() {
+        refreshData();
+    }
+
+    @Override
+    public void onThemeChanged() {
     }
 }

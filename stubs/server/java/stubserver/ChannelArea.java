@@ -1,0 +1,69 @@
+// Stand-in backend: channel pages (a title, head modules and a paged feed of modules), held in memory by channel id or,
+// for the built-in channels, by cid.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ChannelArea implements StubServer.Area {
+    public static final int PAGE_SIZE = 10;
+
+    /** One channel as the server stores it; modules are {type, data} maps. */
+    public static final class Channel {
+        public String title = "";
+        public final List<Map<String, Object>> head = new CopyOnWriteArrayList<>();
+        public final List<Map<String, Object>> feed = new CopyOnWriteArrayList<>();
+    }
+
+    /** Channels by key: "id:<channel_id>" or "cid:<cid>". */
+    public final Map<String, Channel> channels = new ConcurrentHashMap<>();
+
+    public Channel channel(String key) {
+        return channels.computeIfAbsent(key, k -> new Channel());
+    }
+
+    /** A module of the given type whose items carry these titles. */
+    public static Map<String, Object> module(int type, String... titles) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", i + 1);
+            item.put("title", titles[i]);
+            items.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        Map<String, Object> module = new LinkedHashMap<>();
+        module.put("type", type);
+        module.put("data", data);
+        return module;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        server.on("channel/view", request -> {
+            int channelId = request.intParam("channel_id", 0);
+            String key = channelId > 0 ? "id:" + channelId : "cid:" + request.param("cid");
+            Channel channel = channels.get(key);
+            if (channel == null) {
+                throw new StubServer.Refusal(1, "频道不存在");
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            int from = Math.min(channel.feed.size(), (page - 1) * PAGE_SIZE);
+            int to = Math.min(channel.feed.size(), from + PAGE_SIZE);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("top", new ArrayList<>());
+            data.put("head", page == 1 ? new ArrayList<>(channel.head) : new ArrayList<>());
+            data.put("feed", new ArrayList<>(channel.feed.subList(from, to)));
+            data.put("cursors", String.valueOf(to));
+            Map<String, Object> ext = new LinkedHashMap<>();
+            ext.put("title", channel.title);
+            data.put("ext", ext);
+            return data;
+        });
+    }
+}
