@@ -74,6 +74,7 @@ public final class StubServer {
         areas.add(new PersonArea());
         areas.add(new ContactsArea());
         areas.add(new LiveArea());
+        areas.add(new ChannelArea());
         return areas;
     }
 
