@@ -3,6 +3,7 @@ package e8;
 /** Placeholder and error pictures for one image load. */
 public class DisplayOptions {
     public static final Factory ImageOptionsBuilder = new Factory();
+    public static final Factory Companion = ImageOptionsBuilder;
 
     public final int placeholder;
     public final int error;
@@ -19,6 +20,10 @@ public class DisplayOptions {
     }
 
     public static class Factory {
+        public Builder builder() {
+            return new Builder();
+        }
+
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
         }

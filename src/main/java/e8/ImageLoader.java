@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 /** Loads pictures into views (Glide) with the given options. */
 public class ImageLoader {
     public static final ImageLoader ImageLoaderHolder = new ImageLoader();
+    public static final ImageLoader INSTANCE = ImageLoaderHolder;
 
     public void displayResource(ImageView view, int res, DisplayOptions options) {
         apply(Glide.with(view).load(res), options).into(view);
@@ -17,6 +18,18 @@ public class ImageLoader {
 
     public void displayUrl(ImageView view, String url, DisplayOptions options) {
         apply(Glide.with(view).load(url), options).into(view);
+    }
+
+    public void loadImage(ImageView view, String url, DisplayOptions options) {
+        displayUrl(view, url, options);
+    }
+
+    public void loadUrl(ImageView view, String url) {
+        displayImage(view, url);
+    }
+
+    public void loadResource(ImageView view, int res) {
+        Glide.with(view).load(res).into(view);
     }
 
     /** Shows a picture from a link or a local path as it is. */

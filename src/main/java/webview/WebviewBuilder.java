@@ -1,7 +1,6 @@
 package webview;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -369,22 +368,7 @@ public class WebviewBuilder {
         @Override
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
             return x5FileChooserCallback != null && x5FileChooserCallback.onShowFileChooser(callback::onReceiveValue,
-                    new com.tencent.smtt.sdk.WebChromeClient.FileChooserParams() {
-                        @Override
-                        public String[] getAcceptTypes() {
-                            return params.getAcceptTypes();
-                        }
-
-                        @Override
-                        public boolean isCaptureEnabled() {
-                            return params.isCaptureEnabled();
-                        }
-
-                        @Override
-                        public Intent createIntent() {
-                            return params.createIntent();
-                        }
-                    });
+                    new com.tencent.smtt.sdk.WebChromeClient.FileChooserParams());
         }
     }
 }

@@ -17,8 +17,8 @@ public final class ForumArea implements StubServer.Area {
         public final Map<Integer, String> types = new LinkedHashMap<>();
         public final List<Map<String, Object>> head = new ArrayList<>();
         public final Map<String, Object> share = new LinkedHashMap<>();
-        /** Users (by uid) who follow the plate. */
-        public final List<Integer> followers = new ArrayList<>();
+        /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
+        public String publishPrice = "";
     }
 
     public final Map<String, Plate> plates = new ConcurrentHashMap<>();
@@ -34,10 +34,8 @@ public final class ForumArea implements StubServer.Area {
             plate.tabs.forEach((id, name) -> tabs.add(map("tab_id", id, "tab_name", name)));
             List<Map<String, Object>> types = new ArrayList<>();
             plate.types.forEach((id, name) -> types.add(map("typeid", id, "typename", name)));
-            Users.User user = request.user();
-            Map<String, Object> forum = map("name", plate.name, "isfavor", user != null && plate.followers.contains(user.uid) ? 1 : 0,
-                    "is_sort", plate.isSort, "type", map("types", types));
-            return map("head", plate.head, "top", new ArrayList<>(),
+            Map<String, Object> forum = map("name", plate.name, "is_sort", plate.isSort, "type", map("types", types));
+            return map("head", plate.head,
                     "ext", map("tab_id", plate.defaultTabId, "tabid", plate.defaultTabId, "tabs", tabs, "forum", forum, "share", plate.share));
         });
     }

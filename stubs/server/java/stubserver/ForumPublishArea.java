@@ -12,6 +12,8 @@ import java.util.Map;
 public final class ForumPublishArea implements StubServer.Area {
     /** The site's editor page (the stand-in serves none). */
     public volatile String editUrl = "about:blank";
+    /** Orders of paid threads as {order_id, tid, uid, money}; payment is a stand-in that takes none. */
+    public final List<Map<String, Object>> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -19,7 +21,8 @@ public final class ForumPublishArea implements StubServer.Area {
             ForumArea.Plate plate = plate(server, request.param("fid"));
             boolean signedIn = request.user() != null;
             return map("allow_publish", signedIn ? 1 : 0, "allow_publish_err", signedIn ? "" : "请先登录", "edit_url", editUrl,
-                    "forum_name", plate.name, "forum_type", map("types", types(plate)), "tips", map());
+                    "forum_name", plate.name, "forum_type", map("types", types(plate)), "tips", map("publish_can", 1,
+                            "publish_need_pay", plate.publishPrice.isEmpty() ? 0 : 1, "publish", plate.publishPrice.isEmpty() ? "" : "发帖需支付" + plate.publishPrice + "元"));
         });
         server.on("forum/publish-forums", request -> {
             List<Map<String, Object>> forums = new ArrayList<>();
@@ -44,7 +47,20 @@ public final class ForumPublishArea implements StubServer.Area {
                 }
                 String subject = title == null || title.trim().isEmpty() ? text.trim() : title.trim();
                 threads.add(new ForumThreadArea.Thread(tid, fid, subject, user.username, plate.tabs.keySet(), request.intParam("target_sid", 0)));
-                return map("id", tid, "order_id", 0);
+                PostArea.Post post = new PostArea.Post();
+                post.fid = request.intParam("target_fid", 0);
+                post.authorUid = user.uid;
+                post.title = subject;
+                post.html = text == null ? "" : text;
+                post.allowLike = request.intParam("allow_like", 1);
+                post.allowReply = request.intParam("allow_reply", 1);
+                server.area(PostArea.class).posts.put(tid, post);
+                int order = 0;
+                if (!plate.publishPrice.isEmpty()) {
+                    orders.add(map("order_id", orders.size() + 1, "tid", tid, "uid", user.uid, "money", plate.publishPrice));
+                    order = orders.size();
+                }
+                return map("id", tid, "order_id", order);
             }
         });
     }

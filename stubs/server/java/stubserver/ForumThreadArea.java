@@ -13,7 +13,7 @@ public final class ForumThreadArea implements StubServer.Area {
     /** Threads per page of a list. */
     public static final int PAGE_SIZE = 20;
 
-    /** One thread: its plate (fid), the tabs that list it, its type (0 none), and its reply count (sort order 1). */
+    /** One thread: its plate (fid), the tabs that list it and its type (0 none); its replies are those of its post in PostArea. */
     public static final class Thread {
         public final int tid;
         public final String fid;
@@ -21,7 +21,6 @@ public final class ForumThreadArea implements StubServer.Area {
         public final String author;
         public final Set<Integer> tabs;
         public final int typeId;
-        public volatile int replies;
 
         public Thread(int tid, String fid, String subject, String author, Set<Integer> tabs, int typeId) {
             this.tid = tid;
@@ -49,7 +48,9 @@ public final class ForumThreadArea implements StubServer.Area {
                 }
             }
             // Sort order 1 lists the most replied threads first; others the newest (highest tid) first.
-            listed.sort(request.intParam("sortid", 0) == 1 ? Comparator.comparingInt((Thread t) -> -t.replies)
+            Map<Integer, PostArea.Post> posts = server.area(PostArea.class).posts;
+            listed.sort(request.intParam("sortid", 0) == 1
+                    ? Comparator.comparingInt((Thread t) -> posts.containsKey(t.tid) ? -posts.get(t.tid).replies : 0)
                     : Comparator.comparingInt((Thread t) -> -t.tid));
             List<Map<String, Object>> data = new ArrayList<>();
             for (Thread thread : listed.subList(Math.min(listed.size(), (page - 1) * PAGE_SIZE), Math.min(listed.size(), page * PAGE_SIZE))) {

@@ -47,6 +47,7 @@ public final class MeetProfileArea implements StubServer.Area {
     /** Whether the site runs the separate dating app (own nickname and avatar). */
     public volatile int openMeetApp;
     private final AtomicInteger mNextId = new AtomicInteger(1);
+    private StubServer mServer;
 
     public Profile profile(int uid) {
         return profiles.computeIfAbsent(uid, k -> new Profile());
@@ -61,11 +62,11 @@ public final class MeetProfileArea implements StubServer.Area {
         return photo;
     }
 
-    private static Map<String, Object> photo(String key) {
+    private Map<String, Object> photo(String key) {
         Map<String, Object> photo = new LinkedHashMap<>();
         photo.put("key", key);
-        photo.put("url", "http://127.0.0.1/" + key);
-        photo.put("big_url", "http://127.0.0.1/" + key);
+        photo.put("url", mServer.url() + key);
+        photo.put("big_url", mServer.url() + key);
         photo.put("width", 0);
         photo.put("height", 0);
         return photo;
@@ -73,6 +74,7 @@ public final class MeetProfileArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        mServer = server;
         server.on("meet/edit-info", request -> {
             request.requireUser();
             return editInfo(profile(request.intParam("uid", 0)));
@@ -82,6 +84,11 @@ public final class MeetProfileArea implements StubServer.Area {
             for (String field : new String[]{"gender", "height", "weight", "education", "job", "income", "house", "car",
                     "marital_status", "want_gender", "want_age", "want_height", "want_income", "birthday"}) {
                 profile.values.put(field, (int) Double.parseDouble(request.param(field)));
+            }
+            String declaration = request.param("declaration");
+            if (declaration != null && !declaration.equals(profile.values.getOrDefault("declaration", ""))) {
+                // A changed declaration waits for review (0), which this stand-in never gives.
+                profile.values.put("declaration_status", 0);
             }
             for (String field : new String[]{"habitation", "declaration", "remark", "meet_avatar"}) {
                 String value = request.param(field);
@@ -115,7 +122,7 @@ public final class MeetProfileArea implements StubServer.Area {
         });
         server.on("user/upload-avatar", request -> {
             Users.User user = request.requireUser();
-            user.avatar = "http://127.0.0.1/avatar/" + user.uid + "/" + request.param("name");
+            user.avatar = server.url() + "avatar/" + user.uid + "/" + request.param("name");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("avatar", user.avatar);
             data.put("is_avatar_verify", 0);
@@ -169,7 +176,7 @@ public final class MeetProfileArea implements StubServer.Area {
         data.put("meet_avatar", profile.values.getOrDefault("meet_avatar", ""));
         data.put("sync_avatar", 0);
         data.put("declaration", profile.values.getOrDefault("declaration", ""));
-        data.put("declaration_status", 1);
+        data.put("declaration_status", profile.values.getOrDefault("declaration_status", 1));
         data.put("profile_percent", new JSONObject().fluentPut("percent_int", filled * 100 / OPTIONS.size()));
         data.put("list_visible", visible);
         data.put("list", list);

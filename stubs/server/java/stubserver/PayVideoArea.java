@@ -1,5 +1,5 @@
 // Stand-in backend: paid-content videos with their comments, views and praise, held in memory. Payment is a stand-in too:
-// no payment is ever taken, so every video answers unpaid (is_pay 0).
+// no payment is ever taken, so a video answers unpaid (is_pay 0) to all but the payers a test itself puts in.
 package stubserver;
 
 import java.util.ArrayList;
@@ -17,6 +17,8 @@ public final class PayVideoArea implements StubServer.Area {
     public static final class Video {
         public final Map<String, Object> info = new LinkedHashMap<>();
         public final Set<Integer> likers = ConcurrentHashMap.newKeySet();
+        /** Users (uid) who paid for the video; only a test puts any here. */
+        public final Set<Integer> payers = ConcurrentHashMap.newKeySet();
         /** Top-level comments, newest first; each holds its replies under "items". */
         public final List<Map<String, Object>> comments = new CopyOnWriteArrayList<>();
         public volatile int views;
@@ -102,7 +104,7 @@ public final class PayVideoArea implements StubServer.Area {
                 info.put("reply_num", String.valueOf(comments.size()));
                 info.put("like_num", String.valueOf(video.likers.size()));
                 info.put("is_like", user != null && video.likers.contains(user.uid));
-                info.put("is_pay", 0);
+                info.put("is_pay", user != null && video.payers.contains(user.uid) ? 1 : 0);
                 Map<String, Object> videoModule = new LinkedHashMap<>();
                 videoModule.put("items", List.of(info));
                 data.put("head", List.of(module(1201, videoModule)));

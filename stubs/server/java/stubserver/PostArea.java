@@ -12,8 +12,11 @@ public final class PostArea implements StubServer.Area {
         public int fid;
         public int authorUid;
         public String title = "";
+        /** The page; the server writes whether the reader follows the author (1 or 0) where it holds {isfollow}. */
         public String html = "";
         public int replies;
+        /** Set when the post is published: whether it may be liked and replied to, and 1 once approved (the stand-in approves at once). */
+        public int allowLike = 1, allowReply = 1, ifcheck = 1;
         /** The reward task text; empty for none. ping_open is 1 when liking pays. */
         public String taskText = "";
         public int pingOpen;
@@ -34,11 +37,14 @@ public final class PostArea implements StubServer.Area {
             Post post = post(tid);
             Users.User user = request.user();
             int uid = user == null ? 0 : user.uid;
+            boolean following = follows.getOrDefault(uid, Set.of()).contains(post.authorUid);
+            int pageSize = Math.max(1, request.intParam("page_size", 10));
             Map<String, Object> params = map("tid", tid, "fid", post.fid, "touid", post.authorUid, "threadTitle", post.title,
                     "isping", post.likers.contains(uid) ? 1 : 0, "isfavor", post.collectors.contains(uid) ? 1 : 0,
-                    "pingnum", post.likers.size(), "replies", post.replies, "totalReplies", post.replies, "totalpages", 1,
-                    "allow_like", 1, "allow_reply", 1, "ifcheck", 1, "task_reply_info", task(tid, post));
-            return map("data", post.html, "params", params);
+                    "pingnum", post.likers.size(), "replies", post.replies, "totalReplies", post.replies,
+                    "totalpages", Math.max(1, (post.replies + pageSize - 1) / pageSize), "allow_like", post.allowLike,
+                    "allow_reply", post.allowReply, "ifcheck", post.ifcheck, "task_reply_info", task(tid, post));
+            return map("data", post.html.replace("{isfollow}", following ? "1" : "0"), "params", params);
         });
         server.on("forum/collect", request -> {
             Users.User user = request.requireUser();

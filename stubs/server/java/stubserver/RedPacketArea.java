@@ -1,4 +1,5 @@
-// Stand-in backend: red packets (sent ones, share packets received, activity envelopes) and wallets, held in memory.
+// Stand-in backend: red packets (sent ones, activity envelopes) and wallets, held in memory. No call of the app hands out
+// share packets, so the received list holds none.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -13,8 +14,6 @@ public final class RedPacketArea implements StubServer.Area {
     private static final int PAGE_SIZE = 10;
     /** Sent packets as {id, uid, target_type, target_id, num, money, msg, order_id, paid}. */
     public final List<Map<String, Object>> sent = new CopyOnWriteArrayList<>();
-    /** Share packets each user received, as {title, money, time}. */
-    public final Map<Integer, List<Map<String, Object>>> received = new ConcurrentHashMap<>();
     /** Activity envelopes each user received, in the shape of EnvelopeDetail. */
     public final Map<Integer, List<Map<String, Object>>> envelopes = new ConcurrentHashMap<>();
     /** Each user's wallet, in the shape of MyWalletDetailData. */
@@ -44,8 +43,6 @@ public final class RedPacketArea implements StubServer.Area {
                         all.add(Map.of("title", packet.get("msg"), "money", packet.get("money"), "time", ""));
                     }
                 }
-            } else {
-                all.addAll(received.getOrDefault(uid, List.of()));
             }
             int from = Math.min(all.size(), (Math.max(1, request.intParam("page", 1)) - 1) * PAGE_SIZE);
             Map<String, Object> data = new LinkedHashMap<>();

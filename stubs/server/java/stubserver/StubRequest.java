@@ -12,16 +12,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class StubRequest {
-    public final String method;
-    public final String path;
     private final Map<String, String> params = new HashMap<>();
     private final String token;
     private final StubServer server;
 
     StubRequest(HttpExchange exchange, StubServer server) throws IOException {
         this.server = server;
-        method = exchange.getRequestMethod();
-        path = exchange.getRequestURI().getPath().substring(1);
         parseForm(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

@@ -85,10 +85,4 @@ public final class Users {
     public User bySession(String token) {
         return token == null ? null : sessions.get(token);
     }
-
-    public void closeSession(String token) {
-        if (token != null) {
-            sessions.remove(token);
-        }
-    }
 }

@@ -44,8 +44,4 @@ public class MMKV {
     public boolean encode(String key, boolean value) {
         return mPrefs.edit().putBoolean(key, value).commit();
     }
-
-    public boolean encode(String key, String value) {
-        return mPrefs.edit().putString(key, value).commit();
-    }
 }

@@ -1,10 +1,9 @@
-// Stand-in for AndroidAutoSize (no registry serves it): holds the adapt listener and the font-scale switch.
+// Stand-in for AndroidAutoSize (no registry serves it): holds the adapt listener. Screens keep the host's density here, so the font-scale switch changes nothing.
 package me.jessyan.autosize;
 
 public class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
     private onAdaptListener mOnAdaptListener;
-    private boolean mExcludeFontScale;
 
     public static AutoSizeConfig getInstance() {
         return INSTANCE;
@@ -20,11 +19,6 @@ public class AutoSizeConfig {
     }
 
     public AutoSizeConfig setExcludeFontScale(boolean exclude) {
-        mExcludeFontScale = exclude;
         return this;
-    }
-
-    public boolean isExcludeFontScale() {
-        return mExcludeFontScale;
     }
 }

@@ -2,13 +2,15 @@ package com.pelmevex.app85648.api;
 
 import com.pelmevex.app85648.callback.ApiCallback;
 
+import com.squareup.okhttp.Request;
+
 import api.GiftApi;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The gift requests, answered through an ApiCallback (T: the answer type the caller expects). */
+/** The gift requests, answered through an ApiCallback (T: the answer type the caller expects), which is told of each as an OkHttp 2 request to the same URL. */
 public class ApiRequest<T> {
 
     public void getGiftList(ApiCallback callback) {
@@ -20,21 +22,22 @@ public class ApiRequest<T> {
     }
 
     private static <R> void send(Call<R> call, ApiCallback callback) {
-        callback.onBefore(call.request());
+        Request request = new Request.Builder().url(call.request().url().toString()).build();
+        callback.onBefore(request);
         call.enqueue(new Callback<R>() {
             @Override
             public void onResponse(Call<R> call, Response<R> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onSuccess(response.body());
                 } else {
-                    callback.onError(call.request(), new IllegalStateException("HTTP " + response.code()), response.code());
+                    callback.onError(request, new IllegalStateException("HTTP " + response.code()), response.code());
                 }
                 callback.onAfter();
             }
 
             @Override
             public void onFailure(Call<R> call, Throwable t) {
-                callback.onError(call.request(), t instanceof Exception ? (Exception) t : new Exception(t), -1);
+                callback.onError(request, t instanceof Exception ? (Exception) t : new Exception(t), -1);
                 callback.onAfter();
             }
         });

@@ -1,6 +1,6 @@
 package com.pelmevex.app85648.callback;
 
-import okhttp3.Request;
+import com.squareup.okhttp.Request;
 
 /** Told how a request of ApiRequest goes: onBefore when it is sent, onSuccess with the answer, onError on failure, then onAfter. */
 public abstract class ApiCallback {

@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.MyApplication;
 import webview.IWebview;
+import x0.FollowUserEvent;
 import x0.JsCallbackEvent;
 import x0.ReplyEvent;
 
@@ -69,6 +70,12 @@ public class WapAppInterface {
     @JavascriptInterface
     public void reply() {
         MyApplication.getBus().post(new ReplyEvent(tag));
+    }
+
+    /** The page's follow button, with the author's follow state as the page shows it (1 followed): follow or unfollow the author, then call the page's function named callbackName. */
+    @JavascriptInterface
+    public void follow(int followState, String callbackName) {
+        MyApplication.getBus().post(new FollowUserEvent(tag, followState, callbackName));
     }
 
     /** The page's like button: like or unlike the post, then call the page's function named callbackName. */

@@ -1,9 +1,14 @@
 package com.qianfanyun.base.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
@@ -11,10 +16,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads pictures into views (Glide).
+ * Loads pictures into views (Glide; Fresco for its drawee views, set up by init).
  */
 public class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
+    public static final ImageLoader instance = INSTANCE;
 
     private int mPlaceholder;
     private int mError;
@@ -23,6 +29,15 @@ public class ImageLoader {
     public void init(Context context, int placeholderRes, int errorRes) {
         mPlaceholder = placeholderRes;
         mError = errorRes;
+        if (!Fresco.hasBeenInitialized()) {
+            // Fresco's native parts are not in the build: its pools keep pictures in Java buffers.
+            Context app = context.getApplicationContext();
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
+        }
+    }
+
+    public static void load(SimpleDraweeView view, String url) {
+        view.setImageURI(url);
     }
 
     public void setHeaders(Map<String, String> headers) {
@@ -39,6 +54,15 @@ public class ImageLoader {
             headers.addHeader(header.getKey(), header.getValue());
         }
         Glide.with(view).load(new GlideUrl(url, headers.build())).placeholder(mPlaceholder).error(mError).into(view);
+    }
+
+    /** Loads the picture at uri, showing the default picture until it comes and when it fails. */
+    public void loadUri(ImageView view, Uri uri, int defaultRes) {
+        Glide.with(view).load(uri).placeholder(defaultRes).error(defaultRes).into(view);
+    }
+
+    public void load(ImageView view, String url) {
+        loadImage(view, url);
     }
 
     public void loadResource(ImageView view, int res) {

@@ -1504,7 +1504,7 @@ public class SystemPostActivity extends BaseActivity {
     static int getAnonymous(SystemPostActivity a) { return a.anonymous; }
     static void setAnonymous(SystemPostActivity a, int anonymous) { a.anonymous = anonymous; }
     static int getAuthorId(SystemPostActivity a) { return a.authorId; }
-    static void setAuthorId(SystemPostActivity a, int uid) { a.authorId = uid; }
+    static void setAuthorId(SystemPostActivity a, int uid) { a.authorId = uid; a.authorUid = uid; }
     static int getReplyTargetId(SystemPostActivity a) { return a.authorId; }
     static String getReplyExtra(SystemPostActivity a) { return a.extraParam; }
     static void setAuthor(SystemPostActivity a, String author) { a.authorName = author; }

@@ -2285,7 +2285,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     AppSettings.getInstance().clearCache();
                                     SystemCookieUtil.removeCookie();
                                     Uri uri = Uri.parse(data.getData().getAvatar());
-                                    ImageLoader.INSTANCE.loadImage(img_head, "" + uri);
+                                    ImageLoader.instance.loadUri(img_head, uri, R.mipmap.ic_default_icon);
                                     AccountUtil.saveAvatarVerify(data.getData().getIs_avatar_verify(), data.getData().getAvatar());
                                     LogUtils.error("UploadUserAvatarEvent", "faceUrl===>" + data.getData().getAvatar());
                                     Toast.makeText(EditPersonInfoActivity.this, "上传头像成功", Toast.LENGTH_SHORT).show();

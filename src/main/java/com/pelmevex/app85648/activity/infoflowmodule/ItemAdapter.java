@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowHotVideoEntity;
-import android.widget.ImageView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 
@@ -53,7 +53,7 @@ public class ItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBe
             helper.getView(R.id.simpleDraweeView).setVisibility(View.GONE);
         }else {
             helper.getView(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.simpleDraweeView), "" + item.cover);
+            ImageLoader.load((SimpleDraweeView) helper.getView(R.id.simpleDraweeView), "" + item.cover);
         }
 
         // The last-item check uses indexOf, so if an item equal to the last one appears earlier,

@@ -143,7 +143,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             @Override
             public void convert(@NonNull BaseView helper, ZhiBuEntity item) {
                 ImageView ivCircle = helper.getView(R.id.image);
-                ImageLoader.INSTANCE.loadImage(ivCircle, item.cover);
+                ImageLoader.INSTANCE.load(ivCircle, item.cover);
                 helper.setText(R.id.tv_name, item.name);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

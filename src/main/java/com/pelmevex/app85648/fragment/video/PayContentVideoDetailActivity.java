@@ -151,8 +151,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         shareLayout = findViewById(R.id.rl_share);
 
         avatarView = (RImageView) findViewById(R.id.iv_avatar);
-        ImageLoader.ImageLoaderHolder.displayUrl(avatarView, UserManager.getInstance().getAvatar(),
-                DisplayOptions.ImageOptionsBuilder.placeholder(R.mipmap.icon_default_avatar)
+        ImageLoader.ImageLoaderHolder.loadImage(avatarView, UserManager.getInstance().getAvatar(),
+                DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar)
                         .error(R.mipmap.icon_default_avatar).size(200, 200).circle(true)
                         .build());
 

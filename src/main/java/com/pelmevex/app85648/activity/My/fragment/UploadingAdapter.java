@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import com.qianfanyun.base.util.ImageLoader;
+import e8.ImageLoader;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             OldPublishForumPageData pageData = oldPublishForumTask.pageData;
             // Only the first entry's images are checked, so an empty mAddList would throw here.
             if (pageData.mAddList.get(0).getImagePath().size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
-                ImageLoader.INSTANCE.loadImage(iv_pic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
+                ImageLoader.INSTANCE.loadUrl(iv_pic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                 if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
                     iv_video_begin.setVisibility(View.GONE);
                 } else {
@@ -101,7 +101,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             // With no images or videos, the attachment icon is shown when attachment files exist;
             // with neither, the image view is left as it was.
             if (pageData.uploadFiles.size() > 0) {
-                ImageLoader.INSTANCE.loadImage(iv_pic, pageData.uploadFiles.get(0).getPath());
+                ImageLoader.INSTANCE.loadUrl(iv_pic, pageData.uploadFiles.get(0).getPath());
                 if (pageData.uploadFiles.get(0).getType() == 0) {
                     iv_video_begin.setVisibility(View.GONE);
                 } else {
@@ -145,7 +145,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             helper.itemView.setOnClickListener(new PaiDetailClickListener(this, oldPublishForumTask));
             PaiPublishPageData pageData = oldPublishForumTask.uploadData;
             if (pageData.fileEntityList.size() > 0) {
-                ImageLoader.INSTANCE.loadImage(iv_pic, pageData.fileEntityList.get(0).getPath());
+                ImageLoader.INSTANCE.loadUrl(iv_pic, pageData.fileEntityList.get(0).getPath());
                 if (pageData.fileEntityList.get(0).getType() == 0) {
                     iv_video_begin.setVisibility(View.GONE);
                 } else {

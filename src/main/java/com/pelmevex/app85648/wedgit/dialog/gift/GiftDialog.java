@@ -45,7 +45,7 @@ import com.pelmevex.app85648.util.StrUtil;
 import com.pelmevex.app85648.util.UserManager;
 import com.pelmevex.app85648.wedgit.CircleIndicator;
 import com.pelmevex.app85648.wedgit.dialog.TwoButtonDialog;
-import okhttp3.Request;
+import com.squareup.okhttp.Request;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
