@@ -8,6 +8,7 @@ import java.util.Map;
 
 import network.QfCall;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,20 +18,26 @@ public interface LoginApi {
     @POST("user/login")
     Call<BaseEntity<UserDataEntity>> postForm(@FieldMap Map<String, Object> params);
 
-    /** Signs in with a third-party identity (thirdPartyType, openId, unionId, nickname); 1008 when it has no account yet. */
-    @FormUrlEncoded
+    /** Signs in with a third-party identity (thirdPartyType, openId, unionId, nickname; JSON); 1008 when it has no account yet. */
     @POST("user/third-login")
-    Call<BaseEntity<UserDataEntity>> postJson(@FieldMap Map<String, Object> params);
+    Call<BaseEntity<UserDataEntity>> postJson(@Body Map<String, Object> params);
 
-    /** Sends the sign-in SMS code to phone (with the image code and its sessKey when the captcha is on); 709 for a phone with no account. */
-    @FormUrlEncoded
+    /**
+     * Sends the sign-in SMS code to phone (with the image code and its sessKey when the captcha is on, else a null code: JSON
+     * leaves it out); 709 for a phone with no account.
+     */
     @POST("user/login-sms")
-    Call<BaseEntity<String>> sendSmsCode(@FieldMap Map<String, Object> params);
+    Call<BaseEntity<String>> sendSmsCode(@Body Map<String, Object> params);
 
     /** Signs in the phone with the SMS code sent to it (phone, verifyCode). */
     @FormUrlEncoded
     @POST("user/sms-login")
     Call<BaseEntity<UserDataEntity>> smsLogin(@FieldMap Map<String, Object> params);
+
+    /** Binds the phone to the signed-in account with the SMS code sendRegisterSms sent to it (phone, code). */
+    @FormUrlEncoded
+    @POST("user/bind-phone")
+    Call<BaseEntity<String>> bindPhone(@FieldMap Map<String, Object> params);
 
     /** As sendRegisterSms: the code for a phone to bind to a new account. */
     @FormUrlEncoded

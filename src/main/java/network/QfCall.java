@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 import okio.Timeout;
@@ -13,16 +14,21 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-/** A Retrofit call that is also sent by execute(callback) (as enqueue); API methods return it where callers use that form. */
+/**
+ * A Retrofit call that is also sent by execute(callback) (as enqueue, answering on Retrofit's callback executor, the main
+ * thread); API methods return it where callers use that form.
+ */
 public class QfCall<T> implements Call<T> {
     private final Call<T> call;
+    private final Executor executor;
 
-    QfCall(Call<T> call) {
+    QfCall(Call<T> call, Executor executor) {
         this.call = call;
+        this.executor = executor;
     }
 
     public void execute(Callback<T> callback) {
-        call.enqueue(callback);
+        enqueue(callback);
     }
 
     @Override
@@ -32,7 +38,17 @@ public class QfCall<T> implements Call<T> {
 
     @Override
     public void enqueue(Callback<T> callback) {
-        call.enqueue(callback);
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                executor.execute(() -> callback.onResponse(QfCall.this, response));
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                executor.execute(() -> callback.onFailure(QfCall.this, t));
+            }
+        });
     }
 
     @Override
@@ -52,7 +68,7 @@ public class QfCall<T> implements Call<T> {
 
     @Override
     public QfCall<T> clone() {
-        return new QfCall<>(call.clone());
+        return new QfCall<>(call.clone(), executor);
     }
 
     @Override
@@ -81,7 +97,7 @@ public class QfCall<T> implements Call<T> {
 
                 @Override
                 public QfCall<Object> adapt(Call<Object> call) {
-                    return new QfCall<>(call);
+                    return new QfCall<>(call, retrofit.callbackExecutor());
                 }
             };
         }

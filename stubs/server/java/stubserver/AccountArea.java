@@ -1,4 +1,5 @@
-// Stand-in backend: sign-in and its status, password change, privacy status and account-deletion requests.
+// Stand-in backend: sign-in and its status, password change, binding a phone, the pay password, privacy status and
+// account-deletion requests.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -30,6 +31,25 @@ public final class AccountArea implements StubServer.Area {
                 throw new StubServer.Refusal(1, "原密码错误");
             }
             user.password = request.param("new_password");
+            return "";
+        });
+        server.on("user/bind-phone", request -> {
+            Users.User user = request.requireUser();
+            String phone = String.valueOf(request.param("phone"));
+            Map<String, String> codes = server.area(RegisterArea.class).smsCodes;
+            if (codes.get(phone) == null || !codes.get(phone).equals(request.param("code"))) {
+                throw new StubServer.Refusal(1, "验证码错误");
+            }
+            codes.remove(phone);
+            user.phone = phone;
+            return "";
+        });
+        server.on("wallet/set-pay-password", request -> {
+            String password = String.valueOf(request.param("password"));
+            if (!password.matches("\\d{6}")) {
+                throw new StubServer.Refusal(1, "支付密码需为六位数字");
+            }
+            request.requireUser().payPassword = password;
             return "";
         });
         server.on("user/login-status", request -> {

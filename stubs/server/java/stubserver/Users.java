@@ -14,6 +14,8 @@ public final class Users {
         public volatile String password;
         public volatile String phone = "";
         public volatile String avatar = "";
+        /** The wallet's pay password ("" until set). */
+        public volatile String payPassword = "";
         public final String imPassword = UUID.randomUUID().toString();
         /** When the user asked for the account to be deleted (ms), 0 if never. */
         public volatile long deletionRequestedAt;

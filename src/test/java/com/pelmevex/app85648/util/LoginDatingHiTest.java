@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +40,8 @@ public class LoginDatingHiTest {
         server.users.add("amy", "pw123456");
         ben = server.users.add("ben", "pw123456");
         TestServer.signIn("amy", "pw123456");
-        top = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        top = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("check_login", false)).setup().get();
     }
 
     @After
