@@ -16,6 +16,10 @@ public interface ForumApi {
     @GET("forum/edit-data")
     Observable<BaseEntity<PublishForumPageData>> getPostEditData(@Query("type") int type, @Query("tid") int tid);
 
+    /** The same call as getPostEditData, as the classic editor names it. */
+    @GET("forum/edit-data")
+    Observable<BaseEntity<PublishForumPageData>> getPublishDataByTid(@Query("type") int type, @Query("tid") int tid);
+
     @GET("forum/publish-data")
     Observable<BaseEntity<PublishForumPageData>> getPublishData(@Query("publish_id") int publishId);
 }

@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app85648.entity.reward.RewardListEntity;
 import com.pelmevex.app85648.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app85648.entity.gift.GiftSendApiEntity;
 
@@ -16,4 +17,8 @@ public interface GiftApi {
     @GET("gift/send")
     Call<GiftSendApiEntity> sendGift(@Query("gid") int gid, @Query("num") int num, @Query("type") int type,
                                      @Query("target_id") int targetId, @Query("to_uid") int toUid, @Query("fid") int fid);
+
+    /** One page of the rewards given to a target (id, type). */
+    @GET("gift/reward-list")
+    Call<RewardListEntity> getRewardList(@Query("id") int id, @Query("type") int type, @Query("page") int page);
 }

@@ -277,6 +277,11 @@ public class AppSettings {
         return setting().getIntValue("title_required");
     }
 
+    /** 1 when a thread of the classic editors needs a title (the same setting). */
+    public int getForumTitleRequired() {
+        return getTitleRequired();
+    }
+
     /** The most pictures a thread may carry (9 unless the site says otherwise). */
     public int getMaxSelectCount() {
         int count = setting().getIntValue("max_select_count");

@@ -14,8 +14,8 @@ public class ForumSelectEvent {
         this.themeType = themeType;
     }
 
-    public String getFid() {
-        return fid;
+    public int getFid() {
+        return Integer.parseInt(fid);
     }
 
     public String getForumName() {
@@ -23,6 +23,10 @@ public class ForumSelectEvent {
     }
 
     public ThemeTypeEntity getThemeType() {
+        return themeType;
+    }
+
+    public ThemeTypeEntity getThemeTypeEntity() {
         return themeType;
     }
 }

@@ -24,6 +24,8 @@ public final class ForumThreadArea implements StubServer.Area {
         public volatile int replies;
         /** The text it was published with (its first item's plain text). */
         public volatile String text = "";
+        /** When it was published (seconds). */
+        public volatile long created = System.currentTimeMillis() / 1000;
 
         public Thread(int tid, String fid, String subject, String author, Set<Integer> tabs, int typeId) {
             this.tid = tid;

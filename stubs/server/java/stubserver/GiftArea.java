@@ -1,4 +1,4 @@
-// Stand-in backend: the gifts on offer and each user's gold; a gift is paid from gold (is_pay 1), or refused with ret 815 when the gold is short.
+// Stand-in backend: the gifts on offer and each user's gold; a gift is paid from gold (is_pay 1), or refused with ret 815 when the gold is short; the gold rewards a target got, page by page.
 package stubserver;
 
 import java.util.ArrayList;
@@ -41,6 +41,23 @@ public final class GiftArea implements StubServer.Area {
                         "type", request.intParam("type", 0), "target_id", request.intParam("target_id", 0)));
             }
             return map("is_pay", 1, "order_id", order);
+        });
+        server.on("gift/reward-list", request -> {
+            int id = request.intParam("id", 0);
+            int type = request.intParam("type", 0);
+            int page = Math.max(1, request.intParam("page", 1));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (given) {
+                for (Map<String, Object> gift : given) {
+                    if (gift.get("target_id").equals(id) && gift.get("type").equals(type)) {
+                        Users.User from = server.users.byUid((Integer) gift.get("from"));
+                        int price = gifts.stream().filter(g -> g.get("gid").equals(gift.get("gid"))).mapToInt(g -> (Integer) g.get("gold")).findFirst().orElse(0);
+                        rows.add(map("uid", gift.get("from"), "username", from == null ? "" : from.username, "amount", String.valueOf(price * (Integer) gift.get("num"))));
+                    }
+                }
+            }
+            List<Map<String, Object>> gold = rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
+            return map("cash", new ArrayList<>(), "gold", new ArrayList<>(gold));
         });
     }
 

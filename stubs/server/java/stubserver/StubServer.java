@@ -66,6 +66,7 @@ public final class StubServer {
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
         areas.add(new ContactsArea());
+        areas.add(new MyForumArea());
         return areas;
     }
 

@@ -9,17 +9,20 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.pelmevex.app85648.wedgit.StatusLayout;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import butterknife.ButterKnife;
 
 /**
- * Dialog fragment base: inflates getLayoutId(), binds the ButterKnife fields, then runs initView,
- * initData and initListener; setDialogStyle styles the window once the dialog is shown.
+ * Dialog fragment base: inflates getLayoutId(), binds the ButterKnife fields, then runs initData
+ * (which may build the adapters), initView and initListener; setDialogStyle styles the window once the dialog is shown.
  */
 public abstract class BaseDialog extends DialogFragment {
     private View mRootView;
     private LoadingView mLoadingView;
+
+    private StatusLayout mStatusLayout;
 
     protected abstract int getLayoutId();
 
@@ -38,8 +41,8 @@ public abstract class BaseDialog extends DialogFragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         mRootView = view;
         ButterKnife.bind(this, view);
-        initView();
         initData();
+        initView();
         initListener();
         return view;
     }
@@ -54,11 +57,26 @@ public abstract class BaseDialog extends DialogFragment {
         return mLoadingView;
     }
 
+    /** The status cover (loading, empty, failed) as older dialogs name it. */
+    protected StatusLayout getStatusLayout() {
+        if (mStatusLayout == null) {
+            mStatusLayout = new StatusLayout(requireContext());
+            ((FrameLayout) mRootView).addView(mStatusLayout, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return mStatusLayout;
+    }
+
+    /** Window size and gravity of the shown dialog, as older dialogs name the hook. */
+    protected void adjustWindow(Dialog dialog) {
+    }
+
     @Override
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
             setDialogStyle(getDialog());
+            adjustWindow(getDialog());
         }
     }
 }

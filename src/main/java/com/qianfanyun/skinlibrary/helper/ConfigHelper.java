@@ -21,6 +21,11 @@ public class ConfigHelper {
         return context.getString(R.string.pai_name);
     }
 
+    /** The name anonymous threads and replies show. */
+    public static String getAnonymous(Context context) {
+        return context.getString(R.string.forum_anonymous_name);
+    }
+
     /** Whether the app's bars are white (the main colour is white), so pages pick their status-bar icon colour. */
     public static boolean isLoginStatusWhite(Context context) {
         return getColorMainInt(context) == Color.WHITE;

@@ -233,7 +233,7 @@ public class ForumPublishActivity extends BaseActivity {
 
     /** Another forum was picked for the thread: its name and types replace the old ones. */
     public void onEvent(ForumSelectEvent event) {
-        pageData.target_fid = Integer.parseInt(event.getFid());
+        pageData.target_fid = event.getFid();
         pageData.forum_name = event.getForumName();
         pageData.themeTypeEntity = event.getThemeType();
         pageData.target_sid = 0;

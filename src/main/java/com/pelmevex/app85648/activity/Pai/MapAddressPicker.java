@@ -3,13 +3,21 @@ package com.pelmevex.app85648.activity.Pai;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
-import com.pelmevex.app85648.activity.PlainScreen;
+import com.pelmevex.app85648.R;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.MapAddressResultData;
 
 import app.upload.DataCallback;
 
+/**
+ * Picks the place to show at a position (no map here): the place named by the user, at the position the caller gave,
+ * goes to the callback; with no name it answers the placeholder "显示位置" (no place).
+ */
 public class MapAddressPicker extends BaseActivity {
     private static DataCallback<MapAddressResultData> sCallback;
 
@@ -30,12 +38,41 @@ public class MapAddressPicker extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** The thread editor's form (from: where it is opened, AppConstants.Location.From). */
+    public static void pickAddress(Context context, String lat, String lon, int from, DataCallback<MapAddressResultData> dataCallback) {
+        pick(context, lat, lon, "", true, "选择位置", dataCallback);
+    }
+
     @Override
     public void setAppTheme() {
     }
 
     @Override
     public void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "选择位置");
+        setTitle(getIntent().getStringExtra("map_document"));
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        EditText name = new EditText(this);
+        name.setId(R.id.et_forum_item);
+        name.setText(getIntent().getStringExtra("poi_title"));
+        Button confirm = new Button(this);
+        confirm.setId(R.id.tv_confirm);
+        confirm.setText(R.string.ok);
+        confirm.setOnClickListener(v -> {
+            MapAddressResultData place = new MapAddressResultData();
+            place.latitude = getIntent().getStringExtra("lat");
+            place.lontitude = getIntent().getStringExtra("lon");
+            String poi = name.getText().toString().trim();
+            place.poi_name = TextUtils.isEmpty(poi) ? "显示位置" : poi;
+            DataCallback<MapAddressResultData> callback = sCallback;
+            sCallback = null;
+            if (callback != null) {
+                callback.getData(place);
+            }
+            finish();
+        });
+        root.addView(name);
+        root.addView(confirm);
+        setContentView(root);
     }
 }

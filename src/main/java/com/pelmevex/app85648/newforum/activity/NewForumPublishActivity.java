@@ -67,7 +67,7 @@ import app.upload.DataCallback;
 
 import config.AppSettings;
 
-import constant.AppConstants;
+import com.pelmevex.app85648.common.AppConstants;
 
 import draft.DraftDbUtil;
 
@@ -80,11 +80,11 @@ import keyboard.SoftKeyboardUtil;
 
 import network.ApiClient;
 
-import ne.j_2;
+import io.reactivex.ObservableSource;
 
-import te.o_2;
+import io.reactivex.functions.Function;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 /**
  * Editor for composing a forum post, opened by one of the navToActivity* launchers. The entry mode
@@ -546,14 +546,14 @@ public class NewForumPublishActivity extends BaseActivity {
         if (3 == pageParmer.forumPublishEnterFrom) {
             //处理类型
             //先根据帖子id获取版块信息，再根据版块id获取初始化数据
-            ApiClient.getInstance().create(ForumApi.class).getPublishDataByTid(0, pageParmer.forumId).s0(RxMainScheduler.transformer()).j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+            ApiClient.getInstance().create(ForumApi.class).getPublishDataByTid(0, pageParmer.forumId).compose(RxMainScheduler.transformer()).flatMap(new Function<PublishForumPageData, ObservableSource<PublishInitConfig>>() {
                 @Override
-                public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                public ObservableSource<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);//获取到得publishPageData带有Fid,可获取初始化数据
                     LogUtils.d("currentthread" + Thread.currentThread());
-                    return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxMainScheduler.transformer());
+                    return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxMainScheduler.transformer());
                 }
-            }).s0(RxIoScheduler.transformer())
+            }).compose(RxIoScheduler.transformer())
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -598,8 +598,8 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntities.add(forumItemEntity);
             ApiClient.getInstance().create(ForumApi.class)
                     .getPublishInitConfig(getPublishForumPageData(this).target_fid, 0, 1)
-                    .s0(RxIoScheduler.transformer())
-                    .s0(RxMainScheduler.transformer())
+                    .compose(RxIoScheduler.transformer())
+                    .compose(RxMainScheduler.transformer())
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -631,7 +631,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
             setPublishForumPageData(NewForumPublishActivity.this, JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class));
             draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(getPublishForumPageData(NewForumPublishActivity.this).target_fid, 0, 1).s0(RxIoScheduler.transformer()).s0(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(getPublishForumPageData(NewForumPublishActivity.this).target_fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig data) {
                     //设置adpter所需要的
@@ -689,7 +689,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
             ApiClient.getInstance().create(ForumApi.class)
                     .getPublishInitConfig(publishForumPageData.target_fid, 0, 1)
-                    .s0(RxIoScheduler.transformer()).s0(RxMainScheduler.transformer())
+                    .compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer())
                     .subscribe(new RxSubscriber<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig publishInitConfig) {

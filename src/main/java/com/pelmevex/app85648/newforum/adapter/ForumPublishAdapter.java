@@ -11,17 +11,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.newforum.callback.PostItemTouchCallback;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
+import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The items of a thread being written, one text box each (type 7: content the html, contentWithOutHtml the plain text),
- * under an optional header view. Mentions and other inserts go into the text item written last.
+ * under an optional header view. Mentions and other inserts go into the text item written last; items are reordered by
+ * dragging (the header stays first).
  */
-public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PostItemTouchCallback.ItemTouchAdapter {
     private static final int TYPE_HEADER = -1;
     private final List<ForumItemEntity> mItems;
     private final RecyclerView mRecyclerView;
@@ -51,6 +56,34 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /** "@name " into the current text item; the html keeps whom it names. */
     public void addAtPerson(ContactsDetailEntity person) {
         insert("@" + person.getNickname() + " ", "<a href=\"uid:" + person.getUid() + "\">@" + TextUtils.htmlEncode(person.getNickname()) + "</a> ");
+    }
+
+    public void addEmojicon(Emojicon emojicon) {
+        insert(emojicon.getEmojiStr(), TextUtils.htmlEncode(emojicon.getEmojiStr()));
+    }
+
+    public void addTopic(InfoFlowTopicEntity topic) {
+        insert("#" + topic.getName() + "# ", "#" + TextUtils.htmlEncode(topic.getName()) + "# ");
+    }
+
+    @Override
+    public void onMove(int fromPosition, int toPosition, RecyclerView.ViewHolder target) {
+        Collections.swap(mItems, fromPosition - offset(), toPosition - offset());
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onSwiped(int position) {
+        mItems.remove(position);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onStartDrag(int currentPosition, RecyclerView.ViewHolder currentViewHolder) {
+    }
+
+    @Override
+    public void onFinishDrag(int currentPosition, RecyclerView.ViewHolder currentViewHolder) {
     }
 
     private void insert(String plain, String html) {

@@ -2,10 +2,10 @@ package com.pelmevex.app85648.wedgit.dialog;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
@@ -35,7 +35,7 @@ public class RewardListDialog extends BaseDialog {
     private DataRequest<RewardListEntity> dataRequest;
     private StatusLayout statusLayout;
     private Handler handler;
-    private int rewardId,type,page;
+    private int rewardId,type,page=1;
 
     @Override
     protected int getLayoutId() {
@@ -121,7 +121,7 @@ public class RewardListDialog extends BaseDialog {
                 handleSuccess((RewardListEntity) o);
             }
             @Override
-            public void onBefore(com.squareup.okhttp.v request) {
+            public void onBefore(okhttp3.Request request) {
                 loading = true;
                 // The full-screen loading and failure views are shown only for the first page.
                 // Later pages report through the footer state instead.
@@ -141,7 +141,7 @@ public class RewardListDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v request, Exception e, int ret) {
+            public void onError(okhttp3.Request request, Exception e, int ret) {
                 loading=false;
                 adapter.setFooterState(13);
                 if(page==1){

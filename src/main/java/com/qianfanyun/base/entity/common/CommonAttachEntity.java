@@ -12,6 +12,16 @@ public class CommonAttachEntity implements Serializable {
     public String play_url;
     public int width;
     public int height;
+    /** 1 a picture, 2 a video. */
+    public int type;
+
+    public String getUrl() {
+        return origin_url;
+    }
+
+    public int getType() {
+        return type;
+    }
 
     public String getName() {
         return name;

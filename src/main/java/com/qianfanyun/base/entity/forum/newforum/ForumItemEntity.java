@@ -19,4 +19,8 @@ public class ForumItemEntity implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    public int getItemType() {
+        return type;
+    }
 }

@@ -33,6 +33,33 @@ public class PublishForumPageData {
     public List<FileEntity> fujianFiles = new ArrayList<>();
     public List<FileEntity> uploadFiles = new ArrayList<>();
     public ThemeTypeEntity themeTypeEntity;
+    /** The place shown with the thread, and where it is. */
+    public String address = "";
+    public String latitude = "";
+    public String longitude = "";
+    /** The cover style (CoverStyle), -1 none picked, with the pictures it shows. */
+    public int show_type = -1;
+    public List<CommonAttachEntity> attaches = new ArrayList<>();
+    public String summary = "";
+    public Music music = new Music();
+
+    /** The music played with the thread. */
+    public static class Music implements java.io.Serializable {
+        public String url;
+    }
+
+    /** The name of who may see the thread (show_range), as the forum's publish settings call it. */
+    public String getShow_range_Name() {
+        PublishInitConfig config = com.pelmevex.app85648.newforum.utils.ForumPublishDataManager.getInstance().publishInitConfig;
+        if (config != null) {
+            for (ShowRangeBean range : config.show_range) {
+                if (range.type.equals(show_range)) {
+                    return range.name;
+                }
+            }
+        }
+        return "3".equals(show_range) ? "匿名" : "公开";
+    }
 
     /** Whether the thread may go out: a title where the site requires one, and text of at least minLength characters or a picture or video. */
     public boolean judgeIsPublishEnable(int minLength) {

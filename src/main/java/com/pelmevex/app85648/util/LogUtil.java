@@ -1,0 +1,10 @@
+package com.pelmevex.app85648.util;
+
+import android.util.Log;
+
+/** Debug logging of the older screens. */
+public class LogUtil {
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
