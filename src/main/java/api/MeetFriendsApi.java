@@ -3,6 +3,7 @@ package api;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.my.PayListEntity;
@@ -47,4 +48,12 @@ public interface MeetFriendsApi {
     /** One page of a user's content works (articles) as info-flow modules. */
     @GET("user/article-list")
     Call<BaseEntity<PayListEntity.DataEntity>> getUserArticleList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
+
+    /** One page of the user's own threads (type 0; of the month starting at date, in seconds, or all for 0) or the threads they replied to (type 1). */
+    @GET("user/forum-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getMyPublishForumList(@Query("type") int type, @Query("page") int page, @Query("date") long date);
+
+    /** The same call, as the replies page names it. */
+    @GET("user/forum-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumList(@Query("type") int type, @Query("page") int page, @Query("date") long date);
 }

@@ -21,6 +21,24 @@ public class DateFormatUtil {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
+    public static int getCurrentYear() {
+        return currentYear();
+    }
+
+    /** This month, 1 to 12. */
+    public static int getCurrentMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+    }
+
+    /** The time a text in that format stands for, in milliseconds (0 when unreadable). */
+    public static long parseToMillis(String time, SimpleDateFormat format) {
+        try {
+            return format.parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
     public static String formatNow(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }

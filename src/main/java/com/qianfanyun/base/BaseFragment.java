@@ -1,6 +1,7 @@
 package com.qianfanyun.base;
 
 import android.content.Context;
+import java.lang.reflect.Modifier;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,12 +65,29 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
-    /** Sets the page up once its views are bound; by default through initData(). */
+    /**
+     * Sets the page up once its views are bound; by default through initData(). Pages written for the older hook set
+     * themselves up in an overriding initViews(), which runs first; pages whose initViews() is final call it themselves.
+     */
     public void init() {
+        try {
+            if (!Modifier.isFinal(getClass().getMethod("initViews").getModifiers())) {
+                initViews();
+            }
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
         initData();
     }
 
+    public void initViews() {
+    }
+
     public void initData() {
+    }
+
+    /** Loads (again) the page's data. */
+    public void loadData() {
     }
 
     /** Shows the other page in this page's place (the same container of the hosting screen). */

@@ -22,6 +22,11 @@ public class AgreementHelper {
         start(context, LoginActivity.class);
     }
 
+    /** The same as toLogin, as the "my threads" pages name it. */
+    public static void startLogin(Context context) {
+        toLogin(context);
+    }
+
     /** Opens the first step of registering by phone. */
     public static void toRegister(Context context) {
         start(context, RegistIdentifyPhoneActivity.class);

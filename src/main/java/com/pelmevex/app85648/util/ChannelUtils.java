@@ -122,6 +122,11 @@ public class ChannelUtils {
         NewForumPublish2Activity.navToActivityWithFid(context, AppSettings.getInstance().getDefaultFid(), null, sid);
     }
 
+    /** The same as openPublish, as the "my threads" page names it. */
+    public static void startPublish(Context context, int sid) {
+        openPublish(context, sid);
+    }
+
     public static String getDeviceId() {
         return DeviceInfo.INSTANCE.getDeviceId();
     }

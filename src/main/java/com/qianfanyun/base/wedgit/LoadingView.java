@@ -3,9 +3,11 @@ package com.qianfanyun.base.wedgit;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,6 +32,7 @@ public class LoadingView extends FrameLayout {
     /** A back button set with setBackClickListener shows in every state until hideBackButton. */
     private boolean mKeepBack;
     private View.OnClickListener mOnFailedClickListener, mOnEmptyClickListener;
+    private Button mGotoPublish;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -146,9 +149,41 @@ public class LoadingView extends FrameLayout {
         mState = state;
         mProgress.setVisibility(state == STATE_LOADING ? VISIBLE : GONE);
         mMessage.setText(message);
+        mMessage.setCompoundDrawables(null, null, null, null);
+        if (mGotoPublish != null) {
+            mGotoPublish.setVisibility(GONE);
+        }
         mBack.setVisibility(showBack || mKeepBack ? VISIBLE : GONE);
         setVisibility(VISIBLE);
         bringToFront();
+    }
+
+    /** The empty state with a picture over its message. */
+    public void showEmptyWithImage(Drawable image, String message, boolean showBack) {
+        showEmpty(showBack, message);
+        mMessage.setCompoundDrawablesWithIntrinsicBounds(null, image, null, null);
+    }
+
+    /** The failure state for a non-zero ret of the server. */
+    public void showFailedWithRet(boolean showBack, int ret) {
+        showFailed(showBack, ret);
+    }
+
+    /** Shows the button that sends a user with nothing published yet to the editor. */
+    public void showPublishButton() {
+        getBtn_goto_publish().setVisibility(VISIBLE);
+    }
+
+    /** The go-to-publish button under the message (hidden until showPublishButton). */
+    public Button getBtn_goto_publish() {
+        if (mGotoPublish == null) {
+            mGotoPublish = new Button(getContext());
+            mGotoPublish.setId(R.id.btn_goto_publish);
+            mGotoPublish.setText(R.string.loading_view_goto_publish);
+            mGotoPublish.setVisibility(GONE);
+            ((LinearLayout) mMessage.getParent()).addView(mGotoPublish);
+        }
+        return mGotoPublish;
     }
 
     public boolean isShowFailed() {

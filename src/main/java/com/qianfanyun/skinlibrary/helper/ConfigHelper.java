@@ -2,7 +2,10 @@ package com.qianfanyun.skinlibrary.helper;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app85648.R;
 
@@ -19,6 +22,11 @@ public class ConfigHelper {
     /** The name the site gives its Pai (moments) feed. */
     public static String getPaiName(Context context) {
         return context.getString(R.string.pai_name);
+    }
+
+    /** The picture of a page that asks the user to sign in first. */
+    public static Drawable getGoLoginDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.drawable.forum_go_login);
     }
 
     /** The name anonymous threads and replies show. */

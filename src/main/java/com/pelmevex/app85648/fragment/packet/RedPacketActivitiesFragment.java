@@ -64,7 +64,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
         loadData();
     }
 
-    private void loadData() {
+    public void loadData() {
         ApiClient.getInstance().create(RedPacketApi.class).getEnvelopeList().enqueue(new HttpCallback<BaseEntity<List<EnvelopeDetail>>>() {
             @Override
             public void onSuc(BaseEntity<List<EnvelopeDetail>> entity) {

@@ -81,7 +81,7 @@ public class NewDetailVideoFragment extends BaseFragment {
         loadData();
     }
 
-    private void loadData() {
+    public void loadData() {
         mLoadingView.showLoading(true);
         ApiClient.getInstance().create(SmallVideoApi.class)
                 .getDetailList(requireArguments().getString("target_id"), requireArguments().getString("cursor"))

@@ -24,21 +24,21 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import cd.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import ea.DatePickerDialog;
 
-import i9.HttpCallback;
+import callback.HttpCallback;
 
 import java.text.SimpleDateFormat;
 
-import l8.MeetFriendsApi;
+import api.MeetFriendsApi;
 
-import md.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 
-import ud.DateFormatUtil;
+import dateutil.DateFormatUtil;
 
 import uploadevent.FileUploadEvent;
 
