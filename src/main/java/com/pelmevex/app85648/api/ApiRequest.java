@@ -21,7 +21,7 @@ public class ApiRequest<T> {
         send(ApiClient.getInstance().create(GiftApi.class).sendGift(gid, num, type, targetId, toUid, fid), callback);
     }
 
-    private static <R> void send(Call<R> call, ApiCallback callback) {
+    protected static <R> void send(Call<R> call, ApiCallback callback) {
         Request request = new Request.Builder().url(call.request().url().toString()).build();
         callback.onBefore(request);
         call.enqueue(new Callback<R>() {
