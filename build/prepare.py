@@ -91,7 +91,8 @@ def explode(aar, into, exploded, overwrite=False):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith('.class') and not member.startswith('META-INF/versions'):
+                    # .kotlin_module files let kotlinc find the top-level functions of Kotlin AARs (viewModelScope)
+                    if (member.endswith('.class') and not member.startswith('META-INF/versions')) or member.endswith('.kotlin_module'):
                         target = os.path.join(into, member)
                         if overwrite or not os.path.exists(target):
                             os.makedirs(os.path.dirname(target), exist_ok=True)

@@ -16,6 +16,8 @@ import java.util.Map;
 
 import java.util.List;
 
+import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -62,4 +64,8 @@ public interface ForumService {
     /** The forums a thread can be published in. */
     @GET("forum/publish-forums")
     Call<BaseEntity<List<ForumPublishSelectActivity.Forum>>> getPublishForums();
+
+    /** The plates the user has joined, as {fid, name}. */
+    @GET("forum/joined-plates")
+    Call<BaseEntity<List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity>>> getJoinedPlates(@Query("uid") String uid);
 }

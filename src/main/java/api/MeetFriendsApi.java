@@ -3,6 +3,7 @@ package api;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.entity.UserInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.gift.GiftCashDetailEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.my.PayListEntity;
@@ -14,6 +15,8 @@ import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -47,4 +50,13 @@ public interface MeetFriendsApi {
     /** One page of a user's content works (articles) as info-flow modules. */
     @GET("user/article-list")
     Call<BaseEntity<PayListEntity.DataEntity>> getUserArticleList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
+
+    /** Checks the code a red packet asks for before it can be opened. */
+    @FormUrlEncoded
+    @POST("redpacket/verify-code")
+    Call<BaseEntity<String>> verifyRedPacketCode(@Field("id") int redPacketId, @Field("code") String code);
+
+    /** A page of the user's cash records of one type (1 money, others gold). */
+    @GET("gift/cash-detail")
+    Call<BaseEntity<GiftCashDetailEntity.DataEntity>> getCashDetail(@Query("type") int type, @Query("page") int page);
 }

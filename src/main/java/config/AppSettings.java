@@ -244,6 +244,11 @@ public class AppSettings {
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
     }
 
+    /** The unit gold amounts are shown in: the site's name for its gold coins. */
+    public String getGoldUnit() {
+        return getGoldName();
+    }
+
     /** What the site calls its gold coins. */
     public String getGoldName() {
         String name = setting().getString("gold_name");

@@ -21,6 +21,11 @@ public class DateFormatUtil {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
+    /** A time in milliseconds in the pattern; a null time throws, as a missing value does. */
+    public static String formatDate(Long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
     public static String formatNow(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }

@@ -18,6 +18,10 @@ public class DisplayOptions {
         this.circle = circle;
     }
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static class Factory {
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);

@@ -88,6 +88,10 @@ public class ListSelectEvent {
         return audio;
     }
 
+    public void setAudio(AudioInfoEntity audio) {
+        this.audio = audio;
+    }
+
     public BasicInfoEntity getBasicInfo() {
         return basicInfo;
     }

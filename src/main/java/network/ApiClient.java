@@ -46,4 +46,13 @@ public class ApiClient {
     public <T> T api(Class<T> service) {
         return create(service);
     }
+
+    /** A new request object of the given type (a class in {@code service} that builds and sends one call). */
+    public <T> T request(Class<T> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type.getName(), e);
+        }
+    }
 }

@@ -40,6 +40,16 @@ public final class ForumArea implements StubServer.Area {
             return map("head", plate.head, "top", new ArrayList<>(),
                     "ext", map("tab_id", plate.defaultTabId, "tabid", plate.defaultTabId, "tabs", tabs, "forum", forum, "share", plate.share));
         });
+        server.on("forum/joined-plates", request -> {
+            int uid = request.intParam("uid", 0);
+            List<Map<String, Object>> joined = new ArrayList<>();
+            plates.forEach((fid, plate) -> {
+                if (plate.followers.contains(uid)) {
+                    joined.add(map("fid", fid, "name", plate.name));
+                }
+            });
+            return joined;
+        });
     }
 
     private static Map<String, Object> map(Object... pairs) {

@@ -1,11 +1,13 @@
-// Stand-in backend: the gifts on offer and each user's gold; a gift is paid from gold (is_pay 1), or refused with ret 815 when the gold is short.
+// Stand-in backend: the gifts on offer and each user's gold; a gift is paid from gold (is_pay 1), or refused with ret 815 when the gold is short; each user's cash records (gifts received add gold ones).
 package stubserver;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class GiftArea implements StubServer.Area {
@@ -16,6 +18,14 @@ public final class GiftArea implements StubServer.Area {
     /** Gifts given, each as {from, to, gid, num, type, target_id}. */
     public final List<Map<String, Object>> given = new ArrayList<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1);
+
+    /** Each user's cash records, each as {type (1 money, 2 gold), title, time, amount}; a gift received adds a gold one. */
+    public final Map<Integer, List<Map<String, Object>>> cashRecords = new ConcurrentHashMap<>();
+
+    public void addCashRecord(int uid, int type, String title, String amount) {
+        cashRecords.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>())
+                .add(map("type", type, "title", title, "time", String.valueOf(System.currentTimeMillis() / 1000), "amount", amount));
+    }
 
     @Override
     public void register(StubServer server) {
@@ -40,7 +50,22 @@ public final class GiftArea implements StubServer.Area {
                 given.add(map("from", user.uid, "to", request.intParam("to_uid", 0), "gid", gid, "num", num,
                         "type", request.intParam("type", 0), "target_id", request.intParam("target_id", 0)));
             }
+            addCashRecord(request.intParam("to_uid", 0), 2, String.valueOf(gift.get("name")) + "x" + num, "+" + price);
             return map("is_pay", 1, "order_id", order);
+        });
+        // Newest first, 10 a page; the total sums every record of the type.
+        server.on("gift/cash-detail", request -> {
+            int type = request.intParam("type", 0);
+            List<Map<String, Object>> all = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, Object> record : cashRecords.getOrDefault(request.requireUser().uid, List.of())) {
+                if ((int) record.get("type") == type) {
+                    all.add(0, record);
+                    total = total.add(new BigDecimal(String.valueOf(record.get("amount"))));
+                }
+            }
+            int from = Math.min(all.size(), (request.intParam("page", 1) - 1) * 10);
+            return map("total", total.toPlainString(), "list", all.subList(from, Math.min(all.size(), from + 10)));
         });
     }
 

@@ -83,6 +83,12 @@ public final class MeetProfileArea implements StubServer.Area {
                     "marital_status", "want_gender", "want_age", "want_height", "want_income", "birthday"}) {
                 profile.values.put(field, (int) Double.parseDouble(request.param(field)));
             }
+            if (request.param("audio") != null) {
+                // A new voice introduction waits for review (status 0).
+                JSONObject audio = JSON.parseObject(request.param("audio"));
+                profile.values.put("audio", audio.getIntValue("is_delete") == 1 ? new JSONObject().fluentPut("url", "").fluentPut("status", 1)
+                        : audio.fluentPut("status", 0));
+            }
             for (String field : new String[]{"habitation", "declaration", "remark", "meet_avatar"}) {
                 String value = request.param(field);
                 if (value != null) {
@@ -175,7 +181,7 @@ public final class MeetProfileArea implements StubServer.Area {
         data.put("list", list);
         data.put("list_options", options);
         data.put("photos", profile.photos);
-        data.put("audio", new JSONObject().fluentPut("url", "").fluentPut("status", 1));
+        data.put("audio", profile.values.getOrDefault("audio", new JSONObject().fluentPut("url", "").fluentPut("status", 1)));
         List<Map<String, Object>> tags = new ArrayList<>();
         for (String tag : profile.tags) {
             tags.add(new JSONObject().fluentPut("name", tag));

@@ -1,8 +1,9 @@
-// Stand-in backend: red packets (sent ones, share packets received, activity envelopes) and wallets, held in memory.
+// Stand-in backend: red packets (sent ones, share packets received, activity envelopes, the codes some ask for) and wallets (with their asset and reward records), held in memory.
 package stubserver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +21,16 @@ public final class RedPacketArea implements StubServer.Area {
     /** Each user's wallet, in the shape of MyWalletDetailData. */
     public final Map<Integer, Map<String, Object>> wallets = new ConcurrentHashMap<>();
 
+    /** The code each red packet asks for before it opens, by packet id. */
+    public final Map<Integer, String> codes = new ConcurrentHashMap<>();
+    /** The users who gave each packet's code right, by packet id. */
+    public final Map<Integer, List<Integer>> codeVerified = new ConcurrentHashMap<>();
+
+    /** Each user's asset records, each as {type (0 balance, 1 reward coins, 2 gold), id, title, amount, date, balance, tips}. */
+    public final Map<Integer, List<Map<String, Object>>> assetRecords = new ConcurrentHashMap<>();
+    /** The rewards each user received, in the shape of MyRewardBalanceData. */
+    public final Map<Integer, List<Map<String, Object>>> rewardRecords = new ConcurrentHashMap<>();
+
     public Map<String, Object> wallet(int uid) {
         return wallets.computeIfAbsent(uid, k -> {
             Map<String, Object> wallet = new ConcurrentHashMap<>();
@@ -34,6 +45,34 @@ public final class RedPacketArea implements StubServer.Area {
     @Override
     public void register(StubServer server) {
         server.on("wallet/detail", request -> wallet(request.requireUser().uid));
+        server.on("wallet/asset-records", request -> {
+            int type = request.intParam("type", 0);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> record : assetRecords.getOrDefault(request.requireUser().uid, List.of())) {
+                if ((int) record.get("type") == type) {
+                    mine.add(0, record);
+                }
+            }
+            return page(mine, request.intParam("page", 1));
+        });
+        server.on("wallet/reward-records", request -> {
+            List<Map<String, Object>> mine = new ArrayList<>(rewardRecords.getOrDefault(request.requireUser().uid, List.of()));
+            Collections.reverse(mine);
+            return page(mine, request.intParam("page", 1));
+        });
+        server.on("redpacket/verify-code", request -> {
+            int uid = request.requireUser().uid;
+            int id = request.intParam("id", 0);
+            String code = codes.get(id);
+            if (code == null) {
+                throw new StubServer.Refusal(1, "红包不存在");
+            }
+            if (!code.equals(request.param("code"))) {
+                throw new StubServer.Refusal(1, "领奖暗号不正确");
+            }
+            codeVerified.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(uid);
+            return "";
+        });
         server.on("redpacket/envelope-list", request -> envelopes.getOrDefault(request.requireUser().uid, List.of()));
         server.on("redpacket/share-list", request -> {
             int uid = request.requireUser().uid;
@@ -77,5 +116,11 @@ public final class RedPacketArea implements StubServer.Area {
             sent.add(packet);
             return packet.get("order_id");
         });
+    }
+
+    /** One page (1-based) of a list, PAGE_SIZE long. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page) {
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * PAGE_SIZE);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 }

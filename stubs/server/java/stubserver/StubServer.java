@@ -65,6 +65,8 @@ public final class StubServer {
         areas.add(new ForumPublishArea());
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
+        areas.add(new CouponArea());
+        areas.add(new CollectArea());
         return areas;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.pelmevex.app85648.activity.coupon.CouponDesActivity
+import com.pelmevex.app85648.activity.coupon.CouponDetailActivity
 import scheme.BaseSchemeHandler
 
 /**
@@ -15,7 +15,7 @@ class CouponDetailHandler : BaseSchemeHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val couponId = uri.getQueryParameter("user_coupon_id")
-        val intent = Intent(context, CouponDesActivity::class.java)
+        val intent = Intent(context, CouponDetailActivity::class.java)
         // Passes the id as a nullable Int; a missing parameter stores null, and a non-numeric
         // value throws NumberFormatException.
         intent.putExtra("coupon_id", couponId?.toInt())

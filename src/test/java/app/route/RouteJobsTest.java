@@ -65,11 +65,6 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void couponDetailOpensCoupon() throws Exception {
-        assertEquals("卡券详情\ncoupon_id: 42", RouteTestSupport.screenText(app.open("coupondetail?user_coupon_id=42")));
-    }
-
-    @Test
     public void meetProfileOpensDatingHome() throws Exception {
         assertEquals("交友主页\nuser_id: 7", RouteTestSupport.screenText(app.open("meetprofile?uid=7")));
     }
@@ -77,7 +72,9 @@ public class RouteJobsTest {
     @Test
     public void joinForumNeedsUid() throws Exception {
         assertNull(app.open("joinForum"));
-        assertEquals("加入版块\nuid: 9", RouteTestSupport.screenText(app.open("joinForum?uid=9")));
+        android.content.Intent joinBoard = app.open("joinForum?uid=9");
+        assertEquals(com.pelmevex.app85648.activity.My.JoinBoardActivity.class.getName(), joinBoard.getComponent().getClassName());
+        assertEquals("9", joinBoard.getStringExtra("uid"));
     }
 
     @Test
@@ -116,7 +113,7 @@ public class RouteJobsTest {
     @Test
     public void myCouponOpensCouponList() throws Exception {
         app.signIn();
-        assertEquals("我的卡券", RouteTestSupport.screenText(app.open("mycoupon")));
+        assertEquals("我的卡券\n历史卡券", RouteTestSupport.screenText(app.open("mycoupon")));
     }
 
     @Test

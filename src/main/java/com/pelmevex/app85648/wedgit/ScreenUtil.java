@@ -1,5 +1,6 @@
 package com.pelmevex.app85648.wedgit;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -12,6 +13,12 @@ public class ScreenUtil {
 
     public ScreenUtil(Context appContext) {
         this.appContext = appContext.getApplicationContext();
+    }
+
+    /** The height of the status bar above the activity's window, 0 when it has none. */
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
     }
 
     public static ScreenUtil getInstance(Context appContext) {

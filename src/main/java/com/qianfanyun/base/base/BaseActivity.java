@@ -2,6 +2,8 @@ package com.qianfanyun.base.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,13 +38,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Debug actions this screen offers; kept in debug builds only. */
     protected final List<DebugFunction> mDebugFunctions = new ArrayList<>();
     private SwipePanel mSwipePanel;
+    private boolean mShowLoadingView = true;
     private SwipePanel.OnFullSwipeListener mSwipeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        mContext = this;
         setAppTheme();
         super.onCreate(savedInstanceState);
-        mContext = this;
         init(savedInstanceState);
     }
 
@@ -61,7 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             initExtraViews();
         }
         mSwipePanel.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        mSwipePanel.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        if (mShowLoadingView) {
+            mSwipePanel.addView(mLoadingView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        }
         super.setContentView(mSwipePanel);
     }
 
@@ -83,6 +88,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mSwipePanel != null) {
             mSwipePanel.setOnFullSwipeListener(listener);
         }
+    }
+
+    /** Whether setContentView puts the loading cover over the content (set before it, e.g. in setAppTheme). */
+    public void setIsShowLoadingView(boolean show) {
+        mShowLoadingView = show;
+    }
+
+    /** Dims the window while the device is in night mode, clears it otherwise. */
+    public void setNightFrame() {
+        boolean night = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        getWindow().getDecorView().setForeground(night ? new ColorDrawable(0x66000000) : null);
     }
 
     /** Dark status bar icons for light bars, light icons otherwise. */

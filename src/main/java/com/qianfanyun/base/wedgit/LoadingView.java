@@ -115,6 +115,15 @@ public class LoadingView extends FrameLayout {
         setVisibility(GONE);
     }
 
+    /** Hides the cover; the flag (whether a back button was shown) changes nothing once it is gone. */
+    public void dismissLoadingView(boolean showBack) {
+        dismissLoadingView();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
     public boolean isShowing() {
         return getVisibility() == VISIBLE;
     }

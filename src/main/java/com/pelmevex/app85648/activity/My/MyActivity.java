@@ -7,7 +7,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.fragment.my.MyFragment;
 import com.pelmevex.app85648.util.StatusBarSkinUtil;
 import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Center;

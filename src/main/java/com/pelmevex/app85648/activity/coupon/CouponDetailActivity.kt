@@ -15,8 +15,8 @@ import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.ClickUtils
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ViewBackgroundHelper
-import datetime.DateFormatUtil
-import image.DisplayOptions
+import dateutil.DateFormatUtil
+import e8.DisplayOptions
 import image.ImageLoader
 import network.ApiClient
 import retrofit2.Call

@@ -23,7 +23,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.My.RedPacketListActivity;
 import com.pelmevex.app85648.activity.My.wallet.MyWalletDetailActivity;
-import com.pelmevex.app85648.activity.coupon.CouponDesActivity;
+import com.pelmevex.app85648.activity.coupon.CouponDetailActivity;
 import com.pelmevex.app85648.util.ChannelUtils;
 import com.pelmevex.app85648.wedgit.AlignedImageView;
 import com.bumptech.glide.Glide;
@@ -516,7 +516,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 break;
             case R.id.tv_go_to_account:
                 if (detail.getAward_coupon() != null) {
-                    Intent intent = new Intent(mContext, CouponDesActivity.class);
+                    Intent intent = new Intent(mContext, CouponDetailActivity.class);
                     intent.putExtra("coupon_id", detail.getAward_coupon().getUser_coupon_id());
                     UserStateUtil.getContext().startActivity(intent);
                 } else {

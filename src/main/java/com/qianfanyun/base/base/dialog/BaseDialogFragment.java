@@ -8,26 +8,46 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import butterknife.ButterKnife;
+
 /**
  * Dialog fragment base: inflates getLayoutId(), then initViews, initData and initListeners;
- * configWindow styles the dialog's window once it is shown.
+ * configWindow styles the dialog's window once it is shown. Views marked with @BindView are bound
+ * after inflating. Dialogs written against the other names override initView, initListener and
+ * setDialogAttributes, which the defaults call.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     protected View rootView;
 
     public abstract int getLayoutId();
 
-    public abstract void initViews();
+    public void initViews() {
+        initView();
+    }
 
     public abstract void initData();
 
-    public abstract void initListeners();
+    public void initListeners() {
+        initListener();
+    }
 
-    public abstract void configWindow(Dialog dialog);
+    public void configWindow(Dialog dialog) {
+        setDialogAttributes(dialog);
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void setDialogAttributes(Dialog dialog) {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
         initViews();
         initData();
         initListeners();

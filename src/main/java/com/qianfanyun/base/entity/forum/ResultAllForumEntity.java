@@ -17,9 +17,22 @@ public class ResultAllForumEntity {
             public static class SubforumEntity {
                 private String fid;
                 private int isfavor;
+                private String name;
 
                 public String getFid() {
                     return fid;
+                }
+
+                public void setFid(String fid) {
+                    this.fid = fid;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
                 }
 
                 public void setIsfavor(int isfavor) {

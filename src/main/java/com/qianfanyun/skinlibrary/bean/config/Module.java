@@ -1,7 +1,7 @@
 package com.qianfanyun.skinlibrary.bean.config;
 
 /** One configured home module: its tab, its type and what the type needs (channel, forum, link, cloud content). */
-public class Module {
+public class Module implements Cloneable {
     private String type;
     private String tab_name;
     private int channel_id;
@@ -12,6 +12,11 @@ public class Module {
     private String[] bar_color;
     private Object float_entrance;
     private Cloud cloud;
+    /** The title bar: its left, centre and right parts, and the status bar icon colour ("black" for dark icons). */
+    private Left left;
+    private Center center;
+    private Right right;
+    private String statusbar_icon_color;
 
     /** The cloud content (novels, short plays) a "cloud" module shows. */
     public static class Cloud {
@@ -113,5 +118,51 @@ public class Module {
 
     public void setCloud(Cloud cloud) {
         this.cloud = cloud;
+    }
+
+    public Left getLeft() {
+        return left;
+    }
+
+    public void setLeft(Left left) {
+        this.left = left;
+    }
+
+    public Center getCenter() {
+        return center;
+    }
+
+    public void setCenter(Center center) {
+        this.center = center;
+    }
+
+    public Right getRight() {
+        return right;
+    }
+
+    public void setRight(Right right) {
+        this.right = right;
+    }
+
+    public String getStatusbar_icon_color() {
+        return statusbar_icon_color;
+    }
+
+    public void setStatusbar_icon_color(String statusbar_icon_color) {
+        this.statusbar_icon_color = statusbar_icon_color;
+    }
+
+    /** A copy whose title bar parts are copies too, so a screen may change them without touching the shared config. */
+    @Override
+    public Module clone() {
+        try {
+            Module copy = (Module) super.clone();
+            copy.left = left == null ? null : left.clone();
+            copy.center = center == null ? null : center.clone();
+            copy.right = right == null ? null : right.clone();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

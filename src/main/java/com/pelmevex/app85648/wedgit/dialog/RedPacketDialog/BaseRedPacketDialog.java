@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.pelmevex.app85648.R;
 import com.qianfanyun.base.base.dialog.BaseDialogFragment;
-import com.qianfanyun.base.util.ScreenUtil;
+import com.pelmevex.app85648.wedgit.ScreenUtil;
 import com.wangjing.utilslibrary.AppInstallUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.NavigationBarUtil;

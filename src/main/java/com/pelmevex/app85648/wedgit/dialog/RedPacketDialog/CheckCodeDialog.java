@@ -17,13 +17,13 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.RedPacketStateEvent;
 import com.wangjing.utilslibrary.StringUtil;
 
-import ea.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 
-import i9.HttpCallback;
+import callback.HttpCallback;
 
-import l8.MeetFriendsApi;
+import api.MeetFriendsApi;
 
-import md.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 
@@ -79,7 +79,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements View.OnClick
                 // An empty code is never sent; the user gets a prompt instead.
                 if (!StringUtil.isEmpty(code)) {
                     progressDialog.show();
-                    ApiClient.getInstance().create(MeetFriendsApi.class).verifyRedPacketCode(redPacketId, code).f(new HttpCallback<BaseEntity<String>>() {
+                    ApiClient.getInstance().create(MeetFriendsApi.class).verifyRedPacketCode(redPacketId, code).enqueue(new HttpCallback<BaseEntity<String>>() {
                         @Override
                         public void onSuc(BaseEntity<String> data) {
                             // Only ret 0 counts as verified; failures and other ret values leave

@@ -1,0 +1,5 @@
+package com.qianfanyun.base.entity.event.my;
+
+/** A collected item was removed. Folder lists reload on it. */
+public class RemoveCollectEvent {
+}

@@ -1,0 +1,44 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+/** The centre of a module's title bar: what it shows (center_option) and its title. */
+public class Center implements Cloneable {
+    private int center_option;
+    private String title;
+    private String title_color;
+
+    public int getCenter_option() {
+        return center_option;
+    }
+
+    public Center setCenter_option(int center_option) {
+        this.center_option = center_option;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Center setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public String getTitle_color() {
+        return title_color;
+    }
+
+    public Center setTitle_color(String title_color) {
+        this.title_color = title_color;
+        return this;
+    }
+
+    @Override
+    public Center clone() {
+        try {
+            return (Center) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package image
+
+import android.widget.ImageView
+import e8.DisplayOptions
+
+/** Static entry to the app's picture loader (e8.ImageLoader). */
+object ImageLoader {
+    @JvmStatic
+    fun displayImage(view: ImageView, url: String?) {
+        e8.ImageLoader.ImageLoaderHolder.displayImage(view, url)
+    }
+
+    @JvmStatic
+    fun displayImageWithOptions(view: ImageView, url: String?, options: DisplayOptions) {
+        e8.ImageLoader.ImageLoaderHolder.displayUrl(view, url, options)
+    }
+}

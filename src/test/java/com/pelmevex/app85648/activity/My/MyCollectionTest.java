@@ -1,0 +1,69 @@
+package com.pelmevex.app85648.activity.My;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.net.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.CollectArea;
+import stubserver.PostArea;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsCollectionsAndFoldersAndAddsAFolder() throws Exception {
+        server = TestServer.start();
+        server.users.add("fay", "pw");
+        int uid = TestServer.signIn("fay", "pw").getData().getUser_id();
+        PostArea.Post post = new PostArea.Post();
+        post.title = "周末去爬山";
+        post.collectors.add(uid);
+        server.area(PostArea.class).posts.put(11, post);
+
+        MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.fragment_container)).getChildAt(0);
+        TestServer.await(() -> all.getAdapter().getItemCount() == 1);
+
+        screen.findViewById(R.id.tv_folder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView folders = screen.findViewById(R.id.recycler_view);
+        TestServer.await(() -> server.served.contains("collect/folders"));
+        assertEquals(0, folders.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.tv_new_collect).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_folder_name)).setText("旅行");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestServer.await(() -> folders.getAdapter().getItemCount() == 1);
+
+        List<Map<String, Object>> saved = server.area(CollectArea.class).folders.get(uid);
+        assertEquals("旅行", saved.get(0).get("name"));
+    }
+}
