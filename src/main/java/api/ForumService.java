@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app85648.entity.chat.ResultContactsEntity;
 import com.pelmevex.app85648.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app85648.entity.forum.ForumListActivityEntity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -68,4 +69,8 @@ public interface ForumService {
     /** The plates the user has joined, as {fid, name}. */
     @GET("forum/joined-plates")
     Call<BaseEntity<List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity>>> getJoinedPlates(@Query("uid") String uid);
+
+    /** The signed-in user's contacts (whom they follow), grouped by first letter. */
+    @GET("user/contacts")
+    Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> getContacts();
 }

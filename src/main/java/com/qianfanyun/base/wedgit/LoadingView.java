@@ -163,4 +163,8 @@ public class LoadingView extends FrameLayout {
     public boolean isShowFailed() {
         return mState == STATE_FAILED && isShowing();
     }
+
+    public void showLoadingView() {
+        showLoading();
+    }
 }
