@@ -17,6 +17,8 @@ import java.util.Map;
 
 import java.util.List;
 
+import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -63,6 +65,10 @@ public interface ForumService {
     /** The forums a thread can be published in. */
     @GET("forum/publish-forums")
     Call<BaseEntity<List<ForumPublishSelectActivity.Forum>>> getPublishForums();
+
+    /** The plates the user has joined, as {fid, name}. */
+    @GET("forum/joined-plates")
+    Call<BaseEntity<List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity>>> getJoinedPlates(@Query("uid") String uid);
 
     /** The signed-in user's contacts (whom they follow), grouped by first letter. */
     @GET("user/contacts")

@@ -19,6 +19,10 @@ public class DisplayOptions {
         this.circle = circle;
     }
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static class Factory {
         public Builder builder() {
             return new Builder();

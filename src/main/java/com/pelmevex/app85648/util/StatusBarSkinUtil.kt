@@ -1,20 +1,19 @@
 package com.pelmevex.app85648.util
 
 import android.content.Context
-import androidx.core.graphics.ColorUtils
+import com.qianfanyun.skinlibrary.ConfigProvider
 import com.qianfanyun.skinlibrary.bean.config.Module
-import com.qianfanyun.skinlibrary.helper.ConfigHelper
 
-/**
- * The personal centre's top bar: a module in the app's main colour, and whether the status bar icons must be dark on it.
- */
+/** The title bar look of a screen that shows a configured module on its own. */
 class StatusBarSkinUtil {
-    fun createModule(context: Context, onTint: (Boolean) -> Unit): Module {
-        val color = ConfigHelper.getColorMainInt(context)
-        val module = Module()
-        module.setType("my")
-        module.setBar_color(arrayOf(String.format("#%06X", 0xFFFFFF and color)))
-        onTint(ColorUtils.calculateLuminance(color) > 0.5)
+    /**
+     * A copy of the configured "my" module (a white bar when none is configured); tells [onDark] whether its status bar
+     * wants dark icons (statusbar_icon_color "black").
+     */
+    fun createModule(context: Context, onDark: (Boolean) -> Unit): Module {
+        val module = ConfigProvider.getInstance(context).getModuleByType("my")?.clone()
+            ?: Module().apply { bar_color = arrayOf("#ffffff", "#ffffff", "#ffffff"); statusbar_icon_color = "black" }
+        onDark("black" == module.statusbar_icon_color)
         return module
     }
 
