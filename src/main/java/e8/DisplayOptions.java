@@ -3,6 +3,7 @@ package e8;
 /** Placeholder and error pictures for one image load. */
 public class DisplayOptions {
     public static final Factory ImageOptionsBuilder = new Factory();
+    public static final Factory Companion = ImageOptionsBuilder;
 
     public final int placeholder;
     public final int error;
@@ -22,6 +23,10 @@ public class DisplayOptions {
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
         }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
     }
 
     public static class Builder {
@@ -38,6 +43,14 @@ public class DisplayOptions {
         public Builder error(int res) {
             mError = res;
             return this;
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
+
+        public Builder showImageOnFail(int res) {
+            return error(res);
         }
 
         public Builder size(int width, int height) {

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 /** Loads pictures into views (Glide) with the given options. */
 public class ImageLoader {
     public static final ImageLoader ImageLoaderHolder = new ImageLoader();
+    public static final ImageLoader INSTANCE = ImageLoaderHolder;
 
     public void displayResource(ImageView view, int res, DisplayOptions options) {
         apply(Glide.with(view).load(res), options).into(view);
@@ -22,6 +23,10 @@ public class ImageLoader {
     /** Shows a picture from a link or a local path as it is. */
     public void displayImage(ImageView view, String path) {
         Glide.with(view).load(path).into(view);
+    }
+
+    public void displayImage(ImageView view, String path, DisplayOptions options) {
+        apply(Glide.with(view).load(path), options).into(view);
     }
 
     private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.AliPlayer;
+import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.wedgit.DragOutLayout;
 import com.pelmevex.app85648.wedgit.previewredpacket.CircleTaskProgress;
@@ -165,8 +166,13 @@ public class NewDetailVideoFragment extends BaseFragment {
         public void onViewAttachedToWindow(@NonNull VideoHolder holder) {
             List<CommonAttachEntity> attaches = mData.get(holder.getBindingAdapterPosition()).getAttaches();
             if (attaches != null && !attaches.isEmpty()) {
+                UrlSource source = new UrlSource();
+                source.setUri(attaches.get(0).getPlay_url());
                 holder.player = new AliPlayer();
-                holder.player.play(attaches.get(0).getPlay_url(), holder.surface.getHolder(), 0);
+                holder.player.setDataSource(source);
+                holder.player.setDisplay(holder.surface.getHolder());
+                holder.player.setAutoPlay(true);
+                holder.player.prepare();
                 playerState = 3;
             }
         }

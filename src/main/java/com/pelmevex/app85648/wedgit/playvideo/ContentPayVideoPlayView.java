@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.aliyun.player.AliPlayer;
+import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app85648.R;
 import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.wangjing.utilslibrary.UserStateUtil;
@@ -66,7 +67,13 @@ public class ContentPayVideoPlayView extends FrameLayout {
         if (mPlayer == null) {
             mPlayer = new AliPlayer();
         }
-        mPlayer.play(info.getVideo_url(), mSurface.getHolder(), info.getCurrentProgress());
+        UrlSource source = new UrlSource();
+        source.setUri(info.getVideo_url());
+        mPlayer.setDataSource(source);
+        mPlayer.setDisplay(mSurface.getHolder());
+        mPlayer.seekTo(info.getCurrentProgress());
+        mPlayer.setAutoPlay(true);
+        mPlayer.prepare();
     }
 
     public void setShareIconVisiable(DataCallback callback) {

@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import yc.StorageConstants;
 
-import md.ApiClient;
+import network.ApiClient;
 
 import pd.SizeFormatter;
 

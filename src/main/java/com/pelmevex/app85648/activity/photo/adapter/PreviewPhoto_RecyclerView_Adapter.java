@@ -20,7 +20,7 @@ import e8.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.AppConfig;
+import config.AppConfig;
 
 /**
  * Thumbnail strip under the preview: marks the selected position with a border and dims images
