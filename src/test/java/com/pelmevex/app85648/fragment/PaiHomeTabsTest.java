@@ -1,0 +1,90 @@
+package com.pelmevex.app85648.fragment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.StartActivity;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import config.AppSettings;
+import stubserver.SmallVideoArea;
+import stubserver.StartArea;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The short-post home tabs, from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiHomeTabsTest {
+    private StubServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    /** The small-video tab shows the server's feed from its first video. */
+    @Test
+    public void shortVideoTabShowsTheServersFeed() throws Exception {
+        start("短视频", "tiny_video");
+        SmallVideoArea videos = mServer.area(SmallVideoArea.class);
+        videos.addVideo(21, "海边冲浪", mServer.url() + "media/21.mp4", 720, 1280);
+        videos.addVideo(22, "夜市小吃", mServer.url() + "media/22.mp4", 720, 1280);
+        ShortVideoFragment tab = (ShortVideoFragment) firstTab();
+
+        View list = tab.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> text(list).startsWith("海边冲浪"));
+    }
+
+    private void start(String tabName, String type) throws Exception {
+        mServer = TestServer.start();
+        StartArea start = StartArea.of(mServer);
+        start.modules.clear();
+        start.addModule(tabName, type);
+    }
+
+    /** Starts the app from its launcher intent and returns the first home tab of the main screen it opens. */
+    private static Fragment firstTab() throws Exception {
+        ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
+        AppSettings.agreedPrivacyPolicy = true;
+        Application app = RuntimeEnvironment.getApplication();
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TestServer.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return main.getSupportFragmentManager().findFragmentByTag("tab0");
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+}
