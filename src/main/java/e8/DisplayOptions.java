@@ -31,6 +31,10 @@ public class DisplayOptions {
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
         }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
     }
 
     public static class Builder {
@@ -47,6 +51,14 @@ public class DisplayOptions {
         public Builder error(int res) {
             mError = res;
             return this;
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
+
+        public Builder showImageOnFail(int res) {
+            return error(res);
         }
 
         public Builder size(int width, int height) {

@@ -37,6 +37,10 @@ public class ImageLoader {
         Glide.with(view).load(path).into(view);
     }
 
+    public void displayImage(ImageView view, String path, DisplayOptions options) {
+        apply(Glide.with(view).load(path), options).into(view);
+    }
+
     private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {
         request = request.placeholder(options.placeholder).error(options.error);
         if (options.width > 0 && options.height > 0) {
