@@ -19,6 +19,8 @@ public final class ForumArea implements StubServer.Area {
         public final Map<String, Object> share = new LinkedHashMap<>();
         /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
         public String publishPrice = "";
+        /** Users (by uid) who joined the plate. */
+        public final List<Integer> followers = new ArrayList<>();
     }
 
     public final Map<String, Plate> plates = new ConcurrentHashMap<>();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelmevex.app85648.activity.LoginActivity;
+import com.pelmevex.app85648.util.UserManager;
 import com.qianfanyun.base.entity.EveryButtonData;
 
 import com.wangjing.utilslibrary.UserStateUtil;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import database.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomReplayComponentTest {
@@ -38,6 +41,8 @@ public class BottomReplayComponentTest {
     public void signInButtonsSendALoggedOutUserToLoginAndOthersCallThePageBack() {
         // As the application does at start: the signed-in user is read from the app's store (empty here).
         UserStateUtil.init(RuntimeEnvironment.getApplication());
+        UserInfoStore.getUserDao().deleteAll(); // signed out, whatever an earlier test left
+        UserManager.getInstance().clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BottomReplayComponent bar = new BottomReplayComponent(activity);
         activity.setContentView(bar);
