@@ -17,6 +17,8 @@ public final class ForumArea implements StubServer.Area {
         public final Map<Integer, String> types = new LinkedHashMap<>();
         public final List<Map<String, Object>> head = new ArrayList<>();
         public final Map<String, Object> share = new LinkedHashMap<>();
+        /** Users (by uid) who follow the plate. */
+        public final List<Integer> followers = new ArrayList<>();
         /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
         public String publishPrice = "";
     }
