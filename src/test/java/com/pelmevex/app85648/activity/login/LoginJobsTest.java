@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.My.EditPersonInfoActivity;
@@ -22,6 +23,7 @@ import com.pelmevex.app85648.fragment.LoginWxFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.AccountUtil;
 import com.pelmevex.app85648.util.UserManager;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -46,6 +48,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private StubServer server;
+    private int signIns;
+
+    public void onEvent(LoginEvent event) {
+        signIns++;
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -117,12 +124,15 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
 
         LoginActivity login = openPasswordPage(intent);
+        MyApplication.getBus().register(this);
         view(login, R.id.username).setText("alice");
         view(login, R.id.password).setText("pw");
         login.findViewById(R.id.iv_select_privacy_login).performClick();
         view(login, R.id.btn_login).performClick();
         waitFor(login::isFinishing);
+        MyApplication.getBus().unregister(this);
 
+        assertEquals(1, signIns);
         assertEquals(uid, UserManager.getInstance().getUid());
         assertEquals("alice", AccountUtil.getLoginList().get(0).getUserName());
         caller.pause().resume();
