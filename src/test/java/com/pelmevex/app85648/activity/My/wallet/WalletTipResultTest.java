@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -28,6 +29,7 @@ import stubserver.StubServer;
 public class WalletTipResultTest {
     private StubServer server;
     private Map<String, Object> wallet;
+    private ActivityController<MyWalletDetailActivity> walletScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -39,6 +41,7 @@ public class WalletTipResultTest {
 
     @After
     public void tearDown() {
+        walletScreen.destroy(); // off the app's bus, so later tests' pay results do not reach it
         server.stop();
     }
 
@@ -55,7 +58,8 @@ public class WalletTipResultTest {
     public void aPhoneBoundFromTheTipReloadsTheWallet() {
         wallet.put("tips_type", 1);
         wallet.put("tips", "为了账户安全，请先绑定手机号");
-        MyWalletDetailActivity screen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        walletScreen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        MyWalletDetailActivity screen = walletScreen.get();
         Intent intent = tapTip(screen).intent;
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         bind.etPhone.setText("13700000000");
@@ -77,7 +81,8 @@ public class WalletTipResultTest {
     public void aPayPasswordSetFromTheTipHidesIt() {
         wallet.put("tips_type", 2);
         wallet.put("tips", "您还未设置支付密码，去设置");
-        MyWalletDetailActivity screen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        walletScreen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        MyWalletDetailActivity screen = walletScreen.get();
         Intent intent = tapTip(screen).intent;
         VerifySetPayPwdActivity set = Robolectric.buildActivity(VerifySetPayPwdActivity.class, intent).setup().get();
         set.etPassword.setText("123456");
