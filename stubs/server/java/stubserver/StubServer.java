@@ -66,6 +66,7 @@ public final class StubServer {
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
         areas.add(new ChannelArea());
+        areas.add(new WeatherArea());
         return areas;
     }
 

@@ -154,4 +154,17 @@ public class LoadingView extends FrameLayout {
     public boolean isShowFailed() {
         return mState == STATE_FAILED && isShowing();
     }
+
+    /** The names the weather pages use for showLoading, showFailed and dismissLoadingView. */
+    public void setLoading(boolean showBack) {
+        showLoading(showBack);
+    }
+
+    public void showErrorState(boolean showBack, int code) {
+        showFailed(showBack, code);
+    }
+
+    public void hideLoading() {
+        dismissLoadingView();
+    }
 }

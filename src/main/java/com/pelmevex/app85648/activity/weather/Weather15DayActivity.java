@@ -15,13 +15,13 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 import com.wangjing.utilslibrary.StringUtil;
 
-import i9.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.List;
 
-import l8.Weather15DayApi;
+import api.Weather15DayApi;
 
-import md.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.wedgit.CyclePaiViewPager;
-import com.qianfanyun.base.wedgit.CircleIndicator;
+import com.pelmevex.app85648.wedgit.CircleIndicator;
 import com.qianfanyun.base.wedgit.WeatherView.Weather24HourView;
 
 /**
