@@ -91,7 +91,8 @@ def explode(aar, into, exploded, overwrite=False):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith('.class') and not member.startswith('META-INF/versions'):
+                    # .kotlin_module files let kotlinc find the top-level functions of Kotlin AARs (viewModelScope)
+                    if (member.endswith('.class') and not member.startswith('META-INF/versions')) or member.endswith('.kotlin_module'):
                         target = os.path.join(into, member)
                         if overwrite or not os.path.exists(target):
                             os.makedirs(os.path.dirname(target), exist_ok=True)
@@ -180,6 +181,10 @@ def main():
             text = open(path, encoding='utf-8').read()
             text = re.sub(r'/\*.*?\*/', '', text, flags=re.S)
             text = re.sub(r'\n\s*\n', '\n', text)
+            if path.endswith(os.path.join('com', 'pelmevex', 'app85648', 'R.java')):
+                # Some first-commit files name the ids as R.ResourceIds.x: the same ids under that name.
+                ids = re.search(r'\n(\s*)public static final class id \{.*?\n\1\}', text, flags=re.S).group(0)
+                text = text.replace(ids, ids + ids.replace('class id {', 'class ResourceIds {', 1), 1)
             open(path, 'w', encoding='utf-8').write(text)
 
 

@@ -3,6 +3,7 @@ package config;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,9 @@ import settings.BaseSettingListener;
 public class AppSettings {
     /** Whether the user has agreed to the privacy policy (set at start from the preferences). */
     public static boolean agreedPrivacyPolicy;
+    /** The contacts picked last to mention in a thread, and their uids. */
+    public static final List<ContactsDetailEntity> selectedContacts = new ArrayList<>();
+    public static final List<Integer> selectedContactIds = new ArrayList<>();
     private static final AppSettings INSTANCE = new AppSettings();
     private volatile JSONObject mSetting;
     private final List<BaseSettingListener> mListeners = new ArrayList<>();
@@ -34,6 +38,23 @@ public class AppSettings {
 
     public boolean isBaseSettingLoaded() {
         return mSetting != null;
+    }
+
+    public boolean isSettingsLoaded() {
+        return isBaseSettingLoaded();
+    }
+
+    public void loadSettings(BaseSettingListener listener) {
+        loadBaseSetting(listener);
+    }
+
+    public void requestBaseSetting(BaseSettingListener listener) {
+        loadBaseSetting(listener);
+    }
+
+    /** After a sign-in: the settings are read again for the new user. */
+    public void reset() {
+        clearCache();
     }
 
     public void loadBaseSetting(BaseSettingListener listener) {
@@ -244,6 +265,11 @@ public class AppSettings {
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
     }
 
+    /** The unit gold amounts are shown in: the site's name for its gold coins. */
+    public String getGoldUnit() {
+        return getGoldName();
+    }
+
     /** What the site calls its gold coins. */
     public String getGoldName() {
         String name = setting().getString("gold_name");
@@ -271,6 +297,11 @@ public class AppSettings {
     /** 1 when a thread needs a title. */
     public int getTitleRequired() {
         return setting().getIntValue("title_required");
+    }
+
+    /** 1 when a thread of the classic editors needs a title (the same setting). */
+    public int getForumTitleRequired() {
+        return getTitleRequired();
     }
 
     /** The most pictures a thread may carry (9 unless the site says otherwise). */
@@ -301,5 +332,26 @@ public class AppSettings {
 
     public String getMobilePrefix() {
         return setting().getString("mobile_prefix");
+    }
+
+    /** As getPhoneInputMode: 1 when a phone is signed in with its country's dialing prefix. */
+    public int getLoginMode() {
+        return getPhoneInputMode();
+    }
+
+    public int getCountryOpen() {
+        return getPhoneInputMode();
+    }
+
+    public String getDefaultCountry() {
+        return getCountryName();
+    }
+
+    public String getDefaultMobilePrefix() {
+        return getMobilePrefix();
+    }
+
+    public String getCountryPrefix() {
+        return getMobilePrefix();
     }
 }

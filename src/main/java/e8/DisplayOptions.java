@@ -3,6 +3,7 @@ package e8;
 /** Placeholder and error pictures for one image load. */
 public class DisplayOptions {
     public static final Factory ImageOptionsBuilder = new Factory();
+    public static final Factory Companion = ImageOptionsBuilder;
 
     public final int placeholder;
     public final int error;
@@ -18,9 +19,21 @@ public class DisplayOptions {
         this.circle = circle;
     }
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static class Factory {
+        public Builder builder() {
+            return new Builder();
+        }
+
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
         }
     }
 
@@ -38,6 +51,14 @@ public class DisplayOptions {
         public Builder error(int res) {
             mError = res;
             return this;
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
+
+        public Builder showImageOnFail(int res) {
+            return error(res);
         }
 
         public Builder size(int width, int height) {

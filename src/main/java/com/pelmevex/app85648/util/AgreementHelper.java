@@ -22,6 +22,11 @@ public class AgreementHelper {
         start(context, LoginActivity.class);
     }
 
+    /** The same as toLogin, as the "my threads" pages name it. */
+    public static void startLogin(Context context) {
+        toLogin(context);
+    }
+
     /** Opens the first step of registering by phone. */
     public static void toRegister(Context context) {
         start(context, RegistIdentifyPhoneActivity.class);
@@ -84,5 +89,25 @@ public class AgreementHelper {
     /** The text a publish link gives the editor to start with. */
     public static String getContent(Uri uri) {
         return uri.getQueryParameter("content");
+    }
+
+    public static void openPrivacy(Context context) {
+        openPrivacyPolicy(context);
+    }
+
+    public static void openService(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openServiceTerms(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openUserAgreement(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openRegister(Context context) {
+        toRegister(context);
     }
 }

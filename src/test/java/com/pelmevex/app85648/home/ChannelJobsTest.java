@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app85648.activity.ChannelActivity;
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
+import com.pelmevex.app85648.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.ChannelUtils;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,6 +77,22 @@ public class ChannelJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(channel.swipeRefreshLayout)).onRefresh();
         TestServer.await(() -> lines(channel.recyclerView).size() == 4);
         assertEquals(List.of("公告一", "新帖", "帖子一", "帖子二"), lines(channel.recyclerView));
+    }
+
+    @Test
+    public void findTabIsTheDiscoveryPageWithTheDiscoverModules() throws Exception {
+        StartArea start = StartArea.of(server);
+        start.modules.clear();
+        start.addModule("发现", "find");
+        channels.discover.add(ChannelArea.module(111, "发现一"));
+        channels.discover.add(ChannelArea.module(109, "发现二"));
+        FragmentActivity main = startApp();
+        ChannelFragment channel = channelFragment(main);
+        ShadowLooper.idleMainLooper();
+        DiscoveryFragment discovery = (DiscoveryFragment) channel.getChildFragmentManager().getFragments().get(0);
+        View list = discovery.getView().findViewById(com.pelmevex.app85648.R.id.recyclerView);
+        TestServer.await(() -> lines(list).size() == 2);
+        assertEquals(List.of("发现一", "发现二"), lines(list));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.pelmevex.app85648.activity.My.wallet;
 
 import android.os.Bundle;
 
-import com.pelmevex.app85648.activity.PlainScreen;
 import com.qianfanyun.base.base.BaseActivity;
 
 public class PayActivity extends BaseActivity {
@@ -12,6 +11,6 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "支付");
+        UnpaidPayment.show(this, "支付");
     }
 }

@@ -1,0 +1,72 @@
+package com.pelmevex.app85648.activity.My.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelmevex.app85648.MyApplication;
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.net.TestServer;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.RedPacketArea;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnpaidPaymentTest {
+    private StubServer server;
+
+    public static class Listener {
+        public final List<PayResultEvent> results = new ArrayList<>();
+
+        public void onEvent(PayResultEvent event) {
+            results.add(event);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    @Test
+    public void rechargeFromTheWalletAnswersUnpaidAndTheBalanceStays() throws Exception {
+        server = TestServer.start();
+        server.users.add("jay", "pw");
+        int uid = TestServer.signIn("jay", "pw").getData().getUser_id();
+        server.area(RedPacketArea.class).wallet(uid).put("balance", "3.00");
+        server.area(RedPacketArea.class).wallet(uid).put("charge", 1);
+        Listener listener = new Listener();
+        MyApplication.getBus().register(listener);
+
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_balance);
+        TestServer.await(() -> balance.getText().length() > 0);
+        wallet.findViewById(R.id.btn_recharge).performClick();
+        Intent started = shadowOf(wallet).getNextStartedActivity();
+        Activity recharge = Robolectric.buildActivity(MyWalletRechargeActivity.class, started).setup().get();
+        recharge.findViewById(R.id.tv_pay_stand_in).performClick();
+        MyApplication.getBus().unregister(listener);
+
+        assertEquals(1, listener.results.size());
+        assertTrue(listener.results.get(0).getResultCode() != 9000);
+        assertTrue(recharge.isFinishing());
+        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() == 2);
+        assertEquals("3.00元", balance.getText().toString());
+    }
+}
