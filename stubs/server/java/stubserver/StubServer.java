@@ -79,6 +79,7 @@ public final class StubServer {
         areas.add(new LiveArea());
         areas.add(new ChannelArea());
         areas.add(new WeatherArea());
+        areas.add(new TribeArea());
         return areas;
     }
 

@@ -21,6 +21,8 @@ public final class Users {
         public volatile long deletionRequestedAt;
         /** 1 for a VIP member; 1 when real-name verification passed. */
         public volatile int isVip, faceAuth;
+        /** The party branch (tribe) the user belongs to; 0: none. */
+        public volatile int tribeId;
 
         User(int uid, String username, String password) {
             this.uid = uid;
@@ -40,6 +42,7 @@ public final class Users {
             data.put("im_token", token);
             data.put("is_vip", isVip);
             data.put("face_auth", faceAuth);
+            data.put("is_branch_member", tribeId > 0 ? 1 : 0);
             return data;
         }
     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 /** A page's title bar: the title views the layout puts in it, after a back button that closes the page. */
 public class TitleBar extends RelativeLayout {
     private ImageView right;
+    private android.widget.TextView center;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,6 +38,18 @@ public class TitleBar extends RelativeLayout {
         }
         right.setImageResource(iconRes != 0 ? iconRes : android.R.drawable.ic_menu_close_clear_cancel);
         right.setOnClickListener(listener);
+    }
+
+    /** The title in the middle of the bar. */
+    public void setCenterTitle(CharSequence title) {
+        if (center == null) {
+            center = new android.widget.TextView(getContext());
+            center.setTextSize(18);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(CENTER_IN_PARENT);
+            addView(center, params);
+        }
+        center.setText(title);
     }
 
     public void setRightVisible(boolean visible) {

@@ -26,6 +26,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private LoadingView mLoadingView;
     private OnRefreshOrLoadMoreListener mListener;
     private int mPage = 1;
+    private String mEmptyText;
+    private boolean mEmptyBack;
+    private OnRefreshOrLoadMoreListener mRetryListener;
 
     public QfPullRefreshRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -98,6 +101,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
             mAdapter.addDataEntity(entity.getData());
         }
         mAdapter.updateFooter(entity);
+        if (mPage == 1 && mEmptyText != null && mLoadingView != null && mAdapter.getModuleList().isEmpty()) {
+            mLoadingView.showEmpty(mEmptyBack, mEmptyText);
+        }
     }
 
     /** A failed first page shows on the loading cover; a failed later page stays the next to ask, behind the retry footer. */
@@ -115,5 +121,43 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
 
     public interface OnRefreshOrLoadMoreListener {
         void refrishOrLoadMore(int page);
+    }
+
+    /** The text the loading cover shows when the first page is empty (with the cover's back button when asked). */
+    public QfPullRefreshRecycleView setEmptyText(String text) {
+        mEmptyText = text;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setEmptyTip(String text, boolean showBack) {
+        mEmptyBack = showBack;
+        return setEmptyText(text);
+    }
+
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
+    /** Told the page to ask again when a failed page is tapped. */
+    public QfPullRefreshRecycleView setOnRetryListener(OnRefreshOrLoadMoreListener listener) {
+        mRetryListener = listener;
+        return this;
+    }
+
+    /** As loadFailed, with a tap on the failed first page asking again. */
+    public void showFailed(int code) {
+        loadFailed(code);
+        if (mPage == 1 && mLoadingView != null && mRetryListener != null) {
+            mLoadingView.setOnFailedClickListener(v -> {
+                mLoadingView.showLoading(false);
+                mRetryListener.refrishOrLoadMore(mPage);
+            });
+        }
+    }
+
+    public void scrollToTop() {
+        mRecyclerView.scrollToPosition(0);
+        mPage = 1;
     }
 }

@@ -113,7 +113,7 @@ public class ChannelJobsTest {
         assertEquals(List.of("社区帖"), lines(channel.recyclerView));
     }
 
-    static ChannelFragment channelFragment(FragmentActivity screen) {
+    public static ChannelFragment channelFragment(FragmentActivity screen) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChannelFragment) {
                 return (ChannelFragment) fragment;
@@ -122,7 +122,8 @@ public class ChannelJobsTest {
         throw new AssertionError("no channel page");
     }
 
-    private FragmentActivity startApp() throws Exception {
+    /** Starts the app from its launcher intent; the main screen it opens. */
+    public static FragmentActivity startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
@@ -132,7 +133,7 @@ public class ChannelJobsTest {
     }
 
     /** The item lines the list shows, top to bottom (laid out on a phone-sized screen). */
-    static List<String> lines(View list) {
+    public static List<String> lines(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         List<String> lines = new ArrayList<>();

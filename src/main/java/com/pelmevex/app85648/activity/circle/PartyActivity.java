@@ -23,7 +23,7 @@ import java.util.List;
 
 import service.CircleService;
 
-import client.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

@@ -13,7 +13,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.List;
 
