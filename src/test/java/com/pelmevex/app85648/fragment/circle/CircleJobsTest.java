@@ -53,6 +53,9 @@ public class CircleJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again for the tests after this one.
+        database.UserInfoStore.getUserDao().deleteAll();
+        com.pelmevex.app85648.util.UserManager.getInstance().clear();
     }
 
     private void signIn(int tribeId) throws Exception {
