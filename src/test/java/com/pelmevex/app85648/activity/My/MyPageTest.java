@@ -32,6 +32,7 @@ public class MyPageTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         server.users.add("dora", "pw");
+        server.area(stubserver.ChannelArea.class).channel("cid:4").title = "我的";
     }
 
     @After
@@ -55,7 +56,7 @@ public class MyPageTest {
         assertTrue(UserManager.getInstance().isLogin());
         Fragment signedIn = openMyPage();
         assertTrue(signedIn instanceof MyFragment);
-        assertTrue(signedIn.getView().findViewById(R.id.plain_home_content) != null);
-        assertEquals("我的", ((TextView) ((android.view.ViewGroup) signedIn.getView().findViewById(R.id.plain_home_content)).getChildAt(0)).getText().toString());
+        // The page is the "my" channel (cid 4) as the server holds it.
+        TestServer.await(() -> "我的".contentEquals(((MyFragment) signedIn).titleView.getText()));
     }
 }
