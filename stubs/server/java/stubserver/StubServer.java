@@ -78,6 +78,8 @@ public final class StubServer {
         areas.add(new MyForumArea());
         areas.add(new LiveArea());
         areas.add(new ChannelArea());
+        areas.add(new WeatherArea());
+        areas.add(new TribeArea());
         return areas;
     }
 

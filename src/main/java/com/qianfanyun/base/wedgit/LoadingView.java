@@ -199,6 +199,19 @@ public class LoadingView extends FrameLayout {
         return mState == STATE_FAILED && isShowing();
     }
 
+    /** The names the weather pages use for showLoading, showFailed and dismissLoadingView. */
+    public void setLoading(boolean showBack) {
+        showLoading(showBack);
+    }
+
+    public void showErrorState(boolean showBack, int code) {
+        showFailed(showBack, code);
+    }
+
+    public void hideLoading() {
+        dismissLoadingView();
+    }
+
     public void showLoadingView() {
         showLoading();
     }

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app85648.activity.ChannelActivity;
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
+import com.pelmevex.app85648.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.ChannelUtils;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -78,6 +80,22 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void findTabIsTheDiscoveryPageWithTheDiscoverModules() throws Exception {
+        StartArea start = StartArea.of(server);
+        start.modules.clear();
+        start.addModule("发现", "find");
+        channels.discover.add(ChannelArea.module(111, "发现一"));
+        channels.discover.add(ChannelArea.module(109, "发现二"));
+        FragmentActivity main = startApp();
+        ChannelFragment channel = channelFragment(main);
+        ShadowLooper.idleMainLooper();
+        DiscoveryFragment discovery = (DiscoveryFragment) channel.getChildFragmentManager().getFragments().get(0);
+        View list = discovery.getView().findViewById(com.pelmevex.app85648.R.id.recyclerView);
+        TestServer.await(() -> lines(list).size() == 2);
+        assertEquals(List.of("发现一", "发现二"), lines(list));
+    }
+
+    @Test
     public void channelLinkOpensTheLinkedChannelInChannelActivity() throws Exception {
         ChannelArea.Channel community = channels.channel("cid:5");
         community.title = "社区";
@@ -95,7 +113,7 @@ public class ChannelJobsTest {
         assertEquals(List.of("社区帖"), lines(channel.recyclerView));
     }
 
-    static ChannelFragment channelFragment(FragmentActivity screen) {
+    public static ChannelFragment channelFragment(FragmentActivity screen) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChannelFragment) {
                 return (ChannelFragment) fragment;
@@ -104,7 +122,8 @@ public class ChannelJobsTest {
         throw new AssertionError("no channel page");
     }
 
-    private FragmentActivity startApp() throws Exception {
+    /** Starts the app from its launcher intent; the main screen it opens. */
+    public static FragmentActivity startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
@@ -114,7 +133,7 @@ public class ChannelJobsTest {
     }
 
     /** The item lines the list shows, top to bottom (laid out on a phone-sized screen). */
-    static List<String> lines(View list) {
+    public static List<String> lines(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         List<String> lines = new ArrayList<>();
