@@ -46,12 +46,14 @@ public final class ForumPublishArea implements StubServer.Area {
                     tid = Math.max(tid, thread.tid + 1);
                 }
                 String subject = title == null || title.trim().isEmpty() ? text.trim() : title.trim();
-                threads.add(new ForumThreadArea.Thread(tid, fid, subject, user.username, plate.tabs.keySet(), request.intParam("target_sid", 0)));
+                ForumThreadArea.Thread thread = new ForumThreadArea.Thread(tid, fid, subject, user.username, plate.tabs.keySet(), request.intParam("target_sid", 0));
+                thread.text = text == null ? "" : text;
+                threads.add(thread);
                 PostArea.Post post = new PostArea.Post();
                 post.fid = request.intParam("target_fid", 0);
                 post.authorUid = user.uid;
                 post.title = subject;
-                post.html = text == null ? "" : text;
+                post.html = thread.text;
                 post.allowLike = request.intParam("allow_like", 1);
                 post.allowReply = request.intParam("allow_reply", 1);
                 server.area(PostArea.class).posts.put(tid, post);

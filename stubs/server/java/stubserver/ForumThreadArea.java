@@ -21,6 +21,8 @@ public final class ForumThreadArea implements StubServer.Area {
         public final String author;
         public final Set<Integer> tabs;
         public final int typeId;
+        /** The text it was published with (its first item's plain text). */
+        public volatile String text = "";
 
         public Thread(int tid, String fid, String subject, String author, Set<Integer> tabs, int typeId) {
             this.tid = tid;
