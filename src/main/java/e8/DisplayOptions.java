@@ -19,6 +19,10 @@ public class DisplayOptions {
         this.circle = circle;
     }
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static class Factory {
         public Builder builder() {
             return new Builder();
@@ -26,6 +30,10 @@ public class DisplayOptions {
 
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
         }
     }
 
@@ -43,6 +51,14 @@ public class DisplayOptions {
         public Builder error(int res) {
             mError = res;
             return this;
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
+
+        public Builder showImageOnFail(int res) {
+            return error(res);
         }
 
         public Builder size(int width, int height) {

@@ -17,6 +17,8 @@ public final class ForumArea implements StubServer.Area {
         public final Map<Integer, String> types = new LinkedHashMap<>();
         public final List<Map<String, Object>> head = new ArrayList<>();
         public final Map<String, Object> share = new LinkedHashMap<>();
+        /** Users (by uid) who joined the plate. */
+        public final List<Integer> followers = new ArrayList<>();
         /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
         public String publishPrice = "";
     }
@@ -37,6 +39,16 @@ public final class ForumArea implements StubServer.Area {
             Map<String, Object> forum = map("name", plate.name, "is_sort", plate.isSort, "type", map("types", types));
             return map("head", plate.head,
                     "ext", map("tab_id", plate.defaultTabId, "tabid", plate.defaultTabId, "tabs", tabs, "forum", forum, "share", plate.share));
+        });
+        server.on("forum/joined-plates", request -> {
+            int uid = request.intParam("uid", 0);
+            List<Map<String, Object>> joined = new ArrayList<>();
+            plates.forEach((fid, plate) -> {
+                if (plate.followers.contains(uid)) {
+                    joined.add(map("fid", fid, "name", plate.name));
+                }
+            });
+            return joined;
         });
     }
 
