@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app85648.entity.packet.ReceiveRedPacketEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 
@@ -19,4 +20,9 @@ public interface RedPacketApi {
     @FormUrlEncoded
     @POST("redpacket/send")
     Call<BaseEntity<Integer>> sendRedPacket(@Field("target_type") int targetType, @Field("target_id") int targetId, @Field("num") int num, @Field("money") String money, @Field("msg") String msg);
+
+    /** Opens (takes a share of) the red packet. */
+    @FormUrlEncoded
+    @POST("redpacket/receive")
+    Call<ReceiveRedPacketEntity> receivePacket(@Field("pid") int pid);
 }

@@ -24,6 +24,7 @@ public class AppConfig {
     public static int screenHeight;
     public static String savePath = "";
     public static String sharePath = "";
+    public static String VIDEO_SAVE_PATH = "";
     /** Thread links open the plain post screen instead of the web post page. */
     public static boolean useBaseFunctionPost;
 
@@ -46,6 +47,7 @@ public class AppConfig {
         String root = (files != null ? files : UserStateUtil.getContext().getFilesDir()).getAbsolutePath();
         savePath = root + "/save/";
         sharePath = root + "/share/";
+        VIDEO_SAVE_PATH = root + "/video/";
         useBaseFunctionPost = UserStateUtil.getContext().getResources().getBoolean(R.bool.use_base_function_post);
     }
 }

@@ -344,4 +344,14 @@ public class AppSettings {
     public String getCountryPrefix() {
         return getMobilePrefix();
     }
+
+    /** 1 when the site runs its option mode (chat options on). */
+    public int getMode() {
+        return setting().getIntValue("mode");
+    }
+
+    /** 1 when one-to-one chats show whether a sent message was read. */
+    public int getShowReadState() {
+        return setting().getIntValue("show_read_state");
+    }
 }

@@ -45,4 +45,14 @@ public class DateFormatUtil {
             return "";
         }
     }
+
+    /** Seconds as m:ss, e.g. 75 -> "1:15". */
+    public static String formatDuration(int seconds) {
+        return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Whether two times (milliseconds) are within five minutes of each other, so that they share one time label. */
+    public static boolean isWithinInterval(long time, long other) {
+        return Math.abs(time - other) < 5 * 60 * 1000L;
+    }
 }

@@ -3,12 +3,18 @@ package e8;
 /** Placeholder and error pictures for one image load. */
 public class DisplayOptions {
     public static final Factory ImageOptionsBuilder = new Factory();
+    public static final Factory Companion = ImageOptionsBuilder;
 
     public final int placeholder;
     public final int error;
     /** Size the picture is loaded at (0: the view's), and whether it is cut to a circle. */
     public final int width, height;
     public final boolean circle;
+    /** A drawable placeholder (over the resource one), corner radius in pixels, and whether the picture is cropped to fill. */
+    public android.graphics.drawable.Drawable placeholderDrawable;
+    public android.graphics.drawable.Drawable errorDrawable;
+    public int radius;
+    public boolean centerCrop;
 
     DisplayOptions(int placeholder, int error, int width, int height, boolean circle) {
         this.placeholder = placeholder;
@@ -22,6 +28,22 @@ public class DisplayOptions {
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
         }
+
+        public Builder builder() {
+            return new Builder();
+        }
+
+        public Builder newBuilder() {
+            return new Builder();
+        }
+
+        public Builder placeholderImage(android.graphics.drawable.Drawable drawable) {
+            return new Builder().placeholder(drawable);
+        }
+
+        public Builder failureImage(android.graphics.drawable.Drawable drawable) {
+            return new Builder().errorImage(drawable);
+        }
     }
 
     public static class Builder {
@@ -29,6 +51,10 @@ public class DisplayOptions {
         private int mError;
         private int mWidth, mHeight;
         private boolean mCircle;
+        private android.graphics.drawable.Drawable mPlaceholderDrawable;
+        private android.graphics.drawable.Drawable mErrorDrawable;
+        private int mRadius;
+        private boolean mCenterCrop;
 
         public Builder placeholder(int res) {
             mPlaceholder = res;
@@ -37,6 +63,55 @@ public class DisplayOptions {
 
         public Builder error(int res) {
             mError = res;
+            return this;
+        }
+
+        public Builder errorImage(int res) {
+            return error(res);
+        }
+
+        public Builder setError(int res) {
+            return error(res);
+        }
+
+        public Builder setPlaceholder(int res) {
+            return placeholder(res);
+        }
+
+        public Builder placeholder(android.graphics.drawable.Drawable drawable) {
+            mPlaceholderDrawable = drawable;
+            return this;
+        }
+
+        public Builder placeholderDrawable(android.graphics.drawable.Drawable drawable) {
+            return placeholder(drawable);
+        }
+
+        public Builder placeholderImage(android.graphics.drawable.Drawable drawable) {
+            return placeholder(drawable);
+        }
+
+        public Builder errorImage(android.graphics.drawable.Drawable drawable) {
+            mErrorDrawable = drawable;
+            return this;
+        }
+
+        public Builder radius(int radius) {
+            mRadius = radius;
+            return this;
+        }
+
+        public Builder centerCrop() {
+            mCenterCrop = true;
+            return this;
+        }
+
+        /** Fading in is Glide's to decide; taken as a setting only. */
+        public Builder crossFade(boolean crossFade) {
+            return this;
+        }
+
+        public Builder fadeDuration(int millis) {
             return this;
         }
 
@@ -60,7 +135,12 @@ public class DisplayOptions {
         }
 
         public DisplayOptions build() {
-            return new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle);
+            DisplayOptions options = new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle);
+            options.placeholderDrawable = mPlaceholderDrawable;
+            options.errorDrawable = mErrorDrawable;
+            options.radius = mRadius;
+            options.centerCrop = mCenterCrop;
+            return options;
         }
     }
 }

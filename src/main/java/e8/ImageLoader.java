@@ -19,13 +19,44 @@ public class ImageLoader {
         apply(Glide.with(view).load(url), options).into(view);
     }
 
+    public void display(ImageView view, String url, DisplayOptions options) {
+        displayUrl(view, url, options);
+    }
+
+    public void display(ImageView view, int res, DisplayOptions options) {
+        displayResource(view, res, options);
+    }
+
+    public void loadImage(ImageView view, String url, DisplayOptions options) {
+        displayUrl(view, url, options);
+    }
+
+    public void loadImageResource(ImageView view, int res, DisplayOptions options) {
+        displayResource(view, res, options);
+    }
+
+    public void loadUri(ImageView view, android.net.Uri uri, DisplayOptions options) {
+        apply(Glide.with(view).load(uri), options).into(view);
+    }
+
+    public void displayImage(ImageView view, android.net.Uri uri) {
+        Glide.with(view).load(uri).into(view);
+    }
+
     /** Shows a picture from a link or a local path as it is. */
     public void displayImage(ImageView view, String path) {
         Glide.with(view).load(path).into(view);
     }
 
     private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {
-        request = request.placeholder(options.placeholder).error(options.error);
+        request = options.placeholderDrawable != null ? request.placeholder(options.placeholderDrawable) : request.placeholder(options.placeholder);
+        request = options.errorDrawable != null ? request.error(options.errorDrawable) : request.error(options.error);
+        if (options.centerCrop) {
+            request = request.centerCrop();
+        }
+        if (options.radius > 0) {
+            request = request.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(options.radius));
+        }
         if (options.width > 0 && options.height > 0) {
             request = request.override(options.width, options.height);
         }

@@ -16,4 +16,20 @@ public class FileSizes {
         }
         return unit == 0 ? (long) size + "B" : String.format(Locale.US, "%.2f%s", size, units[unit]);
     }
+
+    /** Deletes the file, or the folder with everything in it. */
+    public static void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Makes the folder at the path, with its parents, when it is not there. */
+    public static void createDirectory(String path) {
+        new File(path).mkdirs();
+    }
 }

@@ -11,4 +11,13 @@ public class ImageUrlHelper {
         }
         return HostManager.HOST.replaceAll("/+$", "") + "/" + url.replaceAll("^/+", "");
     }
+
+    public static String buildUrl(String url) {
+        return toAbsoluteUrl(url);
+    }
+
+    /** A local file's path without its file:// scheme. */
+    public static String getRealPath(String path) {
+        return path != null && path.startsWith("file://") ? path.substring("file://".length()) : path;
+    }
 }

@@ -52,6 +52,40 @@ public final class RedPacketArea implements StubServer.Area {
             data.put("list", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
             return data;
         });
+        server.on("redpacket/receive", request -> {
+            int uid = request.requireUser().uid;
+            int pid = request.intParam("pid", 0);
+            Map<String, Object> packet = sent.stream().filter(p -> p.get("id").equals(pid)).findFirst()
+                    .orElseThrow(() -> new StubServer.Refusal(1, "红包不存在"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            @SuppressWarnings("unchecked")
+            Map<Integer, String> takers = (Map<Integer, String>) packet.computeIfAbsent("takers", k -> new ConcurrentHashMap<>());
+            int num = (Integer) packet.get("num");
+            if (!Boolean.TRUE.equals(packet.get("paid"))) {
+                answer.put("status", 4);
+                answer.put("msg", "红包已失效");
+            } else if (takers.containsKey(uid) || takers.size() >= num) {
+                answer.put("status", 2);
+                answer.put("msg", takers.containsKey(uid) ? takers.get(uid) + "元" : "红包已领完");
+            } else {
+                BigDecimal money = new BigDecimal((String) packet.get("money"));
+                BigDecimal taken = BigDecimal.ZERO;
+                for (String amount : takers.values()) {
+                    taken = taken.add(new BigDecimal(amount));
+                }
+                // Equal shares; the last taker gets what is left.
+                BigDecimal share = takers.size() == num - 1 ? money.subtract(taken)
+                        : money.divide(BigDecimal.valueOf(num), 2, java.math.RoundingMode.DOWN);
+                takers.put(uid, share.toPlainString());
+                Map<String, Object> wallet = wallet(uid);
+                wallet.put("balance", new BigDecimal((String) wallet.get("balance")).add(share).toPlainString());
+                received.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>())
+                        .add(Map.of("title", packet.get("msg"), "money", share.toPlainString(), "time", ""));
+                answer.put("status", 1);
+                answer.put("msg", share.toPlainString() + "元");
+            }
+            return answer;
+        });
         server.on("redpacket/send", request -> {
             int uid = request.requireUser().uid;
             int num = request.intParam("num", 0);

@@ -24,4 +24,8 @@ public class BuryPointManager {
         mVersion = version;
         mSecretKey = secretKey;
     }
+
+    /** A tap on a service account's pushed article (article id, push message id); the statistics service is not run here. */
+    public void toutiaoClick(int id, String serviceMessageId) {
+    }
 }

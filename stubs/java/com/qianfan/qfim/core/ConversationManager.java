@@ -29,6 +29,18 @@ public final class ConversationManager {
         return getConversation(id, group ? 2 : 1);
     }
 
+    /** The message with this id in any conversation, or null. */
+    public QfMessage findMessage(String id) {
+        for (QfConversation conversation : mConversations.values()) {
+            for (QfMessage message : conversation.getMessageList()) {
+                if (message.getId().equals(id)) {
+                    return message;
+                }
+            }
+        }
+        return null;
+    }
+
     void clear() {
         mConversations.clear();
     }

@@ -113,6 +113,12 @@ public class QfImClient {
         return mLoggedIn && mAccountProvider != null ? mAccountProvider.getImId() : "";
     }
 
+    void dispatchReceived(QfMessage message) {
+        for (MessageListener listener : mMessageListeners) {
+            listener.onMessageReceived(message);
+        }
+    }
+
     void dispatchRecalled(QfMessage message) {
         for (MessageListener listener : mMessageListeners) {
             listener.onMessageRecalled(message);

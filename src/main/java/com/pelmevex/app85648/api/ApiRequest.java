@@ -3,6 +3,7 @@ package com.pelmevex.app85648.api;
 import com.pelmevex.app85648.callback.ApiCallback;
 
 import api.GiftApi;
+import api.RedPacketApi;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,6 +18,10 @@ public class ApiRequest<T> {
 
     public void sendGift(int gid, int num, int type, int targetId, int toUid, int fid, ApiCallback callback) {
         send(ApiClient.getInstance().create(GiftApi.class).sendGift(gid, num, type, targetId, toUid, fid), callback);
+    }
+
+    public void receivePacket(int pid, ApiCallback callback) {
+        send(ApiClient.getInstance().create(RedPacketApi.class).receivePacket(pid), callback);
     }
 
     private static <R> void send(Call<R> call, ApiCallback callback) {

@@ -105,4 +105,11 @@ public class AgreementHelper {
     public static void openRegister(Context context) {
         toRegister(context);
     }
+
+    /** Opens a saved picture in the device's image viewer. */
+    public static void viewImage(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new java.io.File(path)), "image/*");
+        context.startActivity(intent);
+    }
 }

@@ -15,6 +15,9 @@ import java.util.Map;
  */
 public class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
+    /** The loader that takes display options, under the names its callers use. */
+    public static final e8.ImageLoader ImageLoaderHolder = e8.ImageLoader.ImageLoaderHolder;
+    public static final e8.ImageLoader instance = e8.ImageLoader.ImageLoaderHolder;
 
     private int mPlaceholder;
     private int mError;
@@ -43,6 +46,18 @@ public class ImageLoader {
 
     public void load(ImageView view, String url) {
         loadImage(view, url);
+    }
+
+    public void load(ImageView view, android.net.Uri uri) {
+        loadImage(view, uri == null ? null : uri.toString());
+    }
+
+    public void displayImage(ImageView view, android.net.Uri uri) {
+        load(view, uri);
+    }
+
+    public void displayAvatar(ImageView view, android.net.Uri uri) {
+        Glide.with(view).load(uri).placeholder(mPlaceholder).error(mError).circleCrop().into(view);
     }
 
     public void loadResource(ImageView view, int res) {

@@ -22,4 +22,9 @@ public class ImageSaver {
         MediaScannerConnection.scanFile(UserStateUtil.getContext(), new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
         callback.onSuccess(file.getAbsolutePath());
     }
+
+    /** Adds the image file written at the path to the gallery. */
+    public static void save(String path, SaveCallback callback) {
+        saveBitmap(path == null ? null : new File(path), callback);
+    }
 }

@@ -25,4 +25,11 @@ public class VideoUtils {
     private static int toInt(String value) {
         return value == null ? 0 : Integer.parseInt(value);
     }
+
+    /** What saving a video to the album reports. */
+    public interface SaveCallback {
+        void onSuccess();
+
+        void onFail();
+    }
 }

@@ -26,15 +26,15 @@ import com.qianfanyun.base.util.ImageLoader;
 import com.qianfanyun.base.util.ImageSaver;
 import com.wangjing.utilslibrary.StringUtil;
 
-import imagetarget.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
 import config.AppConfig;
 
-import fileutils.FileSizes;
+import fileutil.FileSizes;
 
-import bitmaputils.BitmapUtil;
+import com.pelmevex.app85648.util.BitmapUtil;
 
 /**
  * Shows a group's QR code card and lets the user save it to the gallery or share it as an image,

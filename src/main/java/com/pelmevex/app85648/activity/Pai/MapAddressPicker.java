@@ -38,4 +38,14 @@ public class MapAddressPicker extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         PlainScreen.show(this, "选择位置");
     }
+
+    public static void open(Context context, String lat, String lon, String poiTitle, boolean isSelectedSwitchEnable, String mapDocument,
+                            DataCallback<MapAddressResultData> dataCallback) {
+        pick(context, lat, lon, poiTitle, isSelectedSwitchEnable, mapDocument, dataCallback);
+    }
+
+    public static void openMap(Context context, String lat, String lon, String poiTitle, boolean isSelectedSwitchEnable, String mapDocument,
+                               DataCallback<MapAddressResultData> dataCallback) {
+        pick(context, lat, lon, poiTitle, isSelectedSwitchEnable, mapDocument, dataCallback);
+    }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -24,14 +24,14 @@ import butterknife.BindView;
 
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.api.ApiRequest2;
+import com.pelmevex.app85648.api.ApiRequest;
 import com.pelmevex.app85648.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseDialog;
 import com.pelmevex.app85648.event.chat.RedPacketRefreshEvent;
 import com.pelmevex.app85648.event.packet.RedPacketStateEvent;
 import com.pelmevex.app85648.easemob.utils.ChatMessageSender;
-import com.pelmevex.app85648.entity.chat.ChatRedPacketEntity;
+import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.pelmevex.app85648.entity.packet.ReceiveRedPacketEntity;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.pelmevex.app85648.util.AvatarLoader;
@@ -78,7 +78,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
     @BindView(R.id.tv_failureReason)
     TextView tvFailureReason;
     private Context context;
-    private ApiRequest2<ReceiveRedPacketEntity> receiveRequest;
+    private ApiRequest<ReceiveRedPacketEntity> receiveRequest;
     private RotateAroundCenterAnimation rotateAnimation;
     private MediaPlayer goldSoundPlayer;
     private ChatRedPacketEntity packet;
@@ -272,7 +272,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
 
     private void requestReceivePacket() {
         if (receiveRequest == null) {
-            receiveRequest = new ApiRequest2<>();
+            receiveRequest = new ApiRequest<>();
         }
         receiveRequest.receivePacket(packet.getPid(), new ApiCallback() {
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app85648.wedgit.dialog;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

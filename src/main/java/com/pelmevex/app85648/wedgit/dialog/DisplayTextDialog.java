@@ -96,4 +96,9 @@ public class DisplayTextDialog extends BaseDialogFragment {
     public void setContent(String text) {
         this.text = text;
     }
+
+    /** The form the chat list calls. */
+    public void setDisplayText(String text) {
+        setContent(text);
+    }
 }

@@ -20,6 +20,9 @@ public class ShareEntity implements Serializable {
     private String word;
     private WxParams wxParams;
     private int redPacketStatus;
+    /** The user a card share (from 2) is about. */
+    private String userName;
+    private String userAvatar;
 
     public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight, int shareType, String direct) {
         this.id = id;
@@ -76,5 +79,37 @@ public class ShareEntity implements Serializable {
 
     public void setWebviewUrl(String webviewUrl) {
         this.webviewUrl = webviewUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
     }
 }

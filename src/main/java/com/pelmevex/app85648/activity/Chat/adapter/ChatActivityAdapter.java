@@ -33,7 +33,6 @@ import com.qianfanyun.base.entity.chat.ServicePushImageEntity;
 import com.qianfanyun.base.util.VideoSaveHelper;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.freecopy.FreeCopyHelper;
-import com.wangjing.utilslibrary.ContextProvider;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
@@ -70,10 +69,10 @@ import com.qianfanyun.base.wedgit.ChatLongClickPopupWindow;
 import com.wangjing.utilslibrary.StringUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
-import imageloader.DisplayOptions;
+import e8.DisplayOptions;
 import com.qianfanyun.base.util.ImageLoader;
 import imageutil.ImageUrlHelper;
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 import config.AppSettings;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -84,27 +83,23 @@ import com.pelmevex.app85648.MyApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.h0_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
 import com.wangjing.utilslibrary.ClickUtils;
-import com.wangjing.utilslibrary.ContextUtils;
 import com.wangjing.utilslibrary.LogUtils;
-import e4.p_2;
+import com.bumptech.glide.request.target.Target;
 import imageloader.ImageLoaderHolder;
 import imageloader.ImageOptionsBuilder;
-import p3.c_2;
+import com.bumptech.glide.load.MultiTransformation;
 import picture.ChatPictureUtil;
-import urlutil.UrlUtils;
-import userdata.UserDataUtils;
 import android.text.Html;
 import androidx.core.content.ContextCompat;
 import app.upload.DataCallback;
 import com.pelmevex.app85648.activity.Pai.MapAddressPicker;
 import com.pelmevex.app85648.util.LatLng;
-import com.qianfan.qfim.core.MessageManager;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
 import com.qianfanyidong.bury_point.BuryPointManager;
 import com.qianfanyun.base.entity.MapAddressResultData;
@@ -125,8 +120,6 @@ import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.util.NumericStringUtil;
 import com.qianfanyun.base.util.RedPacketUtil;
-import com.qianfanyun.base.wedgit.freecopy.FreeCopyCallback;
-import com.wangjing.utilslibrary.ClickUtil;
 import java.util.Date;
 import listener.OnNoDoubleClickListener;
 import messagedb.MessageStore;
@@ -152,7 +145,6 @@ import java.util.Comparator;
 import network.ApiClient;
 import service.ExpressionService;
 import android.text.Spanned;
-import com.qianfan.qfim.core.QfImManager;
 import com.pelmevex.app85648.activity.Chat.ServiceDetailActivity;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
 import com.qianfanyun.base.entity.chat.ServicePushTemplateEntity;
@@ -169,7 +161,6 @@ import com.pelmevex.app85648.wedgit.FullyLinearLayoutManager;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.wangjing.utilslibrary.FastClickChecker;
 
 /**
  * RecyclerView adapter for the chat screen; the bind methods each cast the holder to one row type,
@@ -387,7 +378,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.density = 1.25f * baseSize;
         this.minWidth = maxWidth / 2.5f;
         this.minHeight = density / 2.5f;
-        this.cornerBackground = ContextProvider.getContext().getDrawable(com.pelmevex.app85648.R.drawable.corner_3_c3c3c3);
+        this.cornerBackground = UserStateUtil.getContext().getDrawable(com.pelmevex.app85648.R.drawable.corner_3_c3c3c3);
         this.transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
         // Uses the conversation without a null check, unlike the read marking above.
         List<QfMessage> messages = conversation.getMessageList();
@@ -400,6 +391,27 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             initialCount = messages.size();
         }
         addMeetTips(messages);
+        // The chat's two sides, the picture bounds and the callback of a resend, which the later parts read.
+        this.targetId = conversationId;
+        this.targetName = chatTargetName;
+        this.targetAvatar = sessionKey;
+        this.chatTargetId = chatId;
+        this.selfAvatar = avatarUrl;
+        this.selfName = UserManager.getInstance().getUserName();
+        this.selfId = String.valueOf(UserManager.getInstance().getUid());
+        this.maxImageWidth = maxWidth;
+        this.maxImageHeight = density;
+        this.sendCallback = new ImManager.SendCallback() {
+            @Override
+            public void onSuccess(QfMessage message) {
+                refreshDelayed();
+            }
+
+            @Override
+            public void onFailure(QfMessage message, int code, String reason) {
+                refreshDelayed();
+            }
+        };
     }
 
     public static Context getAppContext() {
@@ -978,7 +990,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             setTimestamp(classifyHolder.timestamp, position);
             // Sent rows show the current user's avatar, not one taken from the message.
             bindAvatar(classifyHolder.userHead);//绑定头像
-            bindTextViews(classifyHolder.statusText, classifyHolder.delivered, message);
+            bindTextViews(classifyHolder.ack, classifyHolder.delivered, message);
             // Progress and status are looked up by position, so they must be bound again whenever
             // positions shift.
             bindProgressIndicator(position, classifyHolder.progressBar, classifyHolder.statusIcon);
@@ -1526,7 +1538,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Concatenating with "" means a null selfAvatar becomes the string null instead of a
             // null passed to Uri.parse.
             ImageLoader.INSTANCE.displayAvatar(sayHiHolder.avatarImage, Uri.parse("" + selfAvatar));
-            ImageLoaderHolder.INSTANCE.loadUrl(sayHiHolder.pictureImage, UrlUtils.formatUrl(image),
+            ImageLoaderHolder.INSTANCE.loadUrl(sayHiHolder.pictureImage, ImageUrlHelper.buildUrl(image),
                     ImageOptionsBuilder.Companion.builder().placeholder(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure).build());
             final String finalRedirectUrl = redirectUrl;
@@ -1536,7 +1548,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         if (StringUtil.isEmpty(finalRedirectUrl)) {
                             Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                            intent.putExtra("uid", String.valueOf(UserDataUtils.getInstance().getUid()));
+                            intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUid()));
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
@@ -1551,7 +1563,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                    intent.putExtra("uid", String.valueOf(UserDataUtils.getInstance().getUid()));
+                    intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUid()));
                     getAppContext().startActivity(intent);
                 }
             });
@@ -1722,7 +1734,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A file that cannot be decoded leaves the bounds at zero or below. The view then
                 // gets a fixed 200 by 200 pixel box instead of a scaled one.
                 if(options.outWidth > 0 && options.outHeight > 0){
-                    imgSize1 = fitImageSize(imgSize1);
+                    imgSize1 = resizeImageSize(imgSize1);
                 }else{
                     imgSize1.width = 200;
                     imgSize1.height = 200;
@@ -1762,7 +1774,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageSize imgSize = new ImageSize();
                 imgSize.width = thumbWidth;
                 imgSize.height = thumbHeight;
-                fitImageSize(imgSize);
+                resizeImageSize(imgSize);
 
 
                 // 更新布局参数
@@ -1771,11 +1783,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 Glide.with(sendImageHolder.sendPictureImage)
                         .load(Uri.parse(cover))
-                        .A0(this.cornerBackground)
-                        .z(R.color.color_c3c3c3)
-                        .t1(new RequestListener<Drawable>() {
+                        .placeholder(this.cornerBackground)
+                        .error(R.color.color_c3c3c3)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // The ack and delivered labels are bound again once the network
                                 // image is ready. Returning false lets the request still set the
                                 // drawable on the view.
@@ -1784,13 +1796,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
 
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false keeps the default failure handling, which shows
                                 // the error colour.
                                 return false;
                             }
                         })
-                        .Q0(new c_2<>(new m_2(), new h0_2(DensityUtil.dp2px(appContext, 3.0F))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(appContext, 3.0F))))
                         .into(sendImageHolder.sendPictureImage);
                 sendImageHolder.sendPictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1939,7 +1951,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageSize imageSize = new ImageSize();
             imageSize.width = thumbWidth;
             imageSize.height = thumbHeight;
-            imageSize = fitImageSize(imageSize);
+            imageSize = resizeImageSize(imageSize);
 
             // 更新布局参数
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams((int) imageSize.width, (int) imageSize.height);
@@ -3135,7 +3147,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void handleRedPacketMessage(final QfMessage message) {
         // Message 4 is posted even when the fast-click guard below then drops the tap.
         handler2.sendEmptyMessage(4);
-        if (ClickUtil.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         org.json.JSONObject redPacket = null;
@@ -3626,7 +3638,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void showMessageMenu(final View anchor, final String text, final QfMessage message) {
         // The menu is built only after the collection state comes back. Status 0 adds the "添加到表情"
         // item first. A null data payload, a failure or any other return shows no menu at all.
-        ApiClient.getInstance().create(ExpressionService.class).getCollectionState(text).f(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
+        ApiClient.getInstance().create(ExpressionService.class).getCollectionState(text).enqueue(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
             @Override
             public void onSuc(BaseEntity<ExpressionCollectionState> httpResultEntity) {
                 List<EveryBigSmileExpression> list = new ArrayList<>();
@@ -3651,7 +3663,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<ExpressionCollectionState>> call, Throwable e, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<ExpressionCollectionState>> call, Throwable e, int code) {
 
             }
 
@@ -3669,7 +3681,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void collectExpression(String text) {
         // Only success gives feedback, as a toast. Failures and other return codes are silent.
-        ApiClient.getInstance().create(ExpressionService.class).addExpression(text).f(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        ApiClient.getInstance().create(ExpressionService.class).addExpression(text).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> httpResultEntity) {
 
@@ -3677,7 +3689,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int code) {
 
             }
 
@@ -3995,7 +4007,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof RedPacketViewHolder) {//红包
             bindRedPacket(holder, position, message);
         } else if (holder instanceof PictureReceivedViewHolder) {//对方打招呼
-            bindReceivedPicture(holder, position, message);
+            bindSayHi(holder, position, message);
             markMessageRead(message);
         } else if (holder instanceof PictureSentViewHolder) {//自己打招呼
             bindSentPicture(holder, position, message);
@@ -4026,10 +4038,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof ClassifyHolder) {
             bindClassify(holder, position, message);
         } else if (holder instanceof ClassifyReceivedViewHolder) { // 接收分类
-            bindReceivedClassify(holder, position, message);
+            bindClassifyReceived(holder, position, message);
             markMessageRead(message);
         }else if (holder instanceof ClassifySentViewHolder) { // 发送分类
-            bindSentClassify(holder, position, message);
+            bindClassifySent(holder, position, message);
         } else if (holder instanceof PushTemplateViewHolder) {
             bindServicePushTemplate(holder, position, message);
         } else if (holder instanceof MixedPushViewHolder) {
@@ -4075,7 +4087,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MESSAGE_TYPE_11:
                 return new FileReceivedViewHolder(inflater.inflate(R.layout.row_received_file, parent, false));
             case MESSAGE_TYPE_12: // 发送通话消息
-                return new SentTextStatusViewHolder(inflater.inflate(R.layout.row_sent_voice_call, parent, false));
+                return new ReceivedTextStatusViewHolder(inflater.inflate(R.layout.row_sent_voice_call, parent, false));
             case MESSAGE_TYPE_13: // 接收通话消息
                 return new ReceivedTextSimpleViewHolder(inflater.inflate(R.layout.row_received_voice_call, parent, false));
             case 14:
@@ -4089,7 +4101,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MESSAGE_TYPE_20: // 接收打招呼
                 return new PictureReceivedViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
             case 21: // 发送打招呼
-                return new PictureSentViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
+                return new SayHiHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
             case MESSAGE_TYPE_22: // 群提示
                 return new GroupHintViewHolder(inflater.inflate(R.layout.row_group_hint, parent, false));
             case MESSAGE_TYPE_23: // 接收送礼物
@@ -4876,7 +4888,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // The bubble width depends on the length, so a 0 length still goes through
         // setLocationWidth.
-        setLocationWidth(length, viewHolder.voiceLayout);
+        setVoiceBubbleWidth(length, viewHolder.voiceLayout);
         // The status icon is passed in the unread slot, with the unread flag false, since outgoing
         // voice has no unread dot.
         VoicePlayClickListener voicePlayClickListener = new VoicePlayClickListener(message, viewHolder.voiceIcon, viewHolder.statusIcon, this, false);
@@ -4908,17 +4920,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             message.setMessageSendStatusListener(new QfMessage.MessageSendStatusListener() {
                 @Override
                 public void onError(int code, String error) {
-                    ChatActivityAdapter.this.scheduleUpdate();
+                    ChatActivityAdapter.this.refreshDelayed();
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    ChatActivityAdapter.this.scheduleUpdate();
+                    ChatActivityAdapter.this.refreshDelayed();
                 }
 
                 @Override
                 public void onSuccess() {
-                    ChatActivityAdapter.this.scheduleUpdate();
+                    ChatActivityAdapter.this.refreshDelayed();
                 }
             });
         }
@@ -5815,5 +5827,130 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    /**
+     * The adapter's state and actions as its row listeners reach them (adapter first): the forms the bind code calls, each
+     * handing on to the member that does the work.
+     */
+    public final Handler uiHandler = handler;
 
+    public static AppCompatActivity getActivity(ChatActivityAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static QfConversation getConversation(ChatActivityAdapter adapter) {
+        return adapter.conversation;
+    }
+
+    public static OnMessageListener getMessageListener(ChatActivityAdapter adapter) {
+        return adapter.messageListener;
+    }
+
+    public static ClipboardManager getClipboardManager(ChatActivityAdapter adapter) {
+        return adapter.clipboardManager;
+    }
+
+    public static Custom2btnDialog getConfirmDialog(ChatActivityAdapter adapter) {
+        return adapter.confirmDialog;
+    }
+
+    public static ActionListener getPairListener(ChatActivityAdapter adapter) {
+        return adapter.actionListener;
+    }
+
+    public static int getSelectedPosition(ChatActivityAdapter adapter) {
+        return adapter.selectedPosition;
+    }
+
+    /** The uid of the user this one-to-one chat is with. */
+    public static String getChatUid(ChatActivityAdapter adapter) {
+        return ChatActivity.toUserUid;
+    }
+
+    /** The uid of the user whose greeting card this is (the other side of the chat). */
+    public static String getOwnerId(ChatActivityAdapter adapter) {
+        return ChatActivity.toUserUid;
+    }
+
+    public static void openRedPacket(ChatActivityAdapter adapter, QfMessage message) {
+        adapter.handleRedPacketMessage(message);
+    }
+
+    public static void showBigImage(ChatActivityAdapter adapter, String url, QfMessage message) {
+        adapter.openImagePreview(url, message);
+    }
+
+    public static void showBigEmoticons(ChatActivityAdapter adapter, ImageView view, String url, QfMessage message) {
+        adapter.openImagePreview(url, message);
+    }
+
+    public static void requestSaveImage(ChatActivityAdapter adapter, String url) {
+        adapter.saveImage(url);
+    }
+
+    public static void saveImage(ChatActivityAdapter adapter, String url) {
+        adapter.saveImage(url);
+    }
+
+    public static void saveVideo(ChatActivityAdapter adapter, String url, String fileName) {
+        adapter.saveVideo(url, fileName);
+    }
+
+    public static void requestCollectExpression(ChatActivityAdapter adapter, String url) {
+        adapter.collectExpression(url);
+    }
+
+    public static void addToSmiles(ChatActivityAdapter adapter, String url) {
+        adapter.collectExpression(url);
+    }
+
+    public static void bindTextViewsFor(ChatActivityAdapter adapter, TextView ack, TextView delivered, QfMessage message) {
+        adapter.bindTextViews(ack, delivered, message);
+    }
+
+    public static void copyText(ChatActivityAdapter adapter) {
+        adapter.copyTextToClipboard();
+    }
+
+    public static void setCopyText(ChatActivityAdapter adapter, String text) {
+        adapter.copyText = text;
+    }
+
+    public static void sendMsgInBackground(ChatActivityAdapter adapter, QfMessage message, int position) {
+        adapter.resendMessage(message, position);
+    }
+
+    public static void resendMessage(ChatActivityAdapter adapter, QfMessage message, int position) {
+        adapter.resendMessage(message, position);
+    }
+
+    public static void notifyCopyCallbacks(ChatActivityAdapter adapter) {
+        adapter.notifyCopyCallbacks();
+    }
+
+    /** A received video counts as read once it is opened. */
+    public static void onVideoOpened(ChatActivityAdapter adapter, QfMessage message) {
+        adapter.markMessageRead(message);
+    }
+
+    /** The sent greeting row under the names its bind method reads. */
+    public class SayHiHolder extends PictureSentViewHolder {
+        public final TextView timeText;
+        public final TextView ackText;
+        public final TextView deliveredText;
+        public final ImageView statusImage;
+        public final ImageView avatarImage;
+        public final ImageView pictureImage;
+        public final RelativeLayout contentLayout;
+
+        public SayHiHolder(View v) {
+            super(v);
+            timeText = timestamp;
+            ackText = ack;
+            deliveredText = delivered;
+            statusImage = statusIcon;
+            avatarImage = userHead;
+            pictureImage = picture;
+            contentLayout = pictureLayout;
+        }
+    }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;
@@ -29,8 +29,8 @@ import com.qianfanyun.base.util.NumericStringUtil;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.wangjing.utilslibrary.LogUtils;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import java.util.List;
 

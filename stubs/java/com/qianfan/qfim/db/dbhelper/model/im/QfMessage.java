@@ -3,6 +3,7 @@
 package com.qianfan.qfim.db.dbhelper.model.im;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,6 +41,10 @@ public class QfMessage {
 
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getFrom() {
@@ -122,20 +127,34 @@ public class QfMessage {
         this.imagePosition = imagePosition;
     }
 
-    public Object getContentObject() {
-        return contentObject;
+    /** The message body (text, picture, voice, video or location content); not part of the message's JSON form. */
+    @SuppressWarnings("unchecked")
+    @JSONField(serialize = false, deserialize = false)
+    public <T> T getContentObject() {
+        return (T) contentObject;
     }
 
+    @JSONField(serialize = false, deserialize = false)
     public void setContentObject(Object contentObject) {
         this.contentObject = contentObject;
     }
 
+    @JSONField(serialize = false)
     public MessageSendStatusListener getMessageSendStatusListener() {
         return listener;
     }
 
     public void setMessageSendStatusListener(MessageSendStatusListener listener) {
         this.listener = listener;
+    }
+
+    /** The extension fields as JSON text: how a message travels as JSON (a quoted message is kept so). */
+    public String getExtJson() {
+        return ext.toString();
+    }
+
+    public void setExtJson(String json) throws JSONException {
+        ext = new JSONObject(json);
     }
 
     public void setExt(JSONObject ext) {
@@ -162,20 +181,30 @@ public class QfMessage {
         return ext.optInt(key, 0);
     }
 
-    public JSONObject getJsonObjectExt(String key) throws JSONException {
+    /** The extension field as a JSON object; null when it is missing or no JSON object. */
+    public JSONObject getJsonObjectExt(String key) {
         Object value = ext.opt(key);
-        if (value instanceof JSONObject) {
+        if (value == null || value instanceof JSONObject) {
             return (JSONObject) value;
         }
-        return value == null ? null : new JSONObject(value.toString());
+        try {
+            return new JSONObject(value.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
-    public JSONArray getJsonArrayExt(String key) throws JSONException {
+    /** The extension field as a JSON array; null when it is missing or no JSON array. */
+    public JSONArray getJsonArrayExt(String key) {
         Object value = ext.opt(key);
-        if (value instanceof JSONArray) {
+        if (value == null || value instanceof JSONArray) {
             return (JSONArray) value;
         }
-        return value == null ? null : new JSONArray(value.toString());
+        try {
+            return new JSONArray(value.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {

@@ -1,0 +1,135 @@
+package com.pelmevex.app85648.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app85648.MyApplication;
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.ChannelUtils;
+import com.qianfan.qfim.core.ConversationManager;
+import com.qianfan.qfim.core.ImManager;
+import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private StubServer server;
+    private ChatActivity chat;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        ImManager.clearAll();
+        server.users.add("chatter", "secret");
+        TestServer.signIn("chatter", "secret");
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImSdk();
+        assertTrue(QfImClient.INSTANCE.login());
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelUtils.openUrl(from, "pelmevex://chat?uid=5&nickname=Lin", false);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertNotNull(opened);
+        chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<QfMessage> messages() {
+        return ConversationManager.INSTANCE.getConversation("5", 1).getMessageList();
+    }
+
+    private void send(String text) {
+        ((EditText) chat.findViewById(R.id.et_content)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> true);
+    }
+
+    private RecyclerView list() {
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private TextView row(int position, int id) {
+        return list().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private void pickFromLongPressMenu(TextView bubble, String item) {
+        bubble.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup items = (ViewGroup) menu.getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (item.contentEquals(((TextView) items.getChildAt(i)).getText())) {
+                items.getChildAt(i).performClick();
+                TestServer.await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the menu");
+    }
+
+    @Test
+    public void sendsTwoTextsListsThemAndRefusesAnEmptyOne() {
+        assertEquals("Lin", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        send("   ");
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, messages().size());
+
+        send("hello");
+        send("world");
+        assertEquals(2, messages().size());
+        assertEquals("5", messages().get(0).getTo());
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals("hello", row(0, R.id.tv_chatcontent).getText().toString());
+        assertEquals("world", row(1, R.id.tv_chatcontent).getText().toString());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void recallsOneAndQuotesAnotherFromTheLongPressMenu() {
+        send("hello");
+        send("world");
+
+        pickFromLongPressMenu(row(0, R.id.tv_chatcontent), "撤回");
+        assertEquals(-1, messages().get(0).getType());
+        assertEquals("你撤回了一条消息", row(0, R.id.tv_recall).getText().toString());
+
+        pickFromLongPressMenu(row(1, R.id.tv_chatcontent), "引用");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_quote).getVisibility());
+        send("agreed");
+        assertEquals(3, messages().size());
+        assertTrue(messages().get(2).containsKey("reference_message"));
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_quote).getVisibility());
+        assertTrue(row(2, R.id.tv_reference).getText().toString().endsWith("：world"));
+    }
+}
