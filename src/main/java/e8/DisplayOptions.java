@@ -24,13 +24,17 @@ public class DisplayOptions {
         this.circle = circle;
     }
 
-    public static class Factory {
-        public Builder placeholder(int res) {
-            return new Builder().placeholder(res);
-        }
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 
+    public static class Factory {
         public Builder builder() {
             return new Builder();
+        }
+
+        public Builder placeholder(int res) {
+            return new Builder().placeholder(res);
         }
 
         public Builder newBuilder() {
@@ -43,6 +47,10 @@ public class DisplayOptions {
 
         public Builder failureImage(android.graphics.drawable.Drawable drawable) {
             return new Builder().errorImage(drawable);
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
         }
     }
 
@@ -113,6 +121,14 @@ public class DisplayOptions {
 
         public Builder fadeDuration(int millis) {
             return this;
+        }
+
+        public Builder showImageOnLoading(int res) {
+            return placeholder(res);
+        }
+
+        public Builder showImageOnFail(int res) {
+            return error(res);
         }
 
         public Builder size(int width, int height) {

@@ -72,8 +72,12 @@ public final class StubServer {
         areas.add(new ForumPublishArea());
         areas.add(new SmallVideoArea());
         areas.add(new PersonArea());
+        areas.add(new CouponArea());
+        areas.add(new CollectArea());
         areas.add(new ContactsArea());
+        areas.add(new MyForumArea());
         areas.add(new LiveArea());
+        areas.add(new ChannelArea());
         return areas;
     }
 

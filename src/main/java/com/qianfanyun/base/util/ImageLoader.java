@@ -1,9 +1,14 @@
 package com.qianfanyun.base.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
@@ -11,13 +16,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads pictures into views (Glide).
+ * Loads pictures into views (Glide; Fresco for its drawee views, set up by init).
  */
 public class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
-    /** The loader that takes display options, under the names its callers use. */
+    public static final ImageLoader instance = INSTANCE;
+    /** The loader that takes display options, under the name its callers use. */
     public static final e8.ImageLoader ImageLoaderHolder = e8.ImageLoader.ImageLoaderHolder;
-    public static final e8.ImageLoader instance = e8.ImageLoader.ImageLoaderHolder;
 
     private int mPlaceholder;
     private int mError;
@@ -26,6 +31,15 @@ public class ImageLoader {
     public void init(Context context, int placeholderRes, int errorRes) {
         mPlaceholder = placeholderRes;
         mError = errorRes;
+        if (!Fresco.hasBeenInitialized()) {
+            // Fresco's native parts are not in the build: its pools keep pictures in Java buffers.
+            Context app = context.getApplicationContext();
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
+        }
+    }
+
+    public static void load(SimpleDraweeView view, String url) {
+        view.setImageURI(url);
     }
 
     public void setHeaders(Map<String, String> headers) {
@@ -44,12 +58,25 @@ public class ImageLoader {
         Glide.with(view).load(new GlideUrl(url, headers.build())).placeholder(mPlaceholder).error(mError).into(view);
     }
 
+    /** Loads the picture at uri, showing the default picture until it comes and when it fails. */
+    public void loadUri(ImageView view, Uri uri, int defaultRes) {
+        Glide.with(view).load(uri).placeholder(defaultRes).error(defaultRes).into(view);
+    }
+
     public void load(ImageView view, String url) {
         loadImage(view, url);
     }
 
     public void load(ImageView view, android.net.Uri uri) {
         loadImage(view, uri == null ? null : uri.toString());
+    }
+
+    public void loadImage(ImageView view, String url, e8.DisplayOptions options) {
+        ImageLoaderHolder.displayUrl(view, url, options);
+    }
+
+    public void loadImageResource(ImageView view, int res, e8.DisplayOptions options) {
+        ImageLoaderHolder.displayResource(view, res, options);
     }
 
     public void displayImage(ImageView view, android.net.Uri uri) {

@@ -29,7 +29,7 @@ import com.pelmevex.app85648.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseDialog;
 import com.pelmevex.app85648.event.chat.RedPacketRefreshEvent;
-import com.pelmevex.app85648.event.packet.RedPacketStateEvent;
+import com.qianfanyun.base.entity.event.RedPacketStateEvent;
 import com.pelmevex.app85648.easemob.utils.ChatMessageSender;
 import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.pelmevex.app85648.entity.packet.ReceiveRedPacketEntity;
@@ -282,7 +282,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v request, Exception e, int type) {
+            public void onError(com.squareup.okhttp.Request request, Exception e, int type) {
                 super.onError(request, e, type);
                 goldRotationView.clearAnimation();
             }
