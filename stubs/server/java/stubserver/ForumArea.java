@@ -21,8 +21,6 @@ public final class ForumArea implements StubServer.Area {
         public final List<Integer> followers = new ArrayList<>();
         /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
         public String publishPrice = "";
-        /** Users who joined the plate. */
-        public final List<Integer> followers = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     public final Map<String, Plate> plates = new ConcurrentHashMap<>();
