@@ -21,6 +21,8 @@ import java.util.Map;
 public class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
     public static final ImageLoader instance = INSTANCE;
+    /** The loader that takes display options, under the name its callers use. */
+    public static final e8.ImageLoader ImageLoaderHolder = e8.ImageLoader.ImageLoaderHolder;
 
     private int mPlaceholder;
     private int mError;
@@ -63,6 +65,26 @@ public class ImageLoader {
 
     public void load(ImageView view, String url) {
         loadImage(view, url);
+    }
+
+    public void load(ImageView view, android.net.Uri uri) {
+        loadImage(view, uri == null ? null : uri.toString());
+    }
+
+    public void loadImage(ImageView view, String url, e8.DisplayOptions options) {
+        ImageLoaderHolder.displayUrl(view, url, options);
+    }
+
+    public void loadImageResource(ImageView view, int res, e8.DisplayOptions options) {
+        ImageLoaderHolder.displayResource(view, res, options);
+    }
+
+    public void displayImage(ImageView view, android.net.Uri uri) {
+        load(view, uri);
+    }
+
+    public void displayAvatar(ImageView view, android.net.Uri uri) {
+        Glide.with(view).load(uri).placeholder(mPlaceholder).error(mError).circleCrop().into(view);
     }
 
     public void loadResource(ImageView view, int res) {

@@ -4,6 +4,25 @@ package com.qianfanyun.base.entity.event;
 public class RedPacketStateEvent {
     private int id;
     private int state;
+    /** What the packet was put on (SendPacketEntity.RedPacketTargetType) and its id, when a share packet was opened. */
+    private int targetType;
+    private int targetId;
+
+    public RedPacketStateEvent() {
+    }
+
+    public RedPacketStateEvent(int targetType, int targetId) {
+        this.targetType = targetType;
+        this.targetId = targetId;
+    }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
 
     public int getId() {
         return id;
