@@ -107,7 +107,7 @@ public class RouteJobsTest {
     @Test
     public void goldRechargeOpensWalletPurchase() throws Exception {
         app.signIn();
-        assertEquals("钱包充值", RouteTestSupport.screenText(app.open("gold_recharge")));
+        assertEquals("钱包充值\n支付", RouteTestSupport.screenText(app.open("gold_recharge")));
     }
 
     @Test

@@ -19,6 +19,13 @@ class MakeFriendsData {
     var audio: AudioInfoEntity? = null
     var tags: List<TagsData>? = null
 
+    /** A user who liked this profile: avatar, name and how many times they liked it. */
+    class Liker {
+        var avatar: String? = null
+        var user_name: String? = null
+        var liked_times: String? = null
+    }
+
     class ProfilePercent {
         var percent_int = 0
     }

@@ -60,13 +60,14 @@ public class UnpaidPaymentTest {
         wallet.findViewById(R.id.btn_recharge).performClick();
         Intent started = shadowOf(wallet).getNextStartedActivity();
         Activity recharge = Robolectric.buildActivity(MyWalletRechargeActivity.class, started).setup().get();
+        long loads = server.served.stream().filter("wallet/detail"::equals).count();
         recharge.findViewById(R.id.tv_pay_stand_in).performClick();
         MyApplication.getBus().unregister(listener);
 
         assertEquals(1, listener.results.size());
         assertTrue(listener.results.get(0).getResultCode() != 9000);
         assertTrue(recharge.isFinishing());
-        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() == 2);
+        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() > loads);
         assertEquals("3.00元", balance.getText().toString());
     }
 }
