@@ -8,12 +8,19 @@ import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface MyWalletApi {
     @GET("wallet/detail")
     Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> getWalletDetail();
+
+    @FormUrlEncoded
+    @POST("wallet/set-pay-password")
+    Call<BaseEntity<String>> setPayPassword(@Field("password") String password);
 
     /** A page of the wallet's records of one kind (0 balance, 1 reward coins, 2 gold), newest first. */
     @GET("wallet/asset-records")

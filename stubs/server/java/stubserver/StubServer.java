@@ -75,7 +75,9 @@ public final class StubServer {
         areas.add(new CouponArea());
         areas.add(new CollectArea());
         areas.add(new ContactsArea());
+        areas.add(new MyForumArea());
         areas.add(new LiveArea());
+        areas.add(new ChannelArea());
         return areas;
     }
 

@@ -20,5 +20,7 @@ class StatusBarSkinUtil {
     companion object {
         @JvmField
         val INSTANCE = StatusBarSkinUtil()
+
+        fun apply(context: Context, onTint: (Boolean) -> Unit): Module = INSTANCE.createModule(context, onTint)
     }
 }
