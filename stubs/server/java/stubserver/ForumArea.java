@@ -19,6 +19,8 @@ public final class ForumArea implements StubServer.Area {
         public final Map<String, Object> share = new LinkedHashMap<>();
         /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
         public String publishPrice = "";
+        /** Users (by uid) who joined the plate (JoinBoardActivity lists a user's). */
+        public final List<Integer> members = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     public final Map<String, Plate> plates = new ConcurrentHashMap<>();
@@ -42,7 +44,7 @@ public final class ForumArea implements StubServer.Area {
             int uid = request.intParam("uid", 0);
             List<Map<String, Object>> joined = new ArrayList<>();
             plates.forEach((fid, plate) -> {
-                if (plate.followers.contains(uid)) {
+                if (plate.members.contains(uid)) {
                     joined.add(map("fid", fid, "name", plate.name));
                 }
             });

@@ -54,6 +54,10 @@ public class AgreementHelper {
         ChannelUtils.openUrl(context, url, false);
     }
 
+    public static void jumpUrl(Context context, String url, Bundle extras) {
+        jumpToUrl(context, url, extras);
+    }
+
     /** The privacy policy, a page of the site. */
     public static void openPrivacyPolicy(Context context) {
         ChannelUtils.openUrl(context, HostManager.HOST + "agreement/privacy", false);

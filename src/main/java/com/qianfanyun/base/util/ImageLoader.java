@@ -65,6 +65,16 @@ public class ImageLoader {
         loadImage(view, url);
     }
 
+    /** The picture at uri, with the default placeholder and error pictures. */
+    public void displayImage(ImageView view, Uri uri) {
+        Glide.with(view).load(uri).placeholder(mPlaceholder).error(mError).into(view);
+    }
+
+    /** A user's avatar, cut to a circle. */
+    public void loadAvatar(ImageView view, String url) {
+        Glide.with(view).load(url).placeholder(mPlaceholder).error(mError).circleCrop().into(view);
+    }
+
     public void loadResource(ImageView view, int res) {
         Glide.with(view).load(res).into(view);
     }

@@ -8,6 +8,10 @@ public class GiftDisplayEntity {
     private String giftCover;
     private int giftCount;
 
+    public String getAvatar() {
+        return avatar;
+    }
+
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
@@ -26,6 +30,10 @@ public class GiftDisplayEntity {
 
     public void setGiftName(String giftName) {
         this.giftName = giftName;
+    }
+
+    public String getGiftCover() {
+        return giftCover;
     }
 
     public void setGiftCover(String giftCover) {

@@ -121,7 +121,7 @@ public class RewardListDialog extends BaseDialog {
                 handleSuccess((RewardListEntity) o);
             }
             @Override
-            public void onBefore(okhttp3.Request request) {
+            public void onBefore(com.squareup.okhttp.Request request) {
                 loading = true;
                 // The full-screen loading and failure views are shown only for the first page.
                 // Later pages report through the footer state instead.
@@ -141,7 +141,7 @@ public class RewardListDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(okhttp3.Request request, Exception e, int ret) {
+            public void onError(com.squareup.okhttp.Request request, Exception e, int ret) {
                 loading=false;
                 adapter.setFooterState(13);
                 if(page==1){

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.ChannelArea;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,9 @@ public class MyPageTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         server.users.add("dora", "pw");
+        ChannelArea.Channel my = server.area(ChannelArea.class).channel("cid:4");
+        my.title = "个人中心";
+        my.head.add(ChannelArea.module(111, "我的收藏"));
     }
 
     @After
@@ -39,10 +43,14 @@ public class MyPageTest {
         server.stop();
     }
 
+    /** Opens my page and waits for the my channel (cid 4) the server holds. */
     private Fragment openMyPage() {
         MyActivity screen = Robolectric.buildActivity(MyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        TextView title = page.getView().findViewById(R.id.tv_channel_title);
+        TestServer.await(() -> "个人中心".contentEquals(title.getText()));
+        return page;
     }
 
     @Test
@@ -55,7 +63,6 @@ public class MyPageTest {
         assertTrue(UserManager.getInstance().isLogin());
         Fragment signedIn = openMyPage();
         assertTrue(signedIn instanceof MyFragment);
-        assertTrue(signedIn.getView().findViewById(R.id.plain_home_content) != null);
-        assertEquals("我的", ((TextView) ((android.view.ViewGroup) signedIn.getView().findViewById(R.id.plain_home_content)).getChildAt(0)).getText().toString());
+        assertTrue(((MyFragment) signedIn).adapter.getItemCount() > 0);
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.LoginActivity;

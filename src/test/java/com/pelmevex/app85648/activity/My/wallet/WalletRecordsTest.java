@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Forum.SystemPostActivity;
 import com.pelmevex.app85648.net.TestServer;
 
 import org.junit.After;
@@ -68,5 +69,23 @@ public class WalletRecordsTest {
 
         assertEquals("银豆明细", ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("签到", ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void rewardRecordsOpenWhatWasRewarded() {
+        Map<String, Object> reward = Map.of("user", Map.of("username", "hal", "avatar", "", "is_vip", 0), "date", "2026-12-03",
+                "desc", "打赏了你的帖子", "amount", "+2.00", "sourcetype", 1, "sourceid", 31, "sourcelink", "");
+        wallets.rewardRecords.put(uid, new ArrayList<>(java.util.List.of(reward)));
+
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        wallet.findViewById(R.id.tv_reward_detail).performClick();
+        MyRewardDetailActivity records = Robolectric.buildActivity(MyRewardDetailActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+
+        laidOut(list).getChildAt(0).performClick();
+        Intent post = shadowOf(records).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("31", post.getStringExtra("tid"));
     }
 }
