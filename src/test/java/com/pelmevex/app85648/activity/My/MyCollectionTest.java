@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
+import database.UserInfoStore;
 import stubserver.CollectArea;
 import stubserver.PostArea;
 import stubserver.StubServer;
@@ -34,6 +36,9 @@ public class MyCollectionTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     @Test

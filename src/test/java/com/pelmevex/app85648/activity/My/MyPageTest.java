@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import database.UserInfoStore;
 import stubserver.ChannelArea;
 import stubserver.StubServer;
 
@@ -41,6 +42,9 @@ public class MyPageTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     /** Opens my page and waits for the my channel (cid 4) the server holds. */

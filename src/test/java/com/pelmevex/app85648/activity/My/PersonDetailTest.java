@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import database.UserInfoStore;
 import stubserver.MeetProfileArea;
 import stubserver.StubServer;
 
@@ -26,6 +28,9 @@ public class PersonDetailTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.wallet.AddressProvinceActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import database.UserInfoStore;
 import stubserver.MeetProfileArea;
 import stubserver.StubServer;
 
@@ -57,6 +59,9 @@ public class ProfileSubScreensTest {
         // ButterKnife takes clicks again only once the main thread has run: let it, before the next test.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
         MyApplication.mTags.clear();
     }
 

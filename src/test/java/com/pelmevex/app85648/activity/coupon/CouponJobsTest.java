@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 import com.pelmevex.app85648.util.ChannelUtils;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import database.UserInfoStore;
 import stubserver.CouponArea;
 import stubserver.StubServer;
 
@@ -45,6 +47,9 @@ public class CouponJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     private Intent open(String hostAndQuery) {

@@ -38,6 +38,8 @@ public class BottomReplayComponentTest {
     public void signInButtonsSendALoggedOutUserToLoginAndOthersCallThePageBack() {
         // As the application does at start: the signed-in user is read from the app's store (empty here).
         UserStateUtil.init(RuntimeEnvironment.getApplication());
+        database.UserInfoStore.getUserDao().deleteAll();
+        com.pelmevex.app85648.util.UserManager.getInstance().clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BottomReplayComponent bar = new BottomReplayComponent(activity);
         activity.setContentView(bar);

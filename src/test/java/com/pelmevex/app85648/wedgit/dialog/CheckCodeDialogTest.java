@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 import com.pelmevex.app85648.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import database.UserInfoStore;
 import stubserver.RedPacketArea;
 import stubserver.StubServer;
 
@@ -32,6 +34,9 @@ public class CheckCodeDialogTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import database.UserInfoStore;
 import stubserver.GiftArea;
 import stubserver.StubServer;
 
@@ -27,6 +29,9 @@ public class CashDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     @Test

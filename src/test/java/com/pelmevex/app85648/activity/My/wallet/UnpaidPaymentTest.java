@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import database.UserInfoStore;
 import stubserver.RedPacketArea;
 import stubserver.StubServer;
 
@@ -42,6 +44,9 @@ public class UnpaidPaymentTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.SystemPostActivity;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Map;
 
+import database.UserInfoStore;
 import stubserver.RedPacketArea;
 import stubserver.StubServer;
 
@@ -44,6 +46,9 @@ public class WalletRecordsTest {
     @After
     public void tearDown() {
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
