@@ -17,10 +17,10 @@ public final class ForumArea implements StubServer.Area {
         public final Map<Integer, String> types = new LinkedHashMap<>();
         public final List<Map<String, Object>> head = new ArrayList<>();
         public final Map<String, Object> share = new LinkedHashMap<>();
+        /** Users (by uid) who follow the plate. */
+        public final List<Integer> followers = new ArrayList<>();
         /** What publishing a thread here costs (empty: free); a paid thread gets an order to pay. */
         public String publishPrice = "";
-        /** Users (by uid) who joined the plate (JoinBoardActivity lists a user's). */
-        public final List<Integer> members = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     public final Map<String, Plate> plates = new ConcurrentHashMap<>();
@@ -44,7 +44,7 @@ public final class ForumArea implements StubServer.Area {
             int uid = request.intParam("uid", 0);
             List<Map<String, Object>> joined = new ArrayList<>();
             plates.forEach((fid, plate) -> {
-                if (plate.members.contains(uid)) {
+                if (plate.followers.contains(uid)) {
                     joined.add(map("fid", fid, "name", plate.name));
                 }
             });
