@@ -133,6 +133,21 @@ public class AppSettings {
         return setting().getIntValue("dating_mode");
     }
 
+    /** 1: the meet lists have a "special remind" tab and a status filter. */
+    public int getSpecialRemindSwitch() {
+        return setting().getIntValue("special_remind_switch");
+    }
+
+    /** 1: a person in the meet lists opens the dating home page, else the person page. */
+    public int getDatingHomeSwitch() {
+        return setting().getIntValue("dating_home_switch");
+    }
+
+    /** 1: the chat button after a mutual like sends a greeting instead of opening the chat. */
+    public int getMsgMode() {
+        return setting().getIntValue("msg_mode");
+    }
+
     /** The site's matchmaker: type 1 shows her WeChat account and QR code; other types chat with her account. */
     public int getMatchmakerType() {
         return setting().getIntValue("matchmaker_type");

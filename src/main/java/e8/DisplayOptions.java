@@ -9,18 +9,47 @@ public class DisplayOptions {
     /** Size the picture is loaded at (0: the view's), and whether it is cut to a circle. */
     public final int width, height;
     public final boolean circle;
+    /** Rounded corners in pixels (0: none), and whether the picture is cropped to the view. */
+    public final int cornerRadius;
+    public final boolean centerCrop;
 
-    DisplayOptions(int placeholder, int error, int width, int height, boolean circle) {
+    DisplayOptions(int placeholder, int error, int width, int height, boolean circle, int cornerRadius, boolean centerCrop) {
         this.placeholder = placeholder;
         this.error = error;
         this.width = width;
         this.height = height;
         this.circle = circle;
+        this.cornerRadius = cornerRadius;
+        this.centerCrop = centerCrop;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static Builder cornerRadius(int radius) {
+        return new Builder().cornerRadius(radius);
     }
 
     public static class Factory {
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
+        }
+
+        public Builder builder() {
+            return new Builder();
+        }
+
+        public Builder newBuilder() {
+            return new Builder();
+        }
+
+        public Builder withPlaceholder(int res) {
+            return placeholder(res);
         }
     }
 
@@ -29,6 +58,8 @@ public class DisplayOptions {
         private int mError;
         private int mWidth, mHeight;
         private boolean mCircle;
+        private int mCornerRadius;
+        private boolean mCenterCrop;
 
         public Builder placeholder(int res) {
             mPlaceholder = res;
@@ -37,6 +68,20 @@ public class DisplayOptions {
 
         public Builder error(int res) {
             mError = res;
+            return this;
+        }
+
+        public Builder errorImage(int res) {
+            return error(res);
+        }
+
+        public Builder cornerRadius(int radius) {
+            mCornerRadius = radius;
+            return this;
+        }
+
+        public Builder centerCrop() {
+            mCenterCrop = true;
             return this;
         }
 
@@ -60,7 +105,7 @@ public class DisplayOptions {
         }
 
         public DisplayOptions build() {
-            return new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle);
+            return new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle, mCornerRadius, mCenterCrop);
         }
     }
 }

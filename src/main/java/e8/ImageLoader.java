@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.graphics.drawable.Drawable;
 
@@ -19,6 +20,10 @@ public class ImageLoader {
         apply(Glide.with(view).load(url), options).into(view);
     }
 
+    public void loadImage(ImageView view, String url, DisplayOptions options) {
+        displayUrl(view, url, options);
+    }
+
     /** Shows a picture from a link or a local path as it is. */
     public void displayImage(ImageView view, String path) {
         Glide.with(view).load(path).into(view);
@@ -28,6 +33,12 @@ public class ImageLoader {
         request = request.placeholder(options.placeholder).error(options.error);
         if (options.width > 0 && options.height > 0) {
             request = request.override(options.width, options.height);
+        }
+        if (options.centerCrop) {
+            request = request.centerCrop();
+        }
+        if (options.cornerRadius > 0) {
+            request = request.transform(new RoundedCorners(options.cornerRadius));
         }
         return options.circle ? request.circleCrop() : request;
     }

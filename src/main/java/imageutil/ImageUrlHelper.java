@@ -11,4 +11,14 @@ public class ImageUrlHelper {
         }
         return HostManager.HOST.replaceAll("/+$", "") + "/" + url.replaceAll("^/+", "");
     }
+
+    /** A picture address as the loader takes it: absolute on the server's host. */
+    public static String formatUrl(String url) {
+        return toAbsoluteUrl(url);
+    }
+
+    /** The address with each "#" (井) escaped, so that a picture whose name holds one still loads; null gives "". */
+    public static String relpaceJING(String url) {
+        return url == null ? "" : url.replace("#", "%23");
+    }
 }

@@ -38,7 +38,8 @@ public final class GiftArea implements StubServer.Area {
             gold.put(user.uid, have - price);
             synchronized (given) {
                 given.add(map("from", user.uid, "to", request.intParam("to_uid", 0), "gid", gid, "num", num,
-                        "type", request.intParam("type", 0), "target_id", request.intParam("target_id", 0)));
+                        "type", request.intParam("type", 0), "target_id", request.intParam("target_id", 0),
+                        "gold", price, "at", System.currentTimeMillis()));
             }
             return map("is_pay", 1, "order_id", order);
         });

@@ -74,7 +74,7 @@ public final class LoginArea implements StubServer.Area {
         server.on("meet/say-hi", request -> {
             Users.User user = request.requireUser();
             Users.User to = server.users.byUid(request.intParam("uid", 0));
-            int id = request.intParam("notifytext_id", -1);
+            int id = request.intParam("notifytext_id", 0); // none picked (after a mutual like): the first greeting
             if (to == null || id < 0 || id >= greetings.size()) {
                 throw new StubServer.Refusal(1, "打招呼失败");
             }

@@ -58,6 +58,7 @@ public final class StubServer {
         areas.add(new RegisterArea());
         areas.add(new MiscArea());
         areas.add(new MeetProfileArea());
+        areas.add(new DatingArea());
         areas.add(new PostArea());
         areas.add(new PostReplyArea());
         areas.add(new GiftArea());

@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.pelmevex.app85648.activity.DatingCharmListActivity
+import com.pelmevex.app85648.activity.DatingGiftPopularityActivity
 import com.pelmevex.app85648.util.AgreementHelper
 import com.pelmevex.app85648.util.UserManager
 import scheme.BaseSchemeHandler
@@ -23,7 +23,7 @@ class CharmRankRoute : BaseSchemeHandler() {
             context?.run { AgreementHelper.gotoLogin(context) }
             null
         } else {
-            val intent = context?.run { Intent(context, DatingCharmListActivity::class.java) }
+            val intent = context?.run { Intent(context, DatingGiftPopularityActivity::class.java) }
             intent?.putExtra("uid", UserManager.getInstance().uid)
             intent
         }

@@ -71,7 +71,9 @@ public class RouteJobsTest {
 
     @Test
     public void meetProfileOpensDatingHome() throws Exception {
-        assertEquals("交友主页\nuser_id: 7", RouteTestSupport.screenText(app.open("meetprofile?uid=7")));
+        Intent intent = app.open("meetprofile?uid=7");
+        assertEquals("com.pelmevex.app85648.activity.DatingHomeActivity", intent.getComponent().getClassName());
+        assertEquals("7", intent.getStringExtra("user_id"));
     }
 
     @Test
@@ -104,7 +106,9 @@ public class RouteJobsTest {
     @Test
     public void charmRankOpensWithOwnUid() throws Exception {
         int uid = app.signIn();
-        assertEquals("魅力值榜单\nuid: " + uid, RouteTestSupport.screenText(app.open("meetcharmrank")));
+        Intent intent = app.open("meetcharmrank");
+        assertEquals("com.pelmevex.app85648.activity.DatingGiftPopularityActivity", intent.getComponent().getClassName());
+        assertEquals(uid, intent.getIntExtra("uid", 0));
     }
 
     @Test

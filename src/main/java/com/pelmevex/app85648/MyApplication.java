@@ -60,7 +60,7 @@ import com.pelmevex.app85648.activity.My.MyDraftActivity;
 import com.pelmevex.app85648.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app85648.activity.My.PersonDetailActivity;
 import com.pelmevex.app85648.activity.My.PersonHomeActivity;
-import com.pelmevex.app85648.activity.My.PopularityListActivity;
+import com.pelmevex.app85648.activity.DatingGiftPopularityActivity;
 import com.pelmevex.app85648.activity.My.SelectContactsActivity;
 import com.pelmevex.app85648.activity.My.SetBakNameActivity;
 import com.pelmevex.app85648.activity.My.UploadFileDetailActivity;
@@ -1164,7 +1164,7 @@ public class MyApplication extends Application {
                     case RedPacketDetailsActivity:
                         return RedPacketDetailsActivity.class;
                     case PopularityListActivity:
-                        return PopularityListActivity.class;
+                        return DatingGiftPopularityActivity.class;
                     case ForumPublishActivity:
                         return ForumPublishActivity.class;
                     case IdentificationInfoActivity:

@@ -4,15 +4,15 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import user.UserManager
+import com.pelmevex.app85648.util.UserManager
 import com.pelmevex.app85648.R
 import com.pelmevex.app85648.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app85648.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app85648.entity.UserSend
 import com.pelmevex.app85648.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import image.DisplayOptions
-import image.ImageLoader
+import e8.DisplayOptions
+import com.qianfanyun.base.util.ImageLoader
 
 /**
  * Screen with two ranking tabs, weekly and total, and a bottom bar showing one sender's rank,

@@ -11,12 +11,12 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.ImageLoader
 import com.wangjing.utilslibrary.ClickUtils
-import user.UserDataUtils
+import userdata.UserDataUtils
 import callback.HttpCallback
 import api.ApiService
 import network.ApiClient
 import config.AppSettings
-import util.ImageUrlHelper
+import imageutil.ImageUrlHelper
 import retrofit2.Call
 
 /**

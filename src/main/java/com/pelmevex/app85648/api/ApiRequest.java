@@ -19,7 +19,7 @@ public class ApiRequest<T> {
         send(ApiClient.getInstance().create(GiftApi.class).sendGift(gid, num, type, targetId, toUid, fid), callback);
     }
 
-    private static <R> void send(Call<R> call, ApiCallback callback) {
+    protected static <R> void send(Call<R> call, ApiCallback callback) {
         callback.onBefore(call.request());
         call.enqueue(new Callback<R>() {
             @Override

@@ -44,6 +44,14 @@ public class AgreementHelper {
         toLogin(UserStateUtil.getCurrentContext());
     }
 
+    public static void toLogin() {
+        requestLogin();
+    }
+
+    public static void jumpToLogin() {
+        requestLogin();
+    }
+
     /** Opens a web or in-app link (extras are not used by any link handler). */
     public static void jumpToUrl(Context context, String url, Bundle extras) {
         ChannelUtils.openUrl(context, url, false);

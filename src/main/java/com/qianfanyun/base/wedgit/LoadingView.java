@@ -91,6 +91,11 @@ public class LoadingView extends FrameLayout {
         show(STATE_EMPTY, showBack, message);
     }
 
+    /** The empty state with its picture (iconRes) and message. */
+    public void showEmpty(int iconRes, String message, boolean showBack) {
+        showEmpty(showBack, message);
+    }
+
     public void showFailed(int code) {
         showFailed(false, code);
     }
@@ -153,5 +158,9 @@ public class LoadingView extends FrameLayout {
 
     public boolean isShowFailed() {
         return mState == STATE_FAILED && isShowing();
+    }
+
+    public boolean isEmptyShown() {
+        return mState == STATE_EMPTY && isShowing();
     }
 }

@@ -17,8 +17,25 @@ import com.pelmevex.app85648.wedgit.PagerSlidingTabStrip;
  */
 public class QFSlidingTabLayout extends PagerSlidingTabStrip {
 
+    private int mSelectedStyle = Typeface.BOLD;
+    private float mSelectedSize, mUnselectedSize;
+
     public QFSlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The typeface style of the selected tab (Typeface.BOLD by default). */
+    public void setTextBold(int style) {
+        mSelectedStyle = style;
+    }
+
+    /** Text sizes (sp) of the selected and the other tabs; 0 keeps the strip's own. */
+    public void setTextsize(float size) {
+        mSelectedSize = size;
+    }
+
+    public void setTextUnselectSize(int size) {
+        mUnselectedSize = size;
     }
 
     @Override
@@ -35,7 +52,11 @@ public class QFSlidingTabLayout extends PagerSlidingTabStrip {
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             TextView tab = (TextView) mTabs.getChildAt(i);
             tab.setSelected(i == position);
-            tab.setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            tab.setTypeface(i == position ? Typeface.defaultFromStyle(mSelectedStyle) : Typeface.DEFAULT);
+            float size = i == position ? mSelectedSize : mUnselectedSize;
+            if (size > 0) {
+                tab.setTextSize(size);
+            }
         }
         View selected = mTabs.getChildAt(position);
         if (selected != null) {

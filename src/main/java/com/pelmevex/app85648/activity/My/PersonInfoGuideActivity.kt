@@ -1,6 +1,7 @@
 package com.pelmevex.app85648.activity.My
 
 import android.os.Bundle
+import com.pelmevex.app85648.activity.binding
 import com.pelmevex.app85648.databinding.ActivityPersonInfoGuideBinding
 import com.qianfanyun.base.base.BaseActivity
 

@@ -12,8 +12,8 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.PersonHomeActivity;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
-import com.pelmevex.app85648.entity.chat.InfoFlowNearByPeople;
-import com.pelmevex.app85648.wedgit.LayerIconsAvatar;
+import com.qianfanyun.base.entity.chat.InfoFlowNearByPeople;
+import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.pelmevex.app85648.wedgit.UserLevelLayout;
 
 import lib.layout.virtual.core.ModuleLayoutHelper;

@@ -115,6 +115,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * 上下文对象
      */
     public Context context;
+    /** The same context under the name other subclasses read. */
+    public Context mContext;
     /**
      * RecyclerView 对象池
      */
@@ -142,6 +144,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
         super(layoutManager, true);
         this.context = context;
+        this.mContext = context;
         this.recycledViewPool = recycledViewPool;
         gdtListener = new InfoFlowGdtAdapter.AdRemoveListener() {
             @Override
@@ -196,7 +199,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public InfoFlowGdtAdapter.AdRemoveListener gdtListener;
 
     //子类追加自定义模块
-    public abstract void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item);
+    public void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
+        addExtraSingleData(list, item);
+    }
+
+    /** The same hook under the name other subclasses override: their own module for one item. */
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    }
 
     public boolean isModuleEnabled() {
         return true;
@@ -1019,5 +1028,33 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             values[i] = ints.get(i);
         }
         return values;
+    }
+    /** An item's data as the given entity type (null when it does not convert). */
+    public static <T> T getInfoFlowEntity(Object value, Class classType) {
+        return parseEntity(value, classType);
+    }
+
+    /** The modules of exactly the given class, in order. */
+    public <E extends QfModuleAdapter> List<E> findAdaptersByType(Class<E> type) {
+        List<E> found = new ArrayList<>();
+        for (QfModuleAdapter adapter : moduleList) {
+            if (adapter.getClass().equals(type)) {
+                found.add((E) adapter);
+            }
+        }
+        return found;
+    }
+
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        if (moduleList.remove(adapter)) {
+            refreshModules(moduleList);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void removeQfAdapter(int position) {
+        if (position >= 0 && position < moduleList.size()) {
+            removeQfAdapter(moduleList.get(position));
+        }
     }
 }

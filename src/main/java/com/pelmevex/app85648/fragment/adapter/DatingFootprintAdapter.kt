@@ -30,9 +30,9 @@ import com.pelmevex.app85648.wedgit.dialog.HiSendDialog
 import com.wangjing.utilslibrary.ClickUtils
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ViewBackgroundHelper
-import account.UserManager
-import imageloader.DisplayOptions
-import imageloader.ImageLoader
+import com.pelmevex.app85648.util.UserManager
+import e8.DisplayOptions
+import com.qianfanyun.base.util.ImageLoader
 
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -29,9 +29,9 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtils;
 
-import account.UserManager;
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import com.pelmevex.app85648.util.UserManager;
+import e8.DisplayOptions;
+import com.qianfanyun.base.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

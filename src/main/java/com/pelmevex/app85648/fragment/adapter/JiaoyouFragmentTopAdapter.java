@@ -12,7 +12,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;
 
-import storage.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 /**
  * Delegate adapter that adds the dating announcement module when it is enabled.

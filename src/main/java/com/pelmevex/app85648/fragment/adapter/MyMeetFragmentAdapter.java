@@ -35,8 +35,8 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.ViewBackgroundHelper;
 
-import image.DisplayOptions;
-import image.ImageLoader;
+import e8.DisplayOptions;
+import com.qianfanyun.base.util.ImageLoader;
 
 import dialog.ProgressDialogFactory;
 
@@ -47,10 +47,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import http.ApiClient;
+import network.ApiClient;
 import callback.HttpCallback;
 import config.AppSettings;
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 import api.MeetService;
 import event.MeetRefreshEvent;
 

@@ -2,10 +2,10 @@ package com.pelmevex.app85648.fragment.my;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ import com.pelmevex.app85648.request.EntityLoader;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseFragment3;
 import com.pelmevex.app85648.entity.my.MyLikeEntity;
-import com.squareup.okhttp.v;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class LikeMeFragment extends BaseFragment3 {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -137,7 +137,7 @@ public class LikeMeFragment extends BaseFragment3 {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 if (statusView != null) {
                     statusView.showFailed(false, errorCode);
                     statusView.setOnFailedClickListener(new View.OnClickListener() {

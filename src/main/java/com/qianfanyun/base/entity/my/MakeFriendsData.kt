@@ -57,11 +57,17 @@ class MakeFriendsData {
     /** The options of one field, by the field's name (e.g. "gender", "job"). */
     class ListOptionsEntity {
         var name: String? = null
-        var options: List<OptionsEntity>? = null
+        /** The field's title shown above its options. */
+        var desc: String? = null
+        var options: MutableList<OptionsEntity>? = null
     }
 
+    /** text: the option shown; enable 1: the picked one (filters); name and desc: the field it belongs to. */
     class OptionsEntity {
         var name: String? = null
         var `val`: String? = null
+        var text: String? = null
+        var desc: String? = null
+        var enable = 0
     }
 }

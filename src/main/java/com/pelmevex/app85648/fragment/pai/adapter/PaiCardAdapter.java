@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.entity.pai.PaiFriendMeetEntity;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import java.util.List;
 
-import util.ImageUrlHelper;
+import imageutil.ImageUrlHelper;
 
 /**
  * Card adapter for meet profiles; it uses the list passed in, without copying it.

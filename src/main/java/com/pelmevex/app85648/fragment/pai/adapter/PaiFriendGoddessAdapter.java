@@ -24,12 +24,12 @@ import com.pelmevex.app85648.activity.My.PersonHomeActivity;
 import com.pelmevex.app85648.entity.pai.PaiFriendRecommendEntity;
 import com.wangjing.utilslibrary.LogUtils;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import java.util.List;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 /**
  * Lists recommended users with one footer row always appended after them; the footer shows

@@ -22,8 +22,8 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.wedgit.button.VariableStateButton
 import com.wangjing.utilslibrary.DensityUtil
 
-import image.DisplayOptions
-import image.ImageLoader
+import e8.DisplayOptions
+import com.qianfanyun.base.util.ImageLoader
 
 import callback.HttpCallback
 
