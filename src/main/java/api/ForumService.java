@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app85648.entity.chat.ResultContactsEntity;
 import com.pelmevex.app85648.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app85648.entity.forum.ForumListActivityEntity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -15,6 +16,8 @@ import com.qianfanyun.base.entity.my.CollectResponse;
 import java.util.Map;
 
 import java.util.List;
+
+import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -62,4 +65,12 @@ public interface ForumService {
     /** The forums a thread can be published in. */
     @GET("forum/publish-forums")
     Call<BaseEntity<List<ForumPublishSelectActivity.Forum>>> getPublishForums();
+
+    /** The plates the user has joined, as {fid, name}. */
+    @GET("forum/joined-plates")
+    Call<BaseEntity<List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity>>> getJoinedPlates(@Query("uid") String uid);
+
+    /** The signed-in user's contacts (whom they follow), grouped by first letter. */
+    @GET("user/contacts")
+    Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> getContacts();
 }

@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * One Retrofit on the current HostManager.HOST (rebuilt when the host changes), fastjson bodies,
- * callbacks on the main thread, RxJava2 Observables, the signed-in user's token on every request.
+ * callbacks on the main thread, RxJava2 Observables and QfCalls, the signed-in user's token on every request.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -38,6 +38,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder().baseUrl(HostManager.HOST).client(client)
                     .addConverterFactory(new Retrofit2ConverterFactory())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(new QfCall.Factory())
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build();
         }
         return retrofit.create(service);
@@ -45,5 +46,14 @@ public class ApiClient {
 
     public <T> T api(Class<T> service) {
         return create(service);
+    }
+
+    /** A new request object of the given type (a class in {@code service} that builds and sends one call). */
+    public <T> T request(Class<T> type) {
+        try {
+            return type.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type.getName(), e);
+        }
     }
 }

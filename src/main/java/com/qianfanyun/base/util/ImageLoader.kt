@@ -6,19 +6,29 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import e8.DisplayOptions
 
 /**
- * Loads pictures into views (Glide). Java callers use ImageLoader.INSTANCE; Kotlin callers also call it as ImageLoader.
+ * Loads pictures into views (Glide; Fresco for its drawee views, set up by init). Java callers use ImageLoader.INSTANCE;
+ * Kotlin callers also call it as ImageLoader.
  */
 class ImageLoader {
     private var mPlaceholder = 0
     private var mError = 0
     private var mHeaders: Map<String, String> = HashMap()
 
-    fun init(context: Context?, placeholderRes: Int, errorRes: Int) {
+    fun init(context: Context, placeholderRes: Int, errorRes: Int) {
         mPlaceholder = placeholderRes
         mError = errorRes
+        if (!Fresco.hasBeenInitialized()) {
+            // Fresco's native parts are not in the build: its pools keep pictures in Java buffers.
+            val app = context.applicationContext
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        }
     }
 
     fun setHeaders(headers: Map<String, String>) {
@@ -42,6 +52,21 @@ class ImageLoader {
         e8.ImageLoader.ImageLoaderHolder.displayUrl(view, url, options)
     }
 
+    /** Loads the picture at uri, showing the default picture until it comes and when it fails. */
+    fun loadUri(view: ImageView, uri: Uri?, defaultRes: Int) {
+        Glide.with(view).load(uri).placeholder(defaultRes).error(defaultRes).into(view)
+    }
+
+    /** The picture at uri, with the default placeholder and error pictures. */
+    fun displayImage(view: ImageView, uri: Uri?) {
+        Glide.with(view).load(uri).placeholder(mPlaceholder).error(mError).into(view)
+    }
+
+    /** A user's avatar, cut to a circle. */
+    fun loadAvatar(view: ImageView, url: String?) {
+        Glide.with(view).load(url).placeholder(mPlaceholder).error(mError).circleCrop().into(view)
+    }
+
     fun load(view: ImageView, url: String?) {
         loadImage(view, url)
     }
@@ -53,6 +78,14 @@ class ImageLoader {
     companion object {
         @JvmField
         val INSTANCE = ImageLoader()
+
+        @JvmField
+        val instance = INSTANCE
+
+        @JvmStatic
+        fun load(view: SimpleDraweeView, url: String?) {
+            view.setImageURI(url)
+        }
 
         fun loadImage(view: ImageView, url: String?) = INSTANCE.loadImage(view, url)
 

@@ -16,7 +16,7 @@ import com.pelmevex.app85648.request.EntityLoader;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseFragment3;
 import com.pelmevex.app85648.entity.my.MyLikeEntity;
-import okhttp3.Request;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

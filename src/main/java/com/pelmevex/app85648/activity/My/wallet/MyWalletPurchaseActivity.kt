@@ -1,5 +1,11 @@
 package com.pelmevex.app85648.activity.My.wallet
 
-import dispatch.LinkScreenActivity
+import android.app.Activity
+import android.os.Bundle
 
-class MyWalletPurchaseActivity : LinkScreenActivity("钱包充值")
+class MyWalletPurchaseActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        UnpaidPayment.show(this, "钱包充值")
+    }
+}
