@@ -10,18 +10,29 @@ public class DisplayOptions {
     /** Size the picture is loaded at (0: the view's), and whether it is cut to a circle. */
     public final int width, height;
     public final boolean circle;
-    /** A drawable placeholder (over the resource one), corner radius in pixels, and whether the picture is cropped to fill. */
+    /** A drawable placeholder and error picture (over the resource ones). */
     public android.graphics.drawable.Drawable placeholderDrawable;
     public android.graphics.drawable.Drawable errorDrawable;
-    public int radius;
-    public boolean centerCrop;
+    /** Rounded corners in pixels (0: none), and whether the picture is cropped to the view. */
+    public final int cornerRadius;
+    public final boolean centerCrop;
 
-    DisplayOptions(int placeholder, int error, int width, int height, boolean circle) {
+    DisplayOptions(int placeholder, int error, int width, int height, boolean circle, int cornerRadius, boolean centerCrop) {
         this.placeholder = placeholder;
         this.error = error;
         this.width = width;
         this.height = height;
         this.circle = circle;
+        this.cornerRadius = cornerRadius;
+        this.centerCrop = centerCrop;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static Builder cornerRadius(int radius) {
+        return new Builder().cornerRadius(radius);
     }
 
     public static Builder newBuilder() {
@@ -52,6 +63,10 @@ public class DisplayOptions {
         public Builder showImageOnLoading(int res) {
             return placeholder(res);
         }
+
+        public Builder withPlaceholder(int res) {
+            return placeholder(res);
+        }
     }
 
     public static class Builder {
@@ -61,7 +76,7 @@ public class DisplayOptions {
         private boolean mCircle;
         private android.graphics.drawable.Drawable mPlaceholderDrawable;
         private android.graphics.drawable.Drawable mErrorDrawable;
-        private int mRadius;
+        private int mCornerRadius;
         private boolean mCenterCrop;
 
         public Builder placeholder(int res) {
@@ -105,8 +120,7 @@ public class DisplayOptions {
         }
 
         public Builder radius(int radius) {
-            mRadius = radius;
-            return this;
+            return cornerRadius(radius);
         }
 
         public Builder centerCrop() {
@@ -131,6 +145,11 @@ public class DisplayOptions {
             return error(res);
         }
 
+        public Builder cornerRadius(int radius) {
+            mCornerRadius = radius;
+            return this;
+        }
+
         public Builder size(int width, int height) {
             mWidth = width;
             mHeight = height;
@@ -151,11 +170,9 @@ public class DisplayOptions {
         }
 
         public DisplayOptions build() {
-            DisplayOptions options = new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle);
+            DisplayOptions options = new DisplayOptions(mPlaceholder, mError, mWidth, mHeight, mCircle, mCornerRadius, mCenterCrop);
             options.placeholderDrawable = mPlaceholderDrawable;
             options.errorDrawable = mErrorDrawable;
-            options.radius = mRadius;
-            options.centerCrop = mCenterCrop;
             return options;
         }
     }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.graphics.drawable.Drawable;
 
@@ -64,14 +65,14 @@ public class ImageLoader {
     private RequestBuilder<Drawable> apply(RequestBuilder<Drawable> request, DisplayOptions options) {
         request = options.placeholderDrawable != null ? request.placeholder(options.placeholderDrawable) : request.placeholder(options.placeholder);
         request = options.errorDrawable != null ? request.error(options.errorDrawable) : request.error(options.error);
+        if (options.width > 0 && options.height > 0) {
+            request = request.override(options.width, options.height);
+        }
         if (options.centerCrop) {
             request = request.centerCrop();
         }
-        if (options.radius > 0) {
-            request = request.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(options.radius));
-        }
-        if (options.width > 0 && options.height > 0) {
-            request = request.override(options.width, options.height);
+        if (options.cornerRadius > 0) {
+            request = request.transform(new RoundedCorners(options.cornerRadius));
         }
         return options.circle ? request.circleCrop() : request;
     }

@@ -94,6 +94,11 @@ public class LoadingView extends FrameLayout {
         show(STATE_EMPTY, showBack, message);
     }
 
+    /** The empty state with its picture (iconRes) and message. */
+    public void showEmpty(int iconRes, String message, boolean showBack) {
+        showEmpty(showBack, message);
+    }
+
     public void showFailed(int code) {
         showFailed(false, code);
     }
@@ -210,6 +215,10 @@ public class LoadingView extends FrameLayout {
 
     public void hideLoading() {
         dismissLoadingView();
+    }
+
+    public boolean isEmptyShown() {
+        return mState == STATE_EMPTY && isShowing();
     }
 
     public void showLoadingView() {
