@@ -74,6 +74,8 @@ public final class StubServer {
         areas.add(new PersonArea());
         areas.add(new ContactsArea());
         areas.add(new LiveArea());
+        areas.add(new PaiArea());
+        areas.add(new MediaArea());
         return areas;
     }
 
@@ -123,6 +125,15 @@ public final class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** A file's bytes as they are (an endpoint that answers a byte[]). */
+    private static void sendRaw(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         served.add(path);
@@ -136,6 +147,10 @@ public final class StubServer {
         } else {
             try {
                 Object data = endpoint.answer(new StubRequest(exchange, this));
+                if (data instanceof byte[]) {
+                    sendRaw(exchange, (byte[]) data);
+                    return;
+                }
                 body.put("ret", 0);
                 body.put("text", "");
                 body.put("data", data);

@@ -33,7 +33,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
         // With lazy load off, data loads right away.
         if (!needLoad) {
-            loadData();
+            lazyLoad();
         }
     }
 
@@ -109,6 +109,15 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     public abstract void loadData();
 
+    /** The first load, once the page is shown: loadData unless the page sets itself up first. */
+    public void lazyLoad() {
+        loadData();
+    }
+
+    /** Back to the top of the page's list, loading it afresh. */
+    public void scrollToTopAndRefresh() {
+    }
+
     /**
      * 预留，暂不使用
      */
@@ -127,7 +136,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                 if (getActivity() != null) {
                     if (needLoad) {
                         pendingReload = false;
-                        loadData();
+                        lazyLoad();
                     }
                 }
             } else {

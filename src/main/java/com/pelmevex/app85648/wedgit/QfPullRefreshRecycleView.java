@@ -113,6 +113,26 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         }
     }
 
+    /** As loadSuccess. */
+    public void handleSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        loadSuccess(entity);
+    }
+
+    /** As loadFailed. */
+    public void handleFailure(int code) {
+        loadFailed(code);
+    }
+
+    /** The pull-to-refresh spinner goes away. */
+    public void finishRefreshOrLoadMore() {
+        setRefreshing(false);
+    }
+
+    /** The next request asks for the first page. */
+    public void resetPage() {
+        mPage = 1;
+    }
+
     public interface OnRefreshOrLoadMoreListener {
         void refrishOrLoadMore(int page);
     }
