@@ -265,6 +265,11 @@ public class AppSettings {
         return types == null ? new ArrayList<>() : types.toJavaList(Integer.class);
     }
 
+    /** The unit gold amounts are shown in: the site's name for its gold coins. */
+    public String getGoldUnit() {
+        return getGoldName();
+    }
+
     /** What the site calls its gold coins. */
     public String getGoldName() {
         String name = setting().getString("gold_name");
@@ -292,6 +297,11 @@ public class AppSettings {
     /** 1 when a thread needs a title. */
     public int getTitleRequired() {
         return setting().getIntValue("title_required");
+    }
+
+    /** 1 when a thread of the classic editors needs a title (the same setting). */
+    public int getForumTitleRequired() {
+        return getTitleRequired();
     }
 
     /** The most pictures a thread may carry (9 unless the site says otherwise). */

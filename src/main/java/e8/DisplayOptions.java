@@ -19,7 +19,15 @@ public class DisplayOptions {
         this.circle = circle;
     }
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static class Factory {
+        public Builder builder() {
+            return new Builder();
+        }
+
         public Builder placeholder(int res) {
             return new Builder().placeholder(res);
         }

@@ -20,6 +20,18 @@ public class ImageLoader {
         apply(Glide.with(view).load(url), options).into(view);
     }
 
+    public void loadImage(ImageView view, String url, DisplayOptions options) {
+        displayUrl(view, url, options);
+    }
+
+    public void loadUrl(ImageView view, String url) {
+        displayImage(view, url);
+    }
+
+    public void loadResource(ImageView view, int res) {
+        Glide.with(view).load(res).into(view);
+    }
+
     /** Shows a picture from a link or a local path as it is. */
     public void displayImage(ImageView view, String path) {
         Glide.with(view).load(path).into(view);
