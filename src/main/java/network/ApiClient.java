@@ -48,6 +48,10 @@ public class ApiClient {
         return create(service);
     }
 
+    public static ApiClient getClient() {
+        return INSTANCE;
+    }
+
     /** A new request object of the given type (a class in {@code service} that builds and sends one call). */
     public <T> T request(Class<T> type) {
         try {

@@ -252,6 +252,18 @@ import upload.UploadTaskManager;
 import com.pelmevex.app85648.util.UserManager;
 
 public class MyApplication extends Application {
+    private static MyApplication sInstance;
+
+    /** The running application (set when it is created). */
+    public static MyApplication getInstance() {
+        return sInstance;
+    }
+
+    /** The screen on top, or null. */
+    public Activity getCurrentActivity() {
+        return UserStateUtil.getTopActivity();
+    }
+
     public static final String TAG = "MyApplication";
     public static final int NO_ID = -1;
     public static EventBus eventBus;
@@ -714,6 +726,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        sInstance = this;
         try {
             // Everything in onCreate up to the site-id check runs inside one try that catches only
             // Resources.NotFoundException. A missing resource skips all the later steps, while any

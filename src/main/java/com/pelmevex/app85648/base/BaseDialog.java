@@ -20,17 +20,32 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseDialog extends DialogFragment {
     private View mRootView;
+    /** The inflated layout. */
+    protected View rootView;
     private LoadingView mLoadingView;
 
     private StatusLayout mStatusLayout;
 
     protected abstract int getLayoutId();
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
     protected abstract void initData();
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
+
+    /** The same steps under the names some dialogs use: views, then listeners. */
+    protected void initViews() {
+    }
+
+    protected void setListeners() {
+    }
+
+    /** The window of the shown dialog, as setDialogStyle. */
+    protected void setDialogWindow(Dialog dialog) {
+    }
 
     /** Window size, gravity and animation of the shown dialog. */
     protected void setDialogStyle(Dialog dialog) {
@@ -40,10 +55,13 @@ public abstract class BaseDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         mRootView = view;
+        rootView = view;
         ButterKnife.bind(this, view);
         initData();
         initView();
+        initViews();
         initListener();
+        setListeners();
         return view;
     }
 
@@ -77,6 +95,7 @@ public abstract class BaseDialog extends DialogFragment {
         if (getDialog() != null) {
             setDialogStyle(getDialog());
             adjustWindow(getDialog());
+            setDialogWindow(getDialog());
         }
     }
 }

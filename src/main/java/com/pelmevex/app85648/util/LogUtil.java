@@ -7,4 +7,12 @@ public class LogUtil {
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void log(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void logMessage(String msg) {
+        Log.i("LogUtil", msg);
+    }
 }

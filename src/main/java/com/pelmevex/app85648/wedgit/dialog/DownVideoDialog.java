@@ -1,8 +1,8 @@
 package com.pelmevex.app85648.wedgit.dialog;
 
 import android.app.Dialog;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.base.BaseDialog;
 import com.pelmevex.app85648.base.download.DownloadCallback;
 import com.pelmevex.app85648.base.download.HttpDownloader;
-import com.pelmevex.app85648.config.AppConstants;
+import com.pelmevex.app85648.common.AppConstants;
 import com.pelmevex.app85648.util.DisplayUtil;
 import com.pelmevex.app85648.util.FileUtil;
 import com.pelmevex.app85648.util.LogUtil;
@@ -49,7 +49,7 @@ public class DownVideoDialog extends BaseDialog {
         HttpDownloader.getInstance().download(videoUrl, new DownloadCallback() {
 
             @Override
-            protected void onStart(okhttp3.e call) {
+            protected void onStart(okhttp3.Call call) {
                 LogUtil.log("onDownloadProgress","videoUrl="+videoUrl);
                 if (MyApplication.getInstance().getCurrentActivity() != null) {
                     MyApplication.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {

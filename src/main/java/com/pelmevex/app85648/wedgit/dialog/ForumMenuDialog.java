@@ -56,4 +56,9 @@ public class ForumMenuDialog extends Dialog {
     public void showQrCode(String url) {
         showImageMenu(url);
     }
+
+    /** The long-press menu of a chat picture: the same picture menu (save, share). */
+    public void show(String imageUrl) {
+        showImageMenu(imageUrl);
+    }
 }

@@ -1,16 +1,20 @@
 package com.pelmevex.app85648.activity.photo;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.photo.adapter.PreviewPhotoAdapter;
 import com.pelmevex.app85648.entity.photo.SelectImageEntity;
 import com.pelmevex.app85648.photoview.PhotoImageView.PhotoImageView;
+import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +23,41 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Previewing chosen pictures, one a page. */
+/** Previewing chosen pictures and chat pictures, one a page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewTest {
+
+    @Test
+    public void chatPicturesOpenAtTheTappedOneAndATapCloses() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PhotoPreviewEntity> photos = new ArrayList<>();
+        for (String name : new String[]{"a", "b", "c"}) {
+            PhotoPreviewEntity photo = new PhotoPreviewEntity();
+            photo.src = picture(chat, name).getPath();
+            photos.add(photo);
+        }
+        PhotoSeeAndSaveChatActivity.navToActivity(chat, photos, 1, true);
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        PhotoSeeAndSaveChatActivity screen = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, intent).setup().get();
+
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", ((TextView) screen.findViewById(R.id.tv_index)).getText().toString());
+        PhotoImageView page = pager.getChildAt(0).findViewById(R.id.image);
+        assertTrue(Arrays.asList(photos.get(0).src, photos.get(1).src, photos.get(2).src).contains(page.getImagePath()));
+        assertEquals(View.GONE, pager.getChildAt(0).findViewById(R.id.rl_orignal).getVisibility());
+
+        tap(page);
+        assertTrue(screen.isFinishing());
+    }
 
     @Test
     public void chosenPicturesPreviewReportsTheTappedPage() throws Exception {
