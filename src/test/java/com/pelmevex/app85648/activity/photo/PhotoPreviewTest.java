@@ -14,8 +14,10 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.photo.adapter.PreviewPhotoAdapter;
 import com.pelmevex.app85648.entity.photo.SelectImageEntity;
 import com.pelmevex.app85648.photoview.PhotoImageView.PhotoImageView;
+import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import pd.SizeFormatter;
+import stubserver.MediaArea;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +43,41 @@ import static org.robolectric.Shadows.shadowOf;
 /** Previewing chosen pictures and chat pictures, one a page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewTest {
+    private StubServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    /** A chat picture with a bigger original offers it with its size; a tap downloads it and the page shows it. */
+    @Test
+    public void chatPictureOriginalDownloadsOnTap() throws Exception {
+        mServer = TestServer.start();
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        byte[] original = Files.readAllBytes(picture(chat, "big").toPath());
+        mServer.area(MediaArea.class).put("big.png", original);
+        PhotoPreviewEntity photo = new PhotoPreviewEntity();
+        photo.src = picture(chat, "small").getPath();
+        photo.big_src = mServer.url() + "media/big.png";
+        PhotoSeeAndSaveChatActivity.navToActivity(chat, Collections.singletonList(photo), 0, true);
+        PhotoSeeAndSaveChatActivity screen = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+
+        View page = ((ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(0);
+        TextView state = page.findViewById(R.id.tv_state);
+        TestServer.await(() -> state.getText().toString().equals("查看原图(" + SizeFormatter.format(original.length) + ")"));
+        page.findViewById(R.id.rl_orignal).performClick();
+        PhotoImageView image = page.findViewById(R.id.image);
+        TestServer.await(() -> !photo.src.equals(image.getImagePath()));
+
+        assertEquals("已完成", state.getText().toString());
+        assertArrayEquals(original, Files.readAllBytes(new File(image.getImagePath()).toPath()));
+        assertEquals(2, photo.state);
+    }
+
 
     @Test
     public void chatPicturesOpenAtTheTappedOneAndATapCloses() throws Exception {

@@ -37,12 +37,12 @@ public class DownVideoDialogTest {
     public void downloadsTheVideoIntoTheVideoFolder() throws Exception {
         mServer = TestServer.start();
         byte[] video = "not really an mp4, but its bytes".getBytes(StandardCharsets.UTF_8);
-        mServer.area(MediaArea.class).files.put("clip.mp4", video);
+        mServer.area(MediaArea.class).put("clip.mp4", video);
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         File folder = new File(AppConstants.VIDEO_SAVE_PATH);
 
         DownVideoDialog dialog = new DownVideoDialog();
-        dialog.show(screen.getSupportFragmentManager(), mServer.url() + "media/file?name=clip.mp4");
+        dialog.show(screen.getSupportFragmentManager(), mServer.url() + "media/clip.mp4");
         TestServer.await(() -> folder.isDirectory() && folder.list().length == 1 && !dialog.isAdded());
 
         assertArrayEquals(video, Files.readAllBytes(folder.listFiles()[0].toPath()));
