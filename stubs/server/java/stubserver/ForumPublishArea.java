@@ -53,7 +53,7 @@ public final class ForumPublishArea implements StubServer.Area {
                 post.fid = request.intParam("target_fid", 0);
                 post.authorUid = user.uid;
                 post.title = subject;
-                post.html = text == null ? "" : text;
+                post.html = thread.text;
                 post.allowLike = request.intParam("allow_like", 1);
                 post.allowReply = request.intParam("allow_reply", 1);
                 server.area(PostArea.class).posts.put(tid, post);

@@ -80,6 +80,8 @@ public final class StubServer {
         areas.add(new PaiArea());
         areas.add(new MediaArea());
         areas.add(new ChannelArea());
+        areas.add(new WeatherArea());
+        areas.add(new TribeArea());
         return areas;
     }
 

@@ -89,6 +89,28 @@ public abstract class BaseDialog extends DialogFragment {
     protected void adjustWindow(Dialog dialog) {
     }
 
+    /** Fills the views from the dialog's data once they are made, as some dialogs name the step. */
+    protected void bindData() {
+    }
+
+    /** The window of the shown dialog, under another name (set when the dialog resumes). */
+    protected void configureWindow(Dialog dialog) {
+    }
+
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getDialog() != null) {
+            configureWindow(getDialog());
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();

@@ -54,6 +54,10 @@ public class AgreementHelper {
         ChannelUtils.openUrl(context, url, false);
     }
 
+    public static void jumpUrl(Context context, String url, Bundle extras) {
+        jumpToUrl(context, url, extras);
+    }
+
     /** The privacy policy, a page of the site. */
     public static void openPrivacyPolicy(Context context) {
         ChannelUtils.openUrl(context, HostManager.HOST + "agreement/privacy", false);
@@ -109,5 +113,12 @@ public class AgreementHelper {
 
     public static void openRegister(Context context) {
         toRegister(context);
+    }
+
+    /** Opens a saved picture in the device's image viewer. */
+    public static void viewImage(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new java.io.File(path)), "image/*");
+        context.startActivity(intent);
     }
 }

@@ -22,4 +22,19 @@ public class FileUtil {
             return false;
         }
     }
+
+    /** Downloads a picture; the handler gets message 101 with the file's path, or 102 when it could not. */
+    public static void downloadImage(String url, final android.os.Handler handler) {
+        download.DownloadManager.getInstance().download(url, new download.DownloadCallback() {
+            @Override
+            public void onDownloadSuccess(String path) {
+                handler.obtainMessage(101, path).sendToTarget();
+            }
+
+            @Override
+            public void onDownloadFailure(String msg) {
+                handler.sendEmptyMessage(102);
+            }
+        });
+    }
 }

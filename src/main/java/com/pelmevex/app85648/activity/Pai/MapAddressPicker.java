@@ -75,4 +75,14 @@ public class MapAddressPicker extends BaseActivity {
         root.addView(confirm);
         setContentView(root);
     }
+
+    public static void open(Context context, String lat, String lon, String poiTitle, boolean isSelectedSwitchEnable, String mapDocument,
+                            DataCallback<MapAddressResultData> dataCallback) {
+        pick(context, lat, lon, poiTitle, isSelectedSwitchEnable, mapDocument, dataCallback);
+    }
+
+    public static void openMap(Context context, String lat, String lon, String poiTitle, boolean isSelectedSwitchEnable, String mapDocument,
+                               DataCallback<MapAddressResultData> dataCallback) {
+        pick(context, lat, lon, poiTitle, isSelectedSwitchEnable, mapDocument, dataCallback);
+    }
 }

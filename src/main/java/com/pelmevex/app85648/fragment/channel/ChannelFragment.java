@@ -13,6 +13,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.pelmevex.app85648.entity.ChannelModuleEntity;
+import com.pelmevex.app85648.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
@@ -26,7 +27,8 @@ import service.ChannelService;
  * A channel page: a configured channel by its id, or one of the built-in pages chosen by "cid"
  * (0 dynamic, 1 circle, 2 find, 4 my, 5 community). It loads the channel's modules from the server page by page
  * (top and head modules, then the feed) and shows them through the info-flow module adapters; pulling down reloads
- * them. Column pages placed in a channel leave their refresh to it.
+ * them. Column pages placed in a channel leave their refresh to it. The built-in "find" page (cid 2) is the discovery
+ * page.
  */
 public class ChannelFragment extends BaseHomeFragment {
     public RecyclerView recyclerView;
@@ -80,9 +82,21 @@ public class ChannelFragment extends BaseHomeFragment {
         return R.layout.fragment_channel;
     }
 
+    /** The built-in "find" channel (cid 2): the discovery page takes the whole page. */
+    private boolean isDiscovery() {
+        return getArguments() != null && "2".equals(getArguments().getString("cid"));
+    }
+
     @Override
     public void init() {
         setLazyLoad(getArguments() != null && getArguments().getBoolean("lazy", false));
+        if (isDiscovery()) {
+            rootView.findViewById(R.id.tv_channel_title).setVisibility(android.view.View.GONE);
+            rootView.findViewById(R.id.swiperefreshlayout).setVisibility(android.view.View.GONE);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.channel_content, DiscoveryFragment.newInstance(new Bundle(getArguments()))).commit();
+            return;
+        }
         titleView = rootView.findViewById(R.id.tv_channel_title);
         titleView.setText(getArguments() == null ? "" : getArguments().getString("pagettitle", ""));
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -114,6 +128,9 @@ public class ChannelFragment extends BaseHomeFragment {
     /** The page asked for (page 1 replaces the modules, later pages add feed modules). */
     @Override
     public void loadData() {
+        if (isDiscovery()) {
+            return;
+        }
         loading = true;
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         int channelId = args.getInt("channel_id", 0);
@@ -188,6 +205,14 @@ public class ChannelFragment extends BaseHomeFragment {
     /** Reloads the channel from its first page. */
     @Override
     public void refreshData() {
+        if (isDiscovery()) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof DiscoveryFragment) {
+                    ((DiscoveryFragment) child).scrollToTopAndRefresh();
+                }
+            }
+            return;
+        }
         page = 1;
         loadData();
     }

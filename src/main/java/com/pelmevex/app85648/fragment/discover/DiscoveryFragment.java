@@ -35,7 +35,7 @@ import callback.HttpCallback;
 
 import listener.OnDoubleClickListener;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import database.UserInfoStore;
 import stubserver.RedPacketArea;
 import stubserver.StubServer;
 
@@ -42,6 +44,9 @@ public class UnpaidPaymentTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // Signed out again, so that no later test starts with this user.
+        UserInfoStore.getUserDao().deleteAll();
+        UserManager.getInstance().clear();
     }
 
     @Test
@@ -60,13 +65,14 @@ public class UnpaidPaymentTest {
         wallet.findViewById(R.id.btn_recharge).performClick();
         Intent started = shadowOf(wallet).getNextStartedActivity();
         Activity recharge = Robolectric.buildActivity(MyWalletRechargeActivity.class, started).setup().get();
+        long loads = server.served.stream().filter("wallet/detail"::equals).count();
         recharge.findViewById(R.id.tv_pay_stand_in).performClick();
         MyApplication.getBus().unregister(listener);
 
         assertEquals(1, listener.results.size());
         assertTrue(listener.results.get(0).getResultCode() != 9000);
         assertTrue(recharge.isFinishing());
-        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() == 2);
+        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() > loads);
         assertEquals("3.00元", balance.getText().toString());
     }
 }

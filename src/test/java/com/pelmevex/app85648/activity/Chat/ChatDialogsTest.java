@@ -1,0 +1,153 @@
+package com.pelmevex.app85648.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app85648.MyApplication;
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.entity.chat.ChatRecentlyEntity;
+import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.wedgit.dialog.ChatRedPacketDialog;
+import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
+import com.qianfan.qfim.core.ConversationManager;
+import com.qianfan.qfim.core.ImManager;
+import com.qianfan.qfim.core.QfImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import api.RedPacketApi;
+import network.ApiClient;
+import stubserver.RedPacketArea;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatDialogsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        ImManager.clearAll();
+        server.users.add("giver", "secret");
+        server.users.add("chatter", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void signInToChat(String name) throws Exception {
+        TestServer.signIn(name, "secret");
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImSdk();
+        assertTrue(QfImClient.INSTANCE.login());
+    }
+
+    private List<QfMessage> messages(String uid) {
+        return ConversationManager.INSTANCE.getConversation(uid, 1).getMessageList();
+    }
+
+    @Test
+    public void opensAChatRedPacketWithTheServersAnswer() throws Exception {
+        // Taps within half a second of the last one are dropped (ClickUtils), and the clock starts over in each test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        int giver = TestServer.signIn("giver", "secret").getData().getUser_id();
+        ApiClient.getInstance().create(RedPacketApi.class)
+                .sendRedPacket(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, 0, 1, "8.88", "恭喜发财").execute();
+        Map<String, Object> packet = server.area(RedPacketArea.class).sent.get(0);
+        packet.put("paid", true);
+        signInToChat("chatter");
+        // The coin sound the packet plays when it opens: the player plays any clip for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        QfMessage incoming = new QfMessage();
+        incoming.setFrom(String.valueOf(giver));
+        incoming.setChat_type(1);
+        JSONObject redPacket = new JSONObject();
+        redPacket.put("red_packet_id", packet.get("id"));
+        redPacket.put("red_packet_msg", "恭喜发财");
+        incoming.putExt("red_packet", redPacket.toJSONString());
+        incoming.putExt("from_uid", String.valueOf(giver));
+        incoming.putExt("from_nickname", "Giver");
+        ImManager.INSTANCE.receive(incoming);
+
+        Intent intent = new Intent().putExtra("uid", String.valueOf(giver)).putExtra("nickname", "Giver");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("恭喜发财", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
+
+        row.findViewById(R.id.row_recv_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatRedPacketDialog dialog = (ChatRedPacketDialog) chat.getSupportFragmentManager().findFragmentByTag("ChatRedPacketDialog");
+        View packetView = dialog.getView();
+        assertEquals("恭喜发财", ((TextView) packetView.findViewById(R.id.tv_wishes_big)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        packetView.findViewById(R.id.goldRotationView).performClick();
+        TestServer.await(() -> packetView.findViewById(R.id.ll_get_money).getVisibility() == View.VISIBLE);
+
+        assertEquals("8.88元", ((TextView) packetView.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("8.88", server.area(RedPacketArea.class).wallet(com.pelmevex.app85648.util.UserManager.getInstance().getUid()).get("balance"));
+        assertEquals(2, incoming.getFastJsonObjectExt("red_packet").getIntValue("red_packet_status"));
+        QfMessage notice = messages(String.valueOf(giver)).get(1);
+        assertTrue(notice.containsKey("sys_msg"));
+    }
+
+    @Test
+    public void sharesAPostToARecentChat() throws Exception {
+        signInToChat("chatter");
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareEntity post = new ShareEntity("12", "Weekend hike", "https://example.org/t/12", "Who joins?", "", 0, 0, "pelmevex://postdetail?tid=12");
+        ShareChatDialog dialog = new ShareChatDialog();
+        dialog.showShare(from.getSupportFragmentManager(), Collections.singletonList(new ChatRecentlyEntity("5", "Lin", "", 0)), post);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View shareView = dialog.getView();
+        assertEquals("Lin", ((TextView) shareView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Weekend hike", ((TextView) shareView.findViewById(R.id.tv_content)).getText().toString());
+        ((EditText) shareView.findViewById(R.id.et_content)).setText("see this");
+        shareView.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<QfMessage> sent = messages("5");
+        assertEquals(2, sent.size());
+        JSONObject shareInfo = sent.get(0).getFastJsonObjectExt("shareInfo");
+        assertEquals("Weekend hike", shareInfo.getString("shareTitle"));
+        assertEquals("pelmevex://postdetail?tid=12", shareInfo.getString("shareDirect"));
+        assertEquals("see this", sent.get(1).getContent());
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("uid", "5")).setup().get();
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Weekend hike", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share_title)).getText().toString());
+    }
+}
