@@ -1,0 +1,4 @@
+package com.pelmevex.app85648.event.upload;
+
+public class PaiFailedEvent {
+}
