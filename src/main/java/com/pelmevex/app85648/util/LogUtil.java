@@ -7,4 +7,12 @@ public class LogUtil {
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void log(String msg) {
+        Log.d("LogUtil", msg);
+    }
 }
