@@ -15,4 +15,12 @@ public class LogUtil {
     public static void logMessage(String msg) {
         Log.i("LogUtil", msg);
     }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void log(String msg) {
+        Log.d("LogUtil", msg);
+    }
 }
