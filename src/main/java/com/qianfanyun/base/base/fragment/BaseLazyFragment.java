@@ -19,10 +19,6 @@ public abstract class BaseLazyFragment extends com.pelmevex.app85648.base.BaseLa
     public void initData() {
     }
 
-    /** The first-show hook of pages that do their request in loadData itself (which the first show calls). */
-    public void lazyLoad() {
-    }
-
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         boolean first = isVisibleToUser && firstVisible;
