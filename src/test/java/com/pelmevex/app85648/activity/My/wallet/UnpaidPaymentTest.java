@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidPaymentTest {
     private StubServer server;
+    private ActivityController<MyWalletDetailActivity> walletScreen;
 
     public static class Listener {
         public final List<PayResultEvent> results = new ArrayList<>();
@@ -43,6 +45,7 @@ public class UnpaidPaymentTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        walletScreen.destroy(); // off the app's bus, so later tests' pay results do not reach it
         server.stop();
         // Signed out again, so that no later test starts with this user.
         UserInfoStore.getUserDao().deleteAll();
@@ -59,7 +62,8 @@ public class UnpaidPaymentTest {
         Listener listener = new Listener();
         MyApplication.getBus().register(listener);
 
-        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        walletScreen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        MyWalletDetailActivity wallet = walletScreen.get();
         TextView balance = wallet.findViewById(R.id.tv_balance);
         TestServer.await(() -> balance.getText().length() > 0);
         wallet.findViewById(R.id.btn_recharge).performClick();

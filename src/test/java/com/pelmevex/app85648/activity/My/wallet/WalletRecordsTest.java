@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,6 +31,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletRecordsTest {
     private StubServer server;
+    private ActivityController<MyWalletDetailActivity> walletScreen;
     private RedPacketArea wallets;
     private int uid;
 
@@ -45,6 +47,7 @@ public class WalletRecordsTest {
 
     @After
     public void tearDown() {
+        walletScreen.destroy(); // off the app's bus, so later tests' pay results do not reach it
         server.stop();
         // Signed out again, so that no later test starts with this user.
         UserInfoStore.getUserDao().deleteAll();
@@ -63,7 +66,8 @@ public class WalletRecordsTest {
         wallets.assetRecords.get(uid).add(Map.of("type", 2, "id", 0, "title", "签到", "amount", "+5", "date", "2026-12-01", "balance", "5", "tips", ""));
         wallets.assetRecords.get(uid).add(Map.of("type", 0, "id", 0, "title", "充值", "amount", "+8.00", "date", "2026-12-02", "balance", "8.00", "tips", ""));
 
-        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        walletScreen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        MyWalletDetailActivity wallet = walletScreen.get();
         TextView gold = wallet.findViewById(R.id.tv_gold);
         TestServer.await(() -> gold.getText().length() > 0);
         gold.performClick();
@@ -82,7 +86,8 @@ public class WalletRecordsTest {
                 "desc", "打赏了你的帖子", "amount", "+2.00", "sourcetype", 1, "sourceid", 31, "sourcelink", "");
         wallets.rewardRecords.put(uid, new ArrayList<>(java.util.List.of(reward)));
 
-        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        walletScreen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        MyWalletDetailActivity wallet = walletScreen.get();
         wallet.findViewById(R.id.tv_reward_detail).performClick();
         MyRewardDetailActivity records = Robolectric.buildActivity(MyRewardDetailActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_content);
