@@ -1,5 +1,5 @@
 // Stand-in backend: channel pages (a title, head modules and a paged feed of modules), held in memory by channel id or,
-// for the built-in channels, by cid.
+// for the built-in channels, by cid; and the modules of the discovery page.
 package stubserver;
 
 import java.util.ArrayList;
@@ -18,6 +18,9 @@ public final class ChannelArea implements StubServer.Area {
         public final List<Map<String, Object>> head = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> feed = new CopyOnWriteArrayList<>();
     }
+
+    /** The modules of the discovery page (the "find" tab), in order. */
+    public final List<Map<String, Object>> discover = new CopyOnWriteArrayList<>();
 
     /** Channels by key: "id:<channel_id>" or "cid:<cid>". */
     public final Map<String, Channel> channels = new ConcurrentHashMap<>();
@@ -45,6 +48,12 @@ public final class ChannelArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        server.on("discover/index", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("head", new ArrayList<>());
+            data.put("feed", new ArrayList<>(discover));
+            return data;
+        });
         server.on("channel/view", request -> {
             int channelId = request.intParam("channel_id", 0);
             String key = channelId > 0 ? "id:" + channelId : "cid:" + request.param("cid");

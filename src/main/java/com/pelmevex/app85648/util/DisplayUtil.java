@@ -26,6 +26,21 @@ public class DisplayUtil {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    private static final java.util.ArrayDeque<Long> sLimitedTaps = new java.util.ArrayDeque<>();
+
+    /** Whether one more tap may go through: at most max of them in any minute. */
+    public static synchronized boolean isWithinLimit(Context context, int max) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        while (!sLimitedTaps.isEmpty() && now - sLimitedTaps.peekFirst() > 60_000L) {
+            sLimitedTaps.pollFirst();
+        }
+        if (sLimitedTaps.size() >= max) {
+            return false;
+        }
+        sLimitedTaps.addLast(now);
+        return true;
+    }
+
     public static boolean isFastClick() {
         return ClickUtils.isFastClick();
     }
