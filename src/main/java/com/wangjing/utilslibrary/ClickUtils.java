@@ -9,7 +9,8 @@ public class ClickUtils {
     /** True for a click coming within half a second of the previous one, which callers then drop. */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - sLastClick < MIN_INTERVAL;
+        // A clock behind the last click (a test's clock that started over) counts as a new click.
+        boolean fast = now >= sLastClick && now - sLastClick < MIN_INTERVAL;
         sLastClick = now;
         return fast;
     }

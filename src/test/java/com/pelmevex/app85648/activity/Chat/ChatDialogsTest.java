@@ -76,7 +76,7 @@ public class ChatDialogsTest {
     @Test
     public void opensAChatRedPacketWithTheServersAnswer() throws Exception {
         // Taps within half a second of the last one are dropped (ClickUtils), and the clock starts over in each test.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int giver = TestServer.signIn("giver", "secret").getData().getUser_id();
         ApiClient.getInstance().create(RedPacketApi.class)
                 .sendRedPacket(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, 0, 1, "8.88", "恭喜发财").execute();
