@@ -87,6 +87,11 @@ public class ImageLoader {
         Glide.with(view).load(uri).placeholder(mPlaceholder).error(mError).circleCrop().into(view);
     }
 
+    /** A user's avatar, cut to a circle. */
+    public void loadAvatar(ImageView view, String url) {
+        Glide.with(view).load(url).placeholder(mPlaceholder).error(mError).circleCrop().into(view);
+    }
+
     public void loadResource(ImageView view, int res) {
         Glide.with(view).load(res).into(view);
     }

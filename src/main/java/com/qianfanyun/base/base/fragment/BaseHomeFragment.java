@@ -11,8 +11,8 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
  * A home page that builds itself the first time it is shown (onFirstShow, then onLazyLoad), hears onVisible/onInvisible
  * as it is shown or hidden, and gets its configured module through applyModule. statusLayout covers it while it loads,
  * has nothing or failed; a tap on a failure calls onRetry. Pages written for the older hooks get initViews after init,
- * onFirstUserVisible/onUserVisible/onUserInvisible as they are first shown, shown and hidden, and scrollToTopAndRefresh
- * on refreshData.
+ * onFirstUserVisible/onUserVisible/onUserInvisible (and onPageShow/onPageHide) as they are first shown, shown and
+ * hidden, updateSkin for applyModule, and scrollToTopAndRefresh on refreshData.
  */
 public abstract class BaseHomeFragment extends com.pelmevex.app85648.base.BaseHomeFragment {
     public StatusLayout statusLayout;
@@ -27,13 +27,31 @@ public abstract class BaseHomeFragment extends com.pelmevex.app85648.base.BaseHo
 
     public void onVisible() {
         onUserVisible();
+        onPageShow();
     }
 
     public void onInvisible() {
         onUserInvisible();
+        onPageHide();
     }
 
-    public abstract void applyModule(Module module);
+    /** Pages written for the skin hook get the module through updateSkin. */
+    public void applyModule(Module module) {
+        updateSkin(module);
+    }
+
+    public void updateSkin(Module skinModule) {
+    }
+
+    public void onPageShow() {
+    }
+
+    public void onPageHide() {
+    }
+
+    public void smoothScrollToTopAndRefresh() {
+        scrollToTopAndRefresh();
+    }
 
     public void onRetry() {
     }
