@@ -20,4 +20,14 @@ public class ImageUrlHelper {
     public static String getRealPath(String path) {
         return path != null && path.startsWith("file://") ? path.substring("file://".length()) : path;
     }
+
+    /** A picture address as the loader takes it: absolute on the server's host. */
+    public static String formatUrl(String url) {
+        return toAbsoluteUrl(url);
+    }
+
+    /** The address with each "#" (井) escaped, so that a picture whose name holds one still loads; null gives "". */
+    public static String relpaceJING(String url) {
+        return url == null ? "" : url.replace("#", "%23");
+    }
 }

@@ -65,6 +65,7 @@ public final class StubServer {
         areas.add(new RegisterArea());
         areas.add(new MiscArea());
         areas.add(new MeetProfileArea());
+        areas.add(new DatingArea());
         areas.add(new PostArea());
         areas.add(new PostReplyArea());
         areas.add(new GiftArea());
@@ -77,6 +78,8 @@ public final class StubServer {
         areas.add(new ContactsArea());
         areas.add(new MyForumArea());
         areas.add(new LiveArea());
+        areas.add(new PaiArea());
+        areas.add(new MediaArea());
         areas.add(new ChannelArea());
         areas.add(new WeatherArea());
         areas.add(new TribeArea());
@@ -129,6 +132,15 @@ public final class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** A file's bytes as they are (an endpoint that answers a byte[]). */
+    private static void sendRaw(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         served.add(path);
@@ -142,6 +154,10 @@ public final class StubServer {
         } else {
             try {
                 Object data = endpoint.answer(new StubRequest(exchange, this));
+                if (data instanceof byte[]) {
+                    sendRaw(exchange, (byte[]) data);
+                    return;
+                }
                 body.put("ret", 0);
                 body.put("text", "");
                 body.put("data", data);
