@@ -2,6 +2,8 @@ package config;
 
 import android.util.DisplayMetrics;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.pelmevex.app85648.R;
 import com.wangjing.utilslibrary.UserStateUtil;
 
@@ -27,6 +29,27 @@ public class AppConfig {
     public static String VIDEO_SAVE_PATH = "";
     /** Thread links open the plain post screen instead of the web post page. */
     public static boolean useBaseFunctionPost;
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    /** For the screens that read the site's base settings through an instance (they are held by AppSettings). */
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The site address of the base settings; empty until they are read. */
+    public String getSettingData() {
+        return AppSettings.getInstance().getSiteUrl();
+    }
+
+    /** The site key of the base settings; empty until they are read. */
+    public String getSettingExtra() {
+        return AppSettings.getInstance().getSiteKey();
+    }
+
+    /** Keeps the base settings a screen read from the server. */
+    public void setData(JSONObject data) {
+        AppSettings.getInstance().setBaseSetting(data);
+    }
 
     public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
                             int siteId, String versionCode, String branch, String commtid, String innerVersion,

@@ -84,6 +84,11 @@ public class AppSettings {
         });
     }
 
+    /** Keeps base settings read elsewhere (X5PostActivity reads them itself). */
+    public void setBaseSetting(JSONObject setting) {
+        mSetting = setting == null ? new JSONObject() : setting;
+    }
+
     /** The listener is told once, when the next request for the base settings ends. */
     public synchronized void addBaseSettingListener(BaseSettingListener listener) {
         mListeners.add(listener);

@@ -454,6 +454,32 @@ public class MyApplication extends Application {
      * Lazily created and not synchronized. Two threads that call it first at the same time can
      * each create their own bus.
      */
+    /** The pictures picked last (paths), read by the screen that opened the picker. */
+    private static final List<String> mSeletedImg = new ArrayList<>();
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
+    }
+
+    public static void removemSeletedImg() {
+        mSeletedImg.clear();
+    }
+
+    /** Whether the signed-in user is the site's admin (admin_uid of the base settings). */
+    public boolean getIsAdmin() {
+        return UserManager.getInstance().isLogin() && UserManager.getInstance().getUid() == AppSettings.getInstance().getAdminUid();
+    }
+
+    public static String getUniqueDeviceId() {
+        return DeviceInfo.INSTANCE.getDeviceId();
+    }
+
+    /** The type of the active network (ConnectivityManager.TYPE_*), -1 with none. */
+    public static int getNetworkType() {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? -1 : info.getType();
+    }
+
     public static EventBus getBus() {
         if (eventBus == null) {
             eventBus = new EventBus();

@@ -20,6 +20,11 @@ public class WebView extends android.webkit.WebView {
         super(context);
     }
 
+    /** As a layout inflates it. */
+    public WebView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public void evaluateJavascript(String script, ValueCallback<String> callback) {
         super.evaluateJavascript(script, callback == null ? null : callback::onReceiveValue);
     }

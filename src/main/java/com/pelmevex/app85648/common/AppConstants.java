@@ -16,6 +16,13 @@ public class AppConstants {
         return (movies != null ? movies : new File(UserStateUtil.getContext().getFilesDir(), "movies")).getPath() + File.separator;
     }
 
+    /** The app's part of the web view user agent. */
+    public static final String USER_AGENT = config.AppConfig.userAgent;
+    /** The manifest meta-data that names the app's release channel. */
+    public static final String META_KEY = "channel";
+    /** The site's key for the app (the forum key the app is built with). */
+    public static final String APP_KEY = UserStateUtil.getContext().getString(com.pelmevex.app85648.R.string.forum_key);
+
     /** Where the map address picker was opened from. */
     public static class Location {
         public static class From {

@@ -25,6 +25,11 @@ public class WapAppInterface {
         this.tag = tag;
     }
 
+    /** The X5 post page's form: the screen's tag is the web view's tag. */
+    public WapAppInterface(Context context, com.tencent.smtt.sdk.WebView webview) {
+        this(context, null, String.valueOf(webview.getTag()));
+    }
+
     public void setTid(int tid) {
         this.tid = tid;
     }

@@ -15,6 +15,11 @@ public class WebAppInterface {
         this.bottomHeight = bottomHeight;
     }
 
+    /** The X5 post page's form: no bar under the page. */
+    public WebAppInterface(Activity activity, com.tencent.smtt.sdk.WebView webview, boolean fromNewJs, String tid) {
+        this(activity, null, fromNewJs, tid, 0, 0);
+    }
+
     @JavascriptInterface
     public String getTid() {
         return tid;

@@ -25,6 +25,14 @@ public class AppUtil {
         return DensityUtil.getScreenHeight(context);
     }
 
+    /**
+     * Whether the user may publish now (type 1 a thread, 2 to pai, 3 a reply): not while the site asks for real-name
+     * verification first, which FaceAuthLimitUtil then offers.
+     */
+    public static boolean checkPublish(Context context, int type) {
+        return !com.qianfanyun.base.util.FaceAuthLimitUtil.INSTANCE.isLimited(type == 1 ? 0 : type == 3 ? 1 : 2);
+    }
+
     /** A meta-data value of the application in the manifest, or "" when it has none. */
     public static String getMetaData(Context context, String key) {
         try {

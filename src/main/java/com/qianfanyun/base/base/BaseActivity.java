@@ -49,9 +49,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         init(savedInstanceState);
     }
 
-    public abstract void init(Bundle savedInstanceState);
+    /** Public in most screens; older ones keep it protected. */
+    protected abstract void init(Bundle savedInstanceState);
 
-    public abstract void setAppTheme();
+    /** Window features and theme, set before any content; by default the older screens' initWindow. */
+    public void setAppTheme() {
+        initWindow();
+    }
+
+    /** The older screens' hook for window features before any content. */
+    protected void initWindow() {
+    }
 
     @Override
     public void setContentView(int layoutResID) {
@@ -88,6 +96,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mSwipePanel != null) {
             mSwipePanel.setOnFullSwipeListener(listener);
         }
+    }
+
+    /** The older name of setSlideBack. */
+    public void setSlidrCanBack() {
+        setSlideBack();
     }
 
     /** Whether setContentView puts the loading cover over the content (set before it, e.g. in setAppTheme). */
@@ -154,5 +167,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
         finish();
+    }
+
+    /** The older name of finishAndGoToMain. */
+    public void goToMain() {
+        finishAndGoToMain();
     }
 }

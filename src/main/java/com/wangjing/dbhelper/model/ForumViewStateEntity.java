@@ -2,6 +2,11 @@ package com.wangjing.dbhelper.model;
 
 /** Where the reader left a post: its thread id, scroll position and page. */
 public class ForumViewStateEntity {
+    /** Stores this state (replacing the post's earlier one). */
+    public void save() {
+        database.UserInfoStore.getForumViewStateDao().save(this);
+    }
+
     public int tid;
     public int scrollY;
     public int page;

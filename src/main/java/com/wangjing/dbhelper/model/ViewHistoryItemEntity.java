@@ -2,6 +2,11 @@ package com.wangjing.dbhelper.model;
 
 /** One entry of the reading history: who read what (type 1 is a post), with its title and counts. */
 public class ViewHistoryItemEntity {
+    /** Stores this item in the reading history (replacing the earlier one of the same type and id). */
+    public void save() {
+        database.UserInfoStore.getViewHistoryDao().save(this);
+    }
+
     public int uid;
     public int side_id;
     public String content;

@@ -8,6 +8,10 @@ import java.io.ByteArrayOutputStream;
 /** Base64 text of pictures. */
 public class Base64Util {
 
+    public static String bitmapToBase64(Bitmap bitmap) {
+        return encodeBitmap(bitmap);
+    }
+
     /** The bitmap as PNG in Base64, or "" for no bitmap. */
     public static String encodeBitmap(Bitmap bitmap) {
         if (bitmap == null) {

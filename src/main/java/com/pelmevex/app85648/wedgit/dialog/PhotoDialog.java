@@ -3,6 +3,7 @@ package com.pelmevex.app85648.wedgit.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.widget.ArrayAdapter;
@@ -23,6 +24,15 @@ public class PhotoDialog extends Dialog {
     private com.tencent.smtt.sdk.ValueCallback<Uri[]> mX5Callback;
     private boolean mMultiple;
 
+    /** What the older screens do for each choice (they open their own camera and album screens). */
+    public interface PhotoDialogListener {
+        void onTakePhoto(View v);
+
+        void onPickPhoto(View v);
+
+        void onCancel(View v);
+    }
+
     public PhotoDialog(Context context) {
         super(context);
         ListView list = new ListView(context);
@@ -37,6 +47,23 @@ public class PhotoDialog extends Dialog {
         });
         setContentView(list);
         setOnCancelListener(d -> deliver(null));
+    }
+
+    /** The choices become take a photo, pick from the album and cancel, each told to listener. */
+    public void setListener(PhotoDialogListener listener) {
+        Context context = getContext();
+        ListView list = new ListView(context);
+        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new String[]{"拍照", "从相册选择", "取消"}));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (position == 0) {
+                listener.onTakePhoto(view);
+            } else if (position == 1) {
+                listener.onPickPhoto(view);
+            } else {
+                listener.onCancel(view);
+            }
+        });
+        setContentView(list);
     }
 
     public void setSystemFileCallback(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {

@@ -6,19 +6,141 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.api.ReplyRequester;
+import com.pelmevex.app85648.callback.ApiCallback;
+import com.pelmevex.app85648.entity.SimpleReplyEntity;
+import com.pelmevex.app85648.entity.forum.ForumShareEntity;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Share sheet: hands the title and link to the system share chooser, or copies the link. */
 public class ShareDialog extends Dialog {
+    /** What the post screen does for the choices of its sheet. */
+    public interface ShareDialogListener {
+        void onRefresh();
+
+        /** sort 1: the newest replies first. */
+        void onSortChanged(int sort);
+
+        /** filter 1: the author's floors only. */
+        void onFilterChanged(int filter);
+
+        void onJumpPage();
+
+        /** The post was collected (1) or taken out of the collection (0). */
+        void onCollectChanged(int isCollect);
+
+        void onFinish();
+    }
+
+    private ForumShareEntity mPost;
+    private ShareDialogListener mListener;
+    private int mSort;
+    private int mFilter;
+    private boolean mShareHidden;
+    private boolean mOutOpenHidden;
+
     private ShareDialog(Context context) {
         super(context);
+    }
+
+    /** The sheet of a post: sharing, and the post screen's own choices. */
+    public ShareDialog(Context context, ForumShareEntity post) {
+        super(context);
+        mPost = post;
+    }
+
+    public void setListener(ShareDialogListener listener) {
+        mListener = listener;
+    }
+
+    public void setSortAndFilter(int sort, int filter) {
+        mSort = sort;
+        mFilter = filter;
+    }
+
+    public void hideShare() {
+        mShareHidden = true;
+    }
+
+    public void showShare() {
+        mShareHidden = false;
+    }
+
+    public void hideOutOpen() {
+        mOutOpenHidden = true;
+    }
+
+    public void showOutOpen() {
+        mOutOpenHidden = false;
+    }
+
+    /** The collect choice follows the post's collect state when the sheet shows next. */
+    public void updateCollectState() {
+        if (isShowing()) {
+            setContentView(postChoices());
+        }
+    }
+
+    @Override
+    public void show() {
+        if (mPost != null) {
+            setContentView(postChoices());
+        }
+        super.show();
+    }
+
+    private ListView postChoices() {
+        Context context = getContext();
+        List<String> labels = new ArrayList<>();
+        List<Runnable> actions = new ArrayList<>();
+        if (!mShareHidden) {
+            labels.add("分享");
+            actions.add(() -> context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, mPost.getTitle()).putExtra(Intent.EXTRA_TEXT, mPost.getTitle() + " " + mPost.getLink()), null)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        }
+        labels.add("刷新");
+        actions.add(() -> mListener.onRefresh());
+        labels.add(mSort == 0 ? "倒序查看" : "正序查看");
+        actions.add(() -> mListener.onSortChanged(mSort = mSort == 0 ? 1 : 0));
+        labels.add(mFilter == 0 ? "只看楼主" : "查看全部");
+        actions.add(() -> mListener.onFilterChanged(mFilter = mFilter == 0 ? 1 : 0));
+        labels.add("跳页");
+        actions.add(() -> mListener.onJumpPage());
+        final int collect = mPost.getIsCollect() == 1 ? 0 : 1;
+        labels.add(collect == 1 ? "收藏" : "取消收藏");
+        actions.add(() -> new ReplyRequester<SimpleReplyEntity>().collect(Integer.parseInt(mPost.getId()), collect, new ApiCallback<SimpleReplyEntity>() {
+            @Override
+            public void onSuccess(SimpleReplyEntity entity) {
+                if (entity.getRet() == 0) {
+                    mListener.onCollectChanged(collect);
+                }
+            }
+        }));
+        if (!mOutOpenHidden) {
+            labels.add("在浏览器中打开");
+            actions.add(() -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mPost.getLink())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        }
+        labels.add("关闭");
+        actions.add(() -> mListener.onFinish());
+        ListView list = new ListView(context);
+        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, labels));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            dismiss();
+            actions.get(position).run();
+        });
+        return list;
     }
 
     /** from: where the share starts (1: a post). */

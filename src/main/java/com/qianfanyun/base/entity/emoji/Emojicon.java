@@ -3,7 +3,7 @@ package com.qianfanyun.base.entity.emoji;
 /**
  * One emoji of the built-in table (see DisplayRules).
  */
-public class Emojicon {
+public class Emojicon extends com.pelmevex.app85648.chat.emoji.EmojiInfo {
     private final String emojiStr;
 
     public Emojicon(String emojiStr) {
@@ -12,5 +12,12 @@ public class Emojicon {
 
     public String getEmojiStr() {
         return emojiStr;
+    }
+
+    /** Its picture in the built-in table, 0 for none. */
+    @Override
+    public int getResId() {
+        Integer id = com.qianfan.DisplayRules.getMapAll().get(emojiStr);
+        return id == null ? 0 : id;
     }
 }

@@ -50,6 +50,10 @@ public class ShareEntity implements Serializable {
         this(id, title, link, content, image, from, 0, 0, shareType, direct);
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }
