@@ -35,6 +35,10 @@ public interface MeetFriendsApi {
     @GET("meet/edit-info")
     Call<BaseEntity<MakeFriendsData>> withUid(@Query("uid") int uid);
 
+    /** The dating profile of the user uid as the viewer sees it (what they may see, album, voice, tags, auths). */
+    @GET("meet/user-data")
+    Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int uid);
+
     @POST("meet/save-edit-info")
     Call<BaseEntity<PhotoBackEntity.DataEntity>> saveEditInfo(@Body JSONObject editInfo);
 

@@ -159,6 +159,11 @@ public class AppSettings {
         return setting().getIntValue("special_remind_switch");
     }
 
+    /** 1: the site runs in enterprise mode, where some personal features are off. */
+    public int getIsEnterprise() {
+        return setting().getIntValue("is_enterprise");
+    }
+
     /** 1: a person in the meet lists opens the dating home page, else the person page. */
     public int getDatingHomeSwitch() {
         return setting().getIntValue("dating_home_switch");

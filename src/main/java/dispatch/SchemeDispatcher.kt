@@ -18,7 +18,8 @@ object SchemeDispatcher {
         MiniProgramHandler(), MyCouponHandler(), MyGroupLinkHandler(), MyTopicLinkHandler(), NewGroupLinkHandler(), NovelLinkHandler(),
         PlayedGamesHandler(), PowerfulSearchHandler(), ReadNovelRecordHandler(), RegisterHandler(), SideHandler(), SmallVideoHandler(),
         TagFeedRoute(), TakeoutRoute(), VideoListHandler(), ClearChatRecordsLinkHandler(), EchuzhouCcbHandler(), ThreadRoute(),
-        ForumPublishHandler(), PaiPublishLinkHandler(), PaiPublishVideoLinkHandler(), ContentWorksLinkHandler(), MatchmakerRoute()
+        ForumPublishHandler(), PaiPublishLinkHandler(), PaiPublishVideoLinkHandler(), ContentWorksLinkHandler(), MatchmakerRoute(),
+        PrivacyUserHandler()
     )
 
     /** Handlers busy with a link: a handler that re-dispatches its own link is not asked again. */

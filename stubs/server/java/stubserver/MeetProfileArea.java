@@ -7,11 +7,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -46,6 +51,8 @@ public final class MeetProfileArea implements StubServer.Area {
     public final Map<Integer, Integer> shares = new ConcurrentHashMap<>();
     /** Whether the site runs the separate dating app (own nickname and avatar). */
     public volatile int openMeetApp;
+    /** 1: only members may see the hidden parts of others' profiles. */
+    public volatile int adminNeedVip;
     private final AtomicInteger mNextId = new AtomicInteger(1);
     private StubServer mServer;
 
@@ -78,6 +85,30 @@ public final class MeetProfileArea implements StubServer.Area {
         server.on("meet/edit-info", request -> {
             request.requireUser();
             return editInfo(profile(request.intParam("uid", 0)));
+        });
+        server.on("meet/user-data", request -> {
+            Users.User viewer = request.user();
+            int uid = request.intParam("uid", 0);
+            Profile profile = profiles.get(uid);
+            Map<String, Object> data = editInfo(profile == null ? new Profile() : profile);
+            Set<Integer> none = Set.of();
+            Map<Integer, Set<Integer>> follows = server.area(PostArea.class).follows;
+            boolean mutual = viewer != null && follows.getOrDefault(viewer.uid, none).contains(uid)
+                    && follows.getOrDefault(uid, none).contains(viewer.uid);
+            Profile mine = viewer == null ? null : profiles.get(viewer.uid);
+            // Joined: has a dating profile; what the others see follows its privacy setting (0 all, 1 friends, 2 nobody).
+            data.put("join_status", profile == null ? 0 : 1);
+            data.put("join_status_me", mine == null ? 0 : 1);
+            data.put("is_friend", mutual ? 1 : 0);
+            data.put("privacy_status", profile == null ? 0 : profile.values.getOrDefault("privacy_status", 0));
+            data.put("review_status_me", mine == null ? -1 : mine.values.getOrDefault("review_status", 1));
+            data.put("admin_need_vip", adminNeedVip);
+            data.put("photos_num", profile == null ? 0 : profile.photos.size());
+            Object birthday = profile == null ? null : profile.values.get("birthday");
+            Map<String, Object> list = (Map<String, Object>) data.get("list");
+            list.put("age", birthday == null ? "0岁" : age((Integer) birthday) + "岁");
+            list.put("constellation", birthday == null ? "" : constellation((Integer) birthday));
+            return data;
         });
         server.on("meet/save-edit-info", request -> {
             Profile profile = profile(request.requireUser().uid);
@@ -135,6 +166,23 @@ public final class MeetProfileArea implements StubServer.Area {
             return data;
         });
         server.on("site/share-sum", request -> shares.merge(request.intParam("type", 0), 1, Integer::sum));
+    }
+
+    private static LocalDate date(int seconds) {
+        return Instant.ofEpochSecond(seconds).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate();
+    }
+
+    private static int age(int birthday) {
+        return Period.between(date(birthday), LocalDate.now(ZoneId.of("Asia/Shanghai"))).getYears();
+    }
+
+    /** The sign of the zodiac the birthday falls in: each starts on the day given for its month. */
+    private static String constellation(int birthday) {
+        LocalDate day = date(birthday);
+        int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+        int month = day.getMonthValue();
+        return signs[day.getDayOfMonth() < starts[month - 1] ? month - 1 : month];
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> photos, int id) {

@@ -17,4 +17,20 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.WHITE);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    public static int getStatusBarHeight(Activity activity) {
+        return com.pelmevex.app85648.wedgit.ScreenUtil.getStatusBarHeight(activity);
+    }
+
+    /** Light (white) status bar icons, for a dark page top. */
+    public static void setStatusBarLight(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Dark status bar icons, for a light page top. */
+    public static void setStatusBarDark(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 }

@@ -7,4 +7,7 @@ public final class ImClient {
     public interface MessageCallback {
         void onMessage(QfMessage message);
     }
+
+    public interface SendCallback extends MessageSender.SendCallback {
+    }
 }

@@ -2,11 +2,17 @@
 package com.qianfan.qfim.core;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.entity.pai.PaiChatEntity;
+
+import chat.ChatMessageHelper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MessageSender {
+    /** The sender as the Kotlin-side callers reach it. */
+    public static final MessageSender INSTANCE = new MessageSender();
+
     public interface SendCallback extends ImManager.SendCallback {
     }
 
@@ -15,5 +21,10 @@ public final class MessageSender {
 
     public static void send(QfMessage message, SendCallback callback) {
         ImManager.INSTANCE.sendTextMessage(1, message, callback);
+    }
+
+    /** Sends a greeting's text as a one-to-one message to the greeted user. */
+    public void send(PaiChatEntity.PaiChatData data, SendCallback callback) {
+        ChatMessageHelper.sendSayHiMessage(data, callback);
     }
 }

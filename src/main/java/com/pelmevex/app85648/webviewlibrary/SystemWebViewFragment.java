@@ -6,11 +6,12 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.pelmevex.app85648.fragment.PlainHomeFragment;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * A home tab that shows a web page ("url"; an empty url leaves the page blank) in the system web view.
  */
-public class SystemWebViewFragment extends PlainHomeFragment {
+public class SystemWebViewFragment extends PlainHomeFragment implements ScrollableHelper.ScrollableContainer {
     private WebView mWebView;
 
     public static SystemWebViewFragment newInstance(String url, String title, boolean isInMaintab, boolean showTitle) {
@@ -22,6 +23,20 @@ public class SystemWebViewFragment extends PlainHomeFragment {
         args.putBoolean("showTitle", showTitle);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** A tab of a home page. */
+    public static SystemWebViewFragment newTabInstance(String url, String title, boolean isInMaintab, boolean showTitle) {
+        return newInstance(url, title, isInMaintab, showTitle);
+    }
+
+    public static SystemWebViewFragment newInstance(String url, String title, boolean showTitle) {
+        return newInstance(url, title, false, showTitle);
+    }
+
+    @Override
+    public android.view.View getScrollableView() {
+        return mWebView;
     }
 
     @Override

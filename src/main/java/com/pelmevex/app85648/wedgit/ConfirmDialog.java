@@ -62,6 +62,10 @@ public class ConfirmDialog extends Dialog {
         show();
     }
 
+    public void showInfo(String content, String ok, String cancel) {
+        showWithButtons(content, ok, cancel);
+    }
+
     /**
      * 只有含有确认按钮的弹出框。
      *

@@ -56,7 +56,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.UploadTaskHolder;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app85648.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;
@@ -68,10 +68,10 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.StringUtil;
 
-import ea.ConfirmDialog;
-import ea.ProgressDialogFactory;
+import com.pelmevex.app85648.wedgit.ConfirmDialog;
+import dialog.ProgressDialogFactory;
 
-import ec.StatusBarUtil;
+import com.pelmevex.app85648.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,21 +80,21 @@ import k0.PaiChatRequest;
 
 import l8.BlacklistRequest;
 
-import g9.MessageSender;
+import com.qianfan.qfim.core.MessageSender;
 
 import q0.HeaderRefreshEvent;
 import q0.NicknameChangeEvent;
-import q0.ProfileRefreshEvent;
+import userevent.ProfileRefreshEvent;
 
-import ql.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
 
-import i9.HttpCallback;
+import callback.HttpCallback;
 
-import md.ApiClient;
+import network.ApiClient;
 
-import cd.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import w0.RemarkChangeEvent;
 

@@ -1,17 +1,5 @@
 package com.pelmevex.app85648.activity.My;
 
-import android.os.Bundle;
-
-import com.pelmevex.app85648.activity.PlainScreen;
-import com.qianfanyun.base.base.BaseActivity;
-
-public class PersonHomeActivity extends BaseActivity {
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "个人主页");
-    }
+/** A user's home page: the first commit's page, under the name its callers open. */
+public class PersonHomeActivity extends AnonymousPersonHomeActivity {
 }

@@ -41,7 +41,7 @@ import com.pelmevex.app85648.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app85648.wedgit.CustomItemDialog;
 import com.pelmevex.app85648.wedgit.labelLayout.LabelLayout;
 import com.qianfanyun.base.base.fragment.BaseScrollFragment;
-import com.qianfanyun.base.entity.AttachesEntity;
+import com.pelmevex.app85648.entity.AttachesEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.my.AudioInfoEntity;
@@ -62,18 +62,18 @@ import java.util.List;
 
 import paifriend.PaiFriendApi;
 
-import meetfriend.MeetFriendsApi;
+import api.MeetFriendsApi;
 
 import network.ApiClient;
 
 import config.AppSettings;
 
-import event.ProfileRefreshEvent;
+import userevent.ProfileRefreshEvent;
 import event.ReviewStatusEvent;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import callback.HttpCallback;
 
@@ -482,15 +482,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                                 tv_photo_num.setText("共" + makeFriendsData.getPhotos_num() + "张");
 
                                 for (int i = 0; i < photos.size(); i++) {
-                                    AttachesEntity entity = new AttachesEntity();
+                                    AttachesEntity attach = new AttachesEntity();
                                     PhotoInfoEntity photo = photos.get(i);
                                     photo.setMaskStatus(maskStatus);
-                                    entity.setUrl(photo.getUrl());
-                                    entity.setBig_url(photo.getBig_url());
-                                    entity.setWidth(photo.getWidth());
-                                    entity.setHeight(photo.getHeight());
-                                    entity.setVideo_url(photo.getVideo_url());
-                                    attaches.add(entity);
+                                    attach.setUrl(photo.getUrl());
+                                    attach.setBig_url(photo.getBig_url());
+                                    attach.setWidth(photo.getWidth());
+                                    attach.setHeight(photo.getHeight());
+                                    attach.setVideo_url(photo.getVideo_url());
+                                    attaches.add(attach);
                                 }
                                 photoInfos.addAll(photos);
                                 // Pads the list up to the server's total with masked empty
@@ -533,15 +533,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                                     photoInfos = new ArrayList<>();
                                 }
                                 for (int i = 0; i < photos.size(); i++) {
-                                    AttachesEntity entity = new AttachesEntity();
+                                    AttachesEntity attach = new AttachesEntity();
                                     PhotoInfoEntity photo = photos.get(i);
                                     photo.setMaskStatus(maskStatus);
-                                    entity.setUrl(photo.getUrl());
-                                    entity.setBig_url(photo.getBig_url());
-                                    entity.setWidth(photo.getWidth());
-                                    entity.setHeight(photo.getHeight());
-                                    entity.setVideo_url(photo.getVideo_url());
-                                    attaches.add(entity);
+                                    attach.setUrl(photo.getUrl());
+                                    attach.setBig_url(photo.getBig_url());
+                                    attach.setWidth(photo.getWidth());
+                                    attach.setHeight(photo.getHeight());
+                                    attach.setVideo_url(photo.getVideo_url());
+                                    attaches.add(attach);
                                 }
                                 photoInfos.addAll(photos);
                                 try {

@@ -18,6 +18,19 @@ class MakeFriendsData {
     var photos: List<PhotoInfoEntity>? = null
     var audio: AudioInfoEntity? = null
     var tags: List<TagsData>? = null
+    /** Another user's profile as a viewer sees it: whether each has joined dating (1 yes, 0 not yet, 2 hidden), mutual
+     *  follow (1; 2: blocked), who may see it (0 all, 1 friends, 2 nobody), the viewer's own review (0 waiting, 1 passed,
+     *  2 refused), whether seeing it needs membership (admin_need_vip 1), the album's size, auth badges and distance. */
+    var join_status = 0
+    var join_status_me = 0
+    @get:JvmName("getIs_friend") @set:JvmName("setIs_friend")
+    var is_friend = 0
+    var privacy_status = 0
+    var review_status_me = 0
+    var admin_need_vip = 0
+    var photos_num = 0
+    var auths: UserTagEntity? = null
+    var distance: String? = null
 
     /** A user who liked this profile: avatar, name and how many times they liked it. */
     class Liker {
@@ -59,6 +72,8 @@ class MakeFriendsData {
         var want_height: String? = null
         var want_income: String? = null
         var remark: String? = null
+        var age: String? = null
+        var constellation: String? = null
     }
 
     /** The options of one field, by the field's name (e.g. "gender", "job"). */

@@ -12,6 +12,12 @@ public class UserTagEntity {
         return groups;
     }
 
+    /** An auth badge group: its name. */
     public static class GroupsBean {
+        public String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

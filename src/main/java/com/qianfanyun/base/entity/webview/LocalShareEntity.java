@@ -19,6 +19,13 @@ public class LocalShareEntity implements Serializable {
     private boolean firstPage;
     private boolean defaultOrder;
     private String direct;
+    private String uid;
+    private boolean inBlacklist;
+    private String remarkName;
+    private String userName;
+    private int reportBelongId;
+    private int reportType;
+    private int reportUid;
 
     public LocalShareEntity(String url, String title) {
         this.url = url;
@@ -49,5 +56,32 @@ public class LocalShareEntity implements Serializable {
     /** A forum plate's share: its address and the forum's name as title. */
     public LocalShareEntity(String fid, String url, int from, int isFavor, boolean fromAllPlat, int childPlatIndex, InfoFlowForumExtEntity forum) {
         this(url, forum == null ? null : forum.getName());
+    }
+
+    /** A user's home page share: the user, whether they are on one's black list, one's remark and their name. */
+    public LocalShareEntity(String url, int from, String uid, boolean inBlacklist, String remarkName, String userName, String title) {
+        this(url, title);
+        this.from = from;
+        this.uid = uid;
+        this.inBlacklist = inBlacklist;
+        this.remarkName = remarkName;
+        this.userName = userName;
+    }
+
+    public boolean isInBlacklist() {
+        return inBlacklist;
+    }
+
+    /** What a report from the share sheet is about: its id, its type (1 a user, 2 a company) and its user. */
+    public void setReportBelongId(int reportBelongId) {
+        this.reportBelongId = reportBelongId;
+    }
+
+    public void setReportType(int reportType) {
+        this.reportType = reportType;
+    }
+
+    public void setReportUid(int reportUid) {
+        this.reportUid = reportUid;
     }
 }

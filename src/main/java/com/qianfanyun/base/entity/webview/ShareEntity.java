@@ -23,6 +23,7 @@ public class ShareEntity implements Serializable {
     /** The user a card share (from 2) is about. */
     private String userName;
     private String userAvatar;
+    private int isUser;
 
     public ShareEntity(String id, String title, String link, String content, String image, int from, int floor, int imageHeight, int shareType, String direct) {
         this.id = id;
@@ -111,5 +112,10 @@ public class ShareEntity implements Serializable {
 
     public void setUserAvatar(String userAvatar) {
         this.userAvatar = userAvatar;
+    }
+
+    /** 1: the shared page is a user's home page. */
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
     }
 }

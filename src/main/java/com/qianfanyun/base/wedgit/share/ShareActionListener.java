@@ -25,4 +25,10 @@ public class ShareActionListener {
 
     public void onPostDeleted() {
     }
+
+    public void onBlacklistAdd() {
+    }
+
+    public void onBlacklistRemove() {
+    }
 }

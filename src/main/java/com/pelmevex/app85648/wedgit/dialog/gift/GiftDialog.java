@@ -384,6 +384,10 @@ public class GiftDialog extends BaseDialog {
      * Adds the fragment only if it is not already added. State loss is allowed, so this does not
      * throw after onSaveInstanceState.
      */
+    public void showDialog(FragmentManager fragmentManager, GiftSourceEntity source) {
+        show(fragmentManager, source);
+    }
+
     public void show(FragmentManager fragmentManager, GiftSourceEntity source) {
         this.source = source;
         FragmentTransaction ft = fragmentManager.beginTransaction();

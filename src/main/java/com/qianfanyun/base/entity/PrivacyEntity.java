@@ -1,0 +1,23 @@
+package com.qianfanyun.base.entity;
+
+/** Who may see a user's home page lists (user_list_who) and for how long back (user_list_how_long). */
+public class PrivacyEntity {
+    private int user_list_who;
+    private int user_list_how_long;
+
+    public int getUser_list_who() {
+        return user_list_who;
+    }
+
+    public void setUser_list_who(int user_list_who) {
+        this.user_list_who = user_list_who;
+    }
+
+    public int getUser_list_how_long() {
+        return user_list_how_long;
+    }
+
+    public void setUser_list_how_long(int user_list_how_long) {
+        this.user_list_how_long = user_list_how_long;
+    }
+}

@@ -1,0 +1,14 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+/** Other settings of the app configuration: the global icons. */
+public class Other_setting {
+    private Global_icon global_icon;
+
+    public Global_icon getGlobal_icon() {
+        return global_icon;
+    }
+
+    public void setGlobal_icon(Global_icon global_icon) {
+        this.global_icon = global_icon;
+    }
+}
