@@ -21,15 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import config.AppSettings;
+import stubserver.PaiArea;
 import stubserver.SmallVideoArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The short-post home tabs, from the server. */
+/** The short-post home tabs, from the server: "paihot" (most liked posts) and "tiny_video" (small videos). */
 @RunWith(RobolectricTestRunner.class)
 public class PaiHomeTabsTest {
     private StubServer mServer;
@@ -39,6 +41,24 @@ public class PaiHomeTabsTest {
         if (mServer != null) {
             mServer.stop();
         }
+    }
+
+    /** On a screen tall enough for three rows. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void hotTabRanksTheServersPostsByLikes() throws Exception {
+        start("热门", "paihot");
+        PaiArea pai = mServer.area(PaiArea.class);
+        pai.addPost(1, "阿明", "江边日落", 5, 2);
+        pai.addPost(2, "小红", "老街早餐", 40, 20);
+        pai.addPost(3, "老王", "山顶云海", 12, 1);
+        pai.addPost(4, "阿明", "去年的雪", 99, 60);
+        Pai_WeekorMonthHotWithChooseFragment tab = (Pai_WeekorMonthHotWithChooseFragment) firstTab();
+
+        View list = tab.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> contents(list).equals("老街早餐,山顶云海,江边日落"));
+        tab.getView().findViewById(R.id.tv_hot_week).performClick();
+        TestServer.await(() -> contents(list).equals("山顶云海,江边日落"));
     }
 
     /** The small-video tab shows the server's feed from its first video. */
@@ -86,5 +106,22 @@ public class PaiHomeTabsTest {
             }
         }
         return text.toString();
+    }
+
+    /** The post texts the list shows, in order. */
+    private static String contents(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView && view.getId() == R.id.tv_pai_content) {
+            text.append(text.length() == 0 ? "" : ",").append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

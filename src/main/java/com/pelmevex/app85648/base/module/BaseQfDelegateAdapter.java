@@ -179,6 +179,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             moduleList.get(moduleList.size() - 1).notifyDataSetChanged();
     }
 
+    /** The footer's background colour resource, as setFooterBackgroundColor. */
+    public void setFootViewBackGround(int backgroundColor) {
+        setFooterBackgroundColor(backgroundColor);
+    }
+
     //得到底部状态
     public int getFooterState() {
         return footerState;
@@ -208,6 +213,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     public boolean isModuleEnabled() {
+        return needCommonAdapter();
+    }
+
+    /** Whether the built-in module types are made for the items (false: only the subclass's own). */
+    public boolean needCommonAdapter() {
         return true;
     }
 
@@ -606,6 +616,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         List<Adapter> adapters = new ArrayList<>();
         adapters.addAll(list);
         setAdapters(adapters);
+    }
+
+    /** Shows these module adapters, as refreshModules. */
+    public void setQfAdapters(List<QfModuleAdapter> list) {
+        refreshModules(list);
     }
 
     @Override
