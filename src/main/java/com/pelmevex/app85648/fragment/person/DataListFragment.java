@@ -396,11 +396,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     public final void loadUserData() {
         ApiClient.getInstance().create(MeetFriendsApi.class).getMakeFriendsData(uid).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
             @Override
-            public void onSuc(BaseEntity<MakeFriendsData> entity) {
+            public void onSuc(BaseEntity<MakeFriendsData> response) {
                 loadingView.dismissLoadingView();
-                if (entity.getRet() == 0) {
-                    makeFriendsData = entity.getData();
-                    new StringBuilder().append("").append(entity.getData().toString());
+                if (response.getRet() == 0) {
+                    makeFriendsData = response.getData();
+                    new StringBuilder().append("").append(response.getData().toString());
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
@@ -482,15 +482,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                                 tv_photo_num.setText("共" + makeFriendsData.getPhotos_num() + "张");
 
                                 for (int i = 0; i < photos.size(); i++) {
-                                    AttachesEntity attach = new AttachesEntity();
+                                    AttachesEntity entity = new AttachesEntity();
                                     PhotoInfoEntity photo = photos.get(i);
                                     photo.setMaskStatus(maskStatus);
-                                    attach.setUrl(photo.getUrl());
-                                    attach.setBig_url(photo.getBig_url());
-                                    attach.setWidth(photo.getWidth());
-                                    attach.setHeight(photo.getHeight());
-                                    attach.setVideo_url(photo.getVideo_url());
-                                    attaches.add(attach);
+                                    entity.setUrl(photo.getUrl());
+                                    entity.setBig_url(photo.getBig_url());
+                                    entity.setWidth(photo.getWidth());
+                                    entity.setHeight(photo.getHeight());
+                                    entity.setVideo_url(photo.getVideo_url());
+                                    attaches.add(entity);
                                 }
                                 photoInfos.addAll(photos);
                                 // Pads the list up to the server's total with masked empty
@@ -533,15 +533,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                                     photoInfos = new ArrayList<>();
                                 }
                                 for (int i = 0; i < photos.size(); i++) {
-                                    AttachesEntity attach = new AttachesEntity();
+                                    AttachesEntity entity = new AttachesEntity();
                                     PhotoInfoEntity photo = photos.get(i);
                                     photo.setMaskStatus(maskStatus);
-                                    attach.setUrl(photo.getUrl());
-                                    attach.setBig_url(photo.getBig_url());
-                                    attach.setWidth(photo.getWidth());
-                                    attach.setHeight(photo.getHeight());
-                                    attach.setVideo_url(photo.getVideo_url());
-                                    attaches.add(attach);
+                                    entity.setUrl(photo.getUrl());
+                                    entity.setBig_url(photo.getBig_url());
+                                    entity.setWidth(photo.getWidth());
+                                    entity.setHeight(photo.getHeight());
+                                    entity.setVideo_url(photo.getVideo_url());
+                                    attaches.add(entity);
                                 }
                                 photoInfos.addAll(photos);
                                 try {
