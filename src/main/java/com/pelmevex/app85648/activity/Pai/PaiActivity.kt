@@ -3,7 +3,7 @@ package com.pelmevex.app85648.activity.Pai
 import android.os.Bundle
 import com.pelmevex.app85648.MyApplication
 import com.pelmevex.app85648.R
-import com.pelmevex.app85648.fragment.PaiCustomFragment
+import com.pelmevex.app85648.fragment.pai.PaiCustomFragment_New as PaiCustomFragment
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.skinlibrary.ConfigProvider
 import com.qianfanyun.skinlibrary.bean.config.Center

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
-import com.qianfanyun.base.base.fragment.BaseScrollHomeFragment;
+import com.pelmevex.app85648.base.BaseScrollHomeFragment;
 
 /**
  * Home tab showing a fixed list built by its adapter; it loads nothing from the network and
@@ -28,6 +28,13 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
     public static PaiCustomFragment_New newInstance() {
         PaiCustomFragment_New fragment = new PaiCustomFragment_New();
         Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The page with its host's arguments (top tab name, whether it is in the main tabs). */
+    public static PaiCustomFragment_New newInstance(Bundle args) {
+        PaiCustomFragment_New fragment = new PaiCustomFragment_New();
         fragment.setArguments(args);
         return fragment;
     }

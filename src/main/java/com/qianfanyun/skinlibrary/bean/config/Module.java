@@ -17,6 +17,7 @@ public class Module implements Cloneable {
     private Center center;
     private Right right;
     private String statusbar_icon_color;
+    private int info_list_type;
 
     /** The cloud content (novels, short plays) a "cloud" module shows. */
     public static class Cloud {
@@ -38,6 +39,15 @@ public class Module implements Cloneable {
         public void setContent_type(int content_type) {
             this.content_type = content_type;
         }
+    }
+
+    /** How the page lists its items (1: one a row). */
+    public int getInfo_list_type() {
+        return info_list_type;
+    }
+
+    public void setInfo_list_type(int info_list_type) {
+        this.info_list_type = info_list_type;
     }
 
     public String getType() {
