@@ -450,6 +450,8 @@ public class MyApplication extends Application {
         return (ViewGroup) activity.getWindow().getDecorView();
     }
 
+    private static final List<String> mSeletedImg = new ArrayList<>();
+
     /**
      * Lazily created and not synchronized. Two threads that call it first at the same time can
      * each create their own bus.
@@ -459,6 +461,11 @@ public class MyApplication extends Application {
             eventBus = new EventBus();
         }
         return eventBus;
+    }
+
+    /** Paths of the files chosen for the post being written (a cut video goes in as file://path). */
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
     }
 
     public static ResultContactsEntity.ContactsDataEntity getContactsDataEntity() {

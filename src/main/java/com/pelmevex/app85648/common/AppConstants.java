@@ -22,4 +22,11 @@ public class AppConstants {
             public static final int FORUM_PUBLISH = 1;
         }
     }
+
+    /** Working folders of the video editor, each ending with a separator: frames of the strip, cut videos, and videos
+     *  cut for the personal info page and for publishing. */
+    public static final String thumbnailDir = VIDEO_SAVE_PATH + "thumbnail" + File.separator;
+    public static final String cropDir = VIDEO_SAVE_PATH + "crop" + File.separator;
+    public static final String editInfoDir = VIDEO_SAVE_PATH + "editinfo" + File.separator;
+    public static final String publishDir = VIDEO_SAVE_PATH + "publish" + File.separator;
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app85648.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,5 +23,21 @@ public class BitmapUtil {
                 bitmap.recycle();
             }
         }
+    }
+
+    /** The bitmap scaled by scale (the width and height given are the bitmap's own). */
+    public static Bitmap scaleBitmap(Bitmap bitmap, float scale, int width, int height) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(scale, scale);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+    }
+
+    /** Writes the bitmap as a JPEG named name in the folder dir (made when missing). */
+    public static boolean saveBitmap(Bitmap bitmap, String dir, String name) {
+        File folder = new File(dir);
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            return false;
+        }
+        return saveBitmap(bitmap, new File(folder, name), 90, false);
     }
 }

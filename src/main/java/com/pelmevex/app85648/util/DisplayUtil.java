@@ -6,6 +6,9 @@ import android.media.MediaScannerConnection;
 
 import com.wangjing.utilslibrary.ClickUtils;
 import com.wangjing.utilslibrary.DensityUtil;
+import com.wangjing.utilslibrary.UserStateUtil;
+
+import java.io.File;
 
 public class DisplayUtil {
 
@@ -59,5 +62,17 @@ public class DisplayUtil {
             }
         }
         return false;
+    }
+
+    /** Lets the gallery see the files now in the folder dir. */
+    public static void refreshDirectory(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files != null && files.length > 0) {
+            String[] paths = new String[files.length];
+            for (int i = 0; i < files.length; i++) {
+                paths[i] = files[i].getPath();
+            }
+            MediaScannerConnection.scanFile(UserStateUtil.getContext(), paths, null, null);
+        }
     }
 }

@@ -37,4 +37,19 @@ public class FileUtil {
             }
         });
     }
+
+    /** Deletes the folder with everything in it. */
+    public static void deleteDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteDir(file);
+                } else {
+                    file.delete();
+                }
+            }
+        }
+        dir.delete();
+    }
 }

@@ -23,4 +23,16 @@ public class LogUtil {
     public static void log(String msg) {
         Log.d("LogUtil", msg);
     }
+
+    public static void debug(String msg) {
+        Log.d("LogUtil", msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void info(String msg) {
+        Log.i("LogUtil", msg);
+    }
 }

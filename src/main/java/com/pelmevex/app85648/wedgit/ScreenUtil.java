@@ -2,6 +2,8 @@ package com.pelmevex.app85648.wedgit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Pair;
 
 /**
  * First-call singleton; a context passed on later calls is ignored.
@@ -19,6 +21,12 @@ public class ScreenUtil {
     public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
+    }
+
+    /** The screen's width and height in pixels. */
+    public static Pair<Integer, Integer> getScreenSize(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
 
     public static ScreenUtil getInstance(Context appContext) {

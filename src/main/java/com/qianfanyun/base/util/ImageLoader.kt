@@ -10,6 +10,8 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import e8.DisplayOptions
 
 /**
@@ -100,6 +102,14 @@ class ImageLoader {
         @JvmStatic
         fun load(view: SimpleDraweeView, url: String?) {
             view.setImageURI(url)
+        }
+
+        /** Loads the picture decoded at about width x height. */
+        @JvmStatic
+        fun load(view: SimpleDraweeView, url: String?, width: Int, height: Int) {
+            val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url ?: ""))
+                .setResizeOptions(ResizeOptions(width, height)).build()
+            view.controller = Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(view.controller).build()
         }
 
         fun loadImage(view: ImageView, url: String?) = INSTANCE.loadImage(view, url)

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Pai.PaiPublishActivity;
-import com.pelmevex.app85648.config.AppConstants;
+import com.pelmevex.app85648.common.AppConstants;
 import com.pelmevex.app85648.base.BaseActivity;
 import com.pelmevex.app85648.event.video.VideoEditEvent;
 import com.pelmevex.app85648.event.js.JsVideoEvent;
@@ -39,7 +39,7 @@ import com.pelmevex.app85648.entity.video.VideoImageEntity;
 import com.pelmevex.app85648.util.BitmapUtil;
 import com.pelmevex.app85648.util.DisplayUtil;
 import com.pelmevex.app85648.util.FileUtil;
-import com.pelmevex.app85648.util.ImageLoader;
+import com.qianfanyun.base.util.ImageLoader;
 import com.pelmevex.app85648.util.LogUtil;
 import com.pelmevex.app85648.util.StrUtil;
 import com.pelmevex.app85648.util.VideoUtil;
@@ -66,19 +66,19 @@ import org.ffmpeg.android.b;
 public class EditVideoActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    public Toolbar toolbar;
     @BindView(R.id.rl_finish)
-    RelativeLayout rlFinish;
+    public RelativeLayout rlFinish;
     @BindView(R.id.tv_title)
-    TextView tvTitle;
+    public TextView tvTitle;
     @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     @BindView(R.id.seekBar)
-    TwoSideSeekBar seekBar;
+    public TwoSideSeekBar seekBar;
     @BindView(R.id.btn_commit)
-    Button btnCommit;
+    public Button btnCommit;
     @BindView(R.id.videoView)
-    TextureVideoView videoView;
+    public TextureVideoView videoView;
 
     private List<VideoImageEntity> thumbnails;
     private FileEntity video;
@@ -400,7 +400,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                                 e.printStackTrace();
                             } finally {
                                 if (retriever != null) {
-                                    retriever.release();
+                                    try {
+                                        retriever.release();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         }

@@ -1,17 +1,10 @@
 package com.pelmevex.app85648.activity.photo.refactor;
 
-import android.os.Bundle;
+import com.pelmevex.app85648.activity.video.EditVideoActivity;
 
-import com.pelmevex.app85648.activity.PlainScreen;
-import com.qianfanyun.base.base.BaseActivity;
-
-public class NewEditVideoActivity extends BaseActivity {
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "编辑视频");
-    }
+/**
+ * The router's video cutting screen: EditVideoActivity, whose views NewEditVideoActivity_ViewBinding binds (ButterKnife
+ * finds a binding by the screen's class name).
+ */
+public class NewEditVideoActivity extends EditVideoActivity {
 }

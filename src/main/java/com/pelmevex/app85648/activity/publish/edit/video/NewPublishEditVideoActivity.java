@@ -1,17 +1,7 @@
 package com.pelmevex.app85648.activity.publish.edit.video;
 
-import android.os.Bundle;
-
-import com.pelmevex.app85648.activity.PlainScreen;
-import com.qianfanyun.base.base.BaseActivity;
-
-public class NewPublishEditVideoActivity extends BaseActivity {
-    @Override
-    public void setAppTheme() {
-    }
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "编辑发布视频");
-    }
+/**
+ * The router's video publish editor: PublishEditVideoActivity (ButterKnife finds its binding through the superclass).
+ */
+public class NewPublishEditVideoActivity extends PublishEditVideoActivity {
 }
