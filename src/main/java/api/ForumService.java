@@ -28,6 +28,18 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 public interface ForumService {
+    /** One page of a channel's forum column (tab): its modules, and the forum it lists in ext.forum_info. */
+    @GET("column/forum")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumColumn(@Query("tab_id") int tabId, @Query("channel_id") int channelId,
+                                                                 @Query("page") int page, @Query("cursor") String cursor,
+                                                                 @Query("select_name") String selectName, @Query("extra") String extra);
+
+    /** One page of a channel's hot column (tab): the mixed modules of its threads. */
+    @GET("column/forum-hot")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumHotList(@Query("tab_id") int tabId, @Query("channel_id") int channelId,
+                                                                  @Query("page") int page, @Query("cursor") String cursor,
+                                                                  @Query("select_name") String selectName, @Query("extra") String extra);
+
     @GET("forum/forum-plate")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlate(@Query("page") int page, @Query("typeid") int typeId, @Query("fid") String fid,
                                                                 @Query("home_index") int homeIndex, @Query("sortid") int sortId, @Query("cursors") String cursors);

@@ -1,5 +1,6 @@
 // Stand-in backend: channel pages (a title, head modules and a paged feed of modules), held in memory by channel id or,
-// for the built-in channels, by cid; and the modules of the discovery page.
+// for the built-in channels, by cid; a channel's columns (tabs: a forum, hot-forum or topic page of modules, with
+// the forum or topic they show); and the modules of the discovery page.
 package stubserver;
 
 import java.util.ArrayList;
@@ -17,6 +18,52 @@ public final class ChannelArea implements StubServer.Area {
         public String title = "";
         public final List<Map<String, Object>> head = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> feed = new CopyOnWriteArrayList<>();
+        /** The channel's columns in order: {tab_id, tab_name, type}. */
+        public final List<Map<String, Object>> tabs = new CopyOnWriteArrayList<>();
+    }
+
+    /** A column's page: its kind, its extras (forum_info or topic) and its feed of modules. */
+    public static final class Column {
+        public final String type;
+        public final Map<String, Object> ext = new ConcurrentHashMap<>();
+        public final List<Map<String, Object>> feed = new CopyOnWriteArrayList<>();
+
+        Column(String type) {
+            this.type = type;
+        }
+    }
+
+    /** Columns by tab id. */
+    public final Map<Integer, Column> columns = new ConcurrentHashMap<>();
+
+    /** Adds a column (tab) of this kind ("forum", "forum_hot", "topic") to the channel. */
+    public Column addColumn(Channel channel, int tabId, String name, String type) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("tab_id", tabId);
+        tab.put("tab_name", name);
+        tab.put("type", type);
+        channel.tabs.add(tab);
+        Column column = new Column(type);
+        columns.put(tabId, column);
+        return column;
+    }
+
+    /** One page of a column of the given kind, by the request's tab id. */
+    private Object columnPage(StubRequest request, String type) throws StubServer.Refusal {
+        Column column = columns.get(request.intParam("tab_id", 0));
+        if (column == null || !column.type.equals(type)) {
+            throw new StubServer.Refusal(1211, "栏目不存在");
+        }
+        int page = Math.max(1, request.intParam("page", 1));
+        int from = Math.min(column.feed.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(column.feed.size(), from + PAGE_SIZE);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("top", new ArrayList<>());
+        data.put("head", new ArrayList<>());
+        data.put("feed", new ArrayList<>(column.feed.subList(from, to)));
+        data.put("cursors", String.valueOf(to));
+        data.put("ext", new LinkedHashMap<>(column.ext));
+        return data;
     }
 
     /** The modules of the discovery page (the "find" tab), in order. */
@@ -54,6 +101,9 @@ public final class ChannelArea implements StubServer.Area {
             data.put("feed", new ArrayList<>(discover));
             return data;
         });
+        server.on("column/forum", request -> columnPage(request, "forum"));
+        server.on("column/forum-hot", request -> columnPage(request, "forum_hot"));
+        server.on("column/topic", request -> columnPage(request, "topic"));
         server.on("channel/view", request -> {
             int channelId = request.intParam("channel_id", 0);
             String key = channelId > 0 ? "id:" + channelId : "cid:" + request.param("cid");
@@ -71,6 +121,7 @@ public final class ChannelArea implements StubServer.Area {
             data.put("cursors", String.valueOf(to));
             Map<String, Object> ext = new LinkedHashMap<>();
             ext.put("title", channel.title);
+            ext.put("tabs", new ArrayList<>(channel.tabs));
             data.put("ext", ext);
             return data;
         });

@@ -51,8 +51,23 @@ public abstract class BaseFragment extends Fragment {
         topBar = root.findViewById(com.pelmevex.app85648.R.id.topBar);
         titleBar = root.findViewById(com.pelmevex.app85648.R.id.title_bar);
         ButterKnife.bind(this, root);
-        init();
+        if (!initsOnViewCreated()) {
+            init();
+        }
         return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (initsOnViewCreated()) {
+            init();
+        }
+    }
+
+    /** Whether init() waits for the page's view to be set (pages whose init reads getView()). */
+    public boolean initsOnViewCreated() {
+        return false;
     }
 
     public void setOnLoadFinishListener(OnLoadFinishListener listener) {

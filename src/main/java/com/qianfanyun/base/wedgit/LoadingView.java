@@ -113,6 +113,19 @@ public class LoadingView extends FrameLayout {
         show(STATE_FAILED, showBack, message);
     }
 
+    /** A message in place of the page (the empty state with that text). */
+    public void showMessage(String message, boolean showBack) {
+        showEmpty(showBack, message);
+    }
+
+    public void showEmptyWithTip(String message, boolean showBack) {
+        showEmpty(showBack, message);
+    }
+
+    public void showErrorMessage(String message, boolean showBack) {
+        showFailed(showBack, message);
+    }
+
     /** The view holding the loading, empty and failed states. */
     public View getLoadingRootView() {
         return this;

@@ -5,20 +5,35 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.google.android.material.tabs.TabLayout;
+import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.pelmevex.app85648.entity.ChannelModuleEntity;
 import com.pelmevex.app85648.fragment.discover.DiscoveryFragment;
+import com.pelmevex.app85648.fragment.home.HomeForumFragment;
+import com.pelmevex.app85648.fragment.home.HomeForumHotFragment;
+import com.pelmevex.app85648.fragment.home.HomeTopicFragment;
+import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import callback.HttpCallback;
+import event.ChannelRefreshEvent;
+import event.RefreshHeadLineFragmentEvent;
+import event.TagEvent;
 import network.ApiClient;
 import retrofit2.Call;
 import service.ChannelService;
@@ -27,8 +42,9 @@ import service.ChannelService;
  * A channel page: a configured channel by its id, or one of the built-in pages chosen by "cid"
  * (0 dynamic, 1 circle, 2 find, 4 my, 5 community). It loads the channel's modules from the server page by page
  * (top and head modules, then the feed) and shows them through the info-flow module adapters; pulling down reloads
- * them. Column pages placed in a channel leave their refresh to it. The built-in "find" page (cid 2) is the discovery
- * page.
+ * them. A channel with columns (ext.tabs) shows them below its modules, one tab each (forum, hot forum or topic
+ * pages); they leave their refresh to the channel, which asks them to reload with its own. The built-in "find" page
+ * (cid 2) is the discovery page.
  */
 public class ChannelFragment extends BaseHomeFragment {
     public RecyclerView recyclerView;
@@ -39,6 +55,10 @@ public class ChannelFragment extends BaseHomeFragment {
     public int page = 1;
     public String cursor = "0";
     public boolean loading;
+    public ViewPager columnPager;
+    /** The channel's columns, as the pager shows them; tag names the channel's refresh events. */
+    public final List<Fragment> columns = new ArrayList<>();
+    public String tag;
 
     public static ChannelFragment newInstance(Bundle args, boolean lazy) {
         ChannelFragment fragment = new ChannelFragment();
@@ -101,6 +121,7 @@ public class ChannelFragment extends BaseHomeFragment {
         titleView.setText(getArguments() == null ? "" : getArguments().getString("pagettitle", ""));
         recyclerView = rootView.findViewById(R.id.recyclerView);
         swipeRefreshLayout = rootView.findViewById(R.id.swiperefreshlayout);
+        columnPager = rootView.findViewById(R.id.channel_columns);
         layoutManager = new VirtualLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
@@ -143,6 +164,8 @@ public class ChannelFragment extends BaseHomeFragment {
             channelId = TextUtils.isEmpty(id) ? 0 : Integer.parseInt(id);
         }
         final int askedPage = page;
+        final int shownChannelId = channelId;
+        tag = "channel_" + channelId + "_" + cid;
         ApiClient.getInstance().create(ChannelService.class)
                 .getChannelData(channelId, cid, askedPage, askedPage == 1 ? "0" : cursor)
                 .enqueue(new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
@@ -157,11 +180,14 @@ public class ChannelFragment extends BaseHomeFragment {
                             if (data.getExt() != null && !TextUtils.isEmpty(data.getExt().getTitle())) {
                                 titleView.setText(data.getExt().getTitle());
                             }
+                            if (data.getExt() != null && columns.isEmpty()) {
+                                showColumns(data.getExt(), shownChannelId);
+                            }
                         }
                         adapter.addModuleItems(data.getFeed());
                         cursor = data.getCursors();
                         adapter.setFooterState(data.getFeed() == null || data.getFeed().isEmpty() ? 1105 : 1104);
-                        if (askedPage == 1 && !data.hasModuleData()) {
+                        if (askedPage == 1 && !data.hasModuleData() && columns.isEmpty()) {
                             mLoadingView.showEmpty(false);
                         }
                     }
@@ -182,6 +208,52 @@ public class ChannelFragment extends BaseHomeFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
+    }
+
+    /** The channel's columns under its modules, one tab each; a column of a kind no page shows is left out. */
+    private void showColumns(ChannelModuleEntity.ExtBean ext, int channelId) {
+        if (ext.getTabs() == null) {
+            return;
+        }
+        final List<String> titles = new ArrayList<>();
+        ChannelAuthEntity auth = new ChannelAuthEntity(tag, ext.getShare());
+        for (ColumnEditEntity tab : ext.getTabs()) {
+            Fragment column = null;
+            if ("forum".equals(tab.getType())) {
+                column = HomeForumFragment.newInstance(tab.getTab_id(), channelId, true, auth);
+            } else if ("forum_hot".equals(tab.getType())) {
+                column = HomeForumHotFragment.newInstance(tab.getTab_id(), channelId, true, auth);
+            } else if ("topic".equals(tab.getType())) {
+                column = HomeTopicFragment.newInstance(tab.getTab_id(), channelId, true, auth);
+            }
+            if (column != null) {
+                columns.add(column);
+                titles.add(tab.getTab_name());
+            }
+        }
+        if (columns.isEmpty()) {
+            return;
+        }
+        columnPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return columns.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return columns.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        columnPager.setVisibility(android.view.View.VISIBLE);
+        TabLayout tabs = rootView.findViewById(R.id.channel_tabs);
+        tabs.setupWithViewPager(columnPager);
+        tabs.setVisibility(android.view.View.VISIBLE);
     }
 
     private void failed(int askedPage, int code) {
@@ -215,6 +287,12 @@ public class ChannelFragment extends BaseHomeFragment {
         }
         page = 1;
         loadData();
+        if (!columns.isEmpty()) {
+            // Each column page reloads on the refresh event (by its version's name) that carries the channel's tag.
+            MyApplication.getBus().post(new ChannelRefreshEvent(tag));
+            MyApplication.getBus().post(new RefreshHeadLineFragmentEvent(tag));
+            MyApplication.getBus().post(new TagEvent(tag));
+        }
     }
 
     @Override

@@ -39,12 +39,12 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.LogUtils;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import api.ForumService;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

@@ -36,8 +36,8 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.DensityUtil;
 
-import image.DisplayOptions;
-import image.ImageLoader;
+import e8.DisplayOptions;
+import e8.ImageLoader;
 
 import api.TopicService;
 
@@ -275,7 +275,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         loading = true;
         String selectName = MiniProgramPreferences.getInstance().getString("select_name", "");
         call = ApiClient.getInstance().create(TopicService.class).getTopicData(tabId, channelId, page, cursor, selectName, ValueUtils.Companion.getExtraParam());
-        call.f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -22,7 +22,7 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int last = manager.findLastVisibleItemPosition();
         if (last >= manager.getItemCount() - 1 - mCallback.getPreloadCount() && mCallback.hasMore()
-                && !mCallback.isLoading() && !mCallback.isLoadFailed()) {
+                && !mCallback.isLoading() && !mCallback.isLoadFailed() && mCallback.isLoadMoreEnabled()) {
             mCallback.onLoadMore();
         }
     }

@@ -1,6 +1,7 @@
 package com.qianfanyun.base.entity.infoflowmodule.base;
 
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
+import com.qianfanyun.base.entity.infoflowmodule.HomeColumnForumExt;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 
 import java.util.List;
@@ -62,6 +63,46 @@ public class ModuleDataEntity {
             public ForumPlateShareEntity share;
             /** The hot comments shown above all comments on a detail page. */
             public List<ModuleItemEntity> hot_reply;
+            /** A forum column's forum; a topic column's topic. */
+            public HomeColumnForumExt forum_info;
+            public TopicEntity topic;
+
+            public HomeColumnForumExt getForumInfo() {
+                return forum_info;
+            }
+
+            public TopicEntity getTopic() {
+                return topic;
+            }
+
+            /** A topic (a tag of pai posts): its entrance shows when show_entrance is 1. */
+            public static class TopicEntity {
+                public int id;
+                public String name;
+                public String icon;
+                public String join_img_numStr;
+                public int show_entrance;
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getIcon() {
+                    return icon;
+                }
+
+                public String getJoin_img_numStr() {
+                    return join_img_numStr;
+                }
+
+                public int getShow_entrance() {
+                    return show_entrance;
+                }
+            }
 
             public int getTab_id() {
                 return tab_id;

@@ -1,0 +1,14 @@
+package event;
+
+/** Asks the column pages of a channel (by the channel's tag) to reload from their first page. */
+public class ChannelRefreshEvent {
+    private final String tag;
+
+    public ChannelRefreshEvent(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+}

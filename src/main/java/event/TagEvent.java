@@ -1,0 +1,14 @@
+package event;
+
+/** Asks the column pages of a channel (by the channel's tag) to reload from their first page. */
+public class TagEvent {
+    private final String tag;
+
+    public TagEvent(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+}
