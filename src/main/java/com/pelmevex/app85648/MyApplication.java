@@ -450,13 +450,7 @@ public class MyApplication extends Application {
         return (ViewGroup) activity.getWindow().getDecorView();
     }
 
-    private static final List<String> mSeletedImg = new ArrayList<>();
-
-    /**
-     * Lazily created and not synchronized. Two threads that call it first at the same time can
-     * each create their own bus.
-     */
-    /** The pictures picked last (paths), read by the screen that opened the picker. */
+    /** Paths of the files chosen for the post being written (pictures picked last; a cut video goes in as file://path). */
     private static final List<String> mSeletedImg = new ArrayList<>();
 
     public static List<String> getmSeletedImg() {
@@ -482,16 +476,15 @@ public class MyApplication extends Application {
         return info == null || !info.isConnected() ? -1 : info.getType();
     }
 
+    /**
+     * Lazily created and not synchronized. Two threads that call it first at the same time can
+     * each create their own bus.
+     */
     public static EventBus getBus() {
         if (eventBus == null) {
             eventBus = new EventBus();
         }
         return eventBus;
-    }
-
-    /** Paths of the files chosen for the post being written (a cut video goes in as file://path). */
-    public static List<String> getmSeletedImg() {
-        return mSeletedImg;
     }
 
     public static ResultContactsEntity.ContactsDataEntity getContactsDataEntity() {

@@ -43,9 +43,9 @@ public class DownVideoDialogTest {
 
         DownVideoDialog dialog = new DownVideoDialog();
         dialog.show(screen.getSupportFragmentManager(), mServer.url() + "media/clip.mp4");
-        TestServer.await(() -> folder.isDirectory() && folder.list().length == 1 && !dialog.isAdded());
+        TestServer.await(() -> folder.isDirectory() && folder.listFiles(File::isFile).length == 1 && !dialog.isAdded());
 
-        assertArrayEquals(video, Files.readAllBytes(folder.listFiles()[0].toPath()));
+        assertArrayEquals(video, Files.readAllBytes(folder.listFiles(File::isFile)[0].toPath()));
         assertFalse(dialog.isAdded());
     }
 }
