@@ -10,13 +10,10 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.fragment.pai.PaiCustomFragment_New;
 import com.pelmevex.app85648.net.TestServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,18 +21,8 @@ import static org.junit.Assert.assertTrue;
 /** The pai page: its custom tab (PaiCustomFragment_New) with the tab's fixed list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiActivityTest {
-    private StubServer mServer;
-
-    @After
-    public void tearDown() {
-        if (mServer != null) {
-            mServer.stop();
-        }
-    }
-
     @Test
     public void opensTheCustomTabWithItsList() throws Exception {
-        mServer = TestServer.start();
         PaiActivity activity = Robolectric.buildActivity(PaiActivity.class).setup().get();
         TestServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
 
