@@ -52,6 +52,10 @@ public interface MeetFriendsApi {
     @GET("user/follow")
     Call<BaseEntity<String>> followUser(@Query("uid") String uid, @Query("type") int type);
 
+    /** The same call as followUser, as the video list names it. */
+    @GET("user/follow")
+    Call<BaseEntity<String>> follow(@Query("uid") String uid, @Query("type") int type);
+
     /** One page of a user's content works (articles) as info-flow modules. */
     @GET("user/article-list")
     Call<BaseEntity<PayListEntity.DataEntity>> getUserArticleList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);

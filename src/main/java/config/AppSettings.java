@@ -259,6 +259,11 @@ public class AppSettings {
         return setting().getString("reply_hint");
     }
 
+    /** The reply box's hint, as the video list names it. */
+    public String getCommentHint() {
+        return getReplyHint();
+    }
+
     /** The text shown in place of the reply box when replies are closed. */
     public String getReplyClosedText() {
         return setting().getString("reply_closed_text");

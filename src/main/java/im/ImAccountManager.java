@@ -34,6 +34,11 @@ public class ImAccountManager {
         }
     }
 
+    /** syncLike, as the video list names it. */
+    public void reportLike(String uid, String id, String url, int action, String type) {
+        syncLike(uid, id, url, action, type);
+    }
+
     /** Tells the call service that the user liked (1) or unliked (2) a content item. */
     public void syncLike(String uid, String id, String url, int action, String type) {
         if (mInitialized) {

@@ -10,6 +10,12 @@ object ImageLoader {
         e8.ImageLoader.ImageLoaderHolder.displayImage(view, url)
     }
 
+    /** displayImage, as the video list names it. */
+    @JvmStatic
+    fun load(view: ImageView, url: String?) {
+        displayImage(view, url)
+    }
+
     @JvmStatic
     fun displayImageWithOptions(view: ImageView, url: String?, options: DisplayOptions) {
         e8.ImageLoader.ImageLoaderHolder.displayUrl(view, url, options)

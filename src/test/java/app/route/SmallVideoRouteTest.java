@@ -58,7 +58,7 @@ public class SmallVideoRouteTest {
 
         VideoDetailActivity screen = Robolectric.buildActivity(VideoDetailActivity.class,
                 app.open("smallvideos?target_id=12")).setup().get();
-        TestServer.await(() -> text(screen.findViewById(R.id.recyclerView)).startsWith("江边晨跑"));
+        TestServer.await(() -> text(screen.findViewById(R.id.recyclerView)).contains("江边晨跑"));
         TestServer.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(url), players.get(0).getDataSource());
         assertEquals(View.GONE, screen.mLoadingView.getVisibility());

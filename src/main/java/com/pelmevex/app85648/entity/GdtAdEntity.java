@@ -9,6 +9,12 @@ import com.pelmevex.app85648.entity.infoflowmodule.base.ModuleItemBaseData;
 public class GdtAdEntity extends ModuleItemBaseData<InfoFlowItem> {
     /** The container a native ad was shown in, kept so the page can free it. */
     private transient ViewGroup viewGroup;
+    /** The ad network's slot id on Android. */
+    public String android_ad_id;
+
+    public String getAndroid_ad_id() {
+        return android_ad_id;
+    }
 
     public ViewGroup getViewGroup() {
         return viewGroup;

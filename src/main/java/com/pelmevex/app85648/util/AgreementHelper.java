@@ -40,6 +40,15 @@ public class AgreementHelper {
         context.startActivity(intent);
     }
 
+    public static void goLogin(Context context) {
+        toLogin(context);
+    }
+
+    /** Opens a web or in-app link. */
+    public static void openLink(Context context, String url) {
+        jumpToUrl(context, url, null);
+    }
+
     public static void gotoLogin(Context context) {
         toLogin(context);
     }

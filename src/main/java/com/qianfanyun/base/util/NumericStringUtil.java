@@ -39,4 +39,21 @@ public class NumericStringUtil {
     public static void addLink(Context context, TextView view, SpannableStringBuilder text, String name, String url, int color) {
         addLinkSpan(context, view, text, name, url, color);
     }
+
+    /**
+     * A post's text as the video list shows it: the text, then (showTags) each topic as a link word (#name#) in the colour that
+     * opens the topic's page. from, type, userId, clickable and bold are other lists' options; this one uses none.
+     */
+    public static SpannableStringBuilder buildContent(Context context, TextView view, String text, boolean showTags,
+                                                      java.util.List<com.qianfanyun.base.entity.pai.TopicEntity.DataEntity> tags, int from,
+                                                      int type, int userId, boolean clickable, int color, boolean bold) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
+        if (showTags && tags != null) {
+            for (com.qianfanyun.base.entity.pai.TopicEntity.DataEntity tag : tags) {
+                builder.append(' ');
+                addLinkSpan(context, view, builder, "#" + tag.getName() + "#", tag.getDirect(), color);
+            }
+        }
+        return builder;
+    }
 }

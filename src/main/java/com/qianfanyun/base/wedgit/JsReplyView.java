@@ -17,6 +17,7 @@ import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
 import com.qianfanyun.base.entity.forum.TaskReplyInfo;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 import callback.HttpCallback;
 import java.util.HashMap;
@@ -45,6 +46,12 @@ public class JsReplyView extends DialogFragment {
         Call<BaseEntity<JSONObject>> custom(@Url String url, @FieldMap Map<String, String> fields);
     }
 
+    /** Told of each reply sent from this box. */
+    public interface ReplyCallback {
+        void onReply(PaiReplyCallBackEntity entity);
+    }
+
+    private ReplyCallback replyCallback;
     private ReplyConfig config;
     private int replyType;
     private int fid;
@@ -52,6 +59,16 @@ public class JsReplyView extends DialogFragment {
     private String replyId;
     private String replyName;
     private Map<String, String> extraMap;
+
+    public void setReplyCallback(ReplyCallback replyCallback) {
+        this.replyCallback = replyCallback;
+    }
+
+    /** showReply from a page with no web view (baseUrl: the site the reply belongs to). */
+    public void show(FragmentManager fm, ReplyConfig config, String baseUrl, boolean showKeyboard, int replyType, int fid, int tid,
+                     String replyId, String toUid, String replyName, String extra, Map<String, String> extraMap) {
+        showReply(fm, config, null, showKeyboard, replyType, fid, tid, replyId, toUid, replyName, extra, extraMap, true, null);
+    }
 
     public void showReply(FragmentManager fm, ReplyConfig config, IWebview webview, boolean showKeyboard, int replyType, int fid,
                           int tid, String replyId, String toUid, String replyName, String extra, Map<String, String> extraMap,
@@ -114,6 +131,9 @@ public class JsReplyView extends DialogFragment {
                 } else {
                     MyApplication.getBus().post(new ForumReplySuccessEvent("" + tid, content, data.getString("pid"), replyName, "",
                             data.getObject("task_reply_info", TaskReplyInfo.class)));
+                }
+                if (replyCallback != null) {
+                    replyCallback.onReply(data.toJavaObject(PaiReplyCallBackEntity.class));
                 }
             }
 

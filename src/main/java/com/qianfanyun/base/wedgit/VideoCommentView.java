@@ -47,6 +47,16 @@ public class VideoCommentView extends DialogFragment {
         mOnCommentSuccess = onCommentSuccess;
     }
 
+    /** setOnCommentSuccess, as the video list names it. */
+    public void setOnReplySuccess(Function1<PaiReplyCallBackEntity, Unit> onReplySuccess) {
+        setOnCommentSuccess(onReplySuccess);
+    }
+
+    /** showDialog, as the video list names it (the last two: the page flag and the anonymous setting, which this box does not send). */
+    public void show(FragmentManager manager, int sideId, int replyId, String replyUser, String draft, boolean isPage, int anonymousType) {
+        showDialog(manager, sideId, replyId, replyUser, draft, false, 0);
+    }
+
     /** anonymous and from: options of other comment boxes; this one sends neither. */
     public void showDialog(FragmentManager manager, int sideId, int replyId, String replyUser, String draft, boolean anonymous,
                            int from) {

@@ -3,17 +3,24 @@ package com.pelmevex.app85648.fragment;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.StartActivity;
+import com.pelmevex.app85648.fragment.pai.NewDetailVideoFragment;
+import com.pelmevex.app85648.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.skinlibrary.ConfigProvider;
+
+import java.time.Duration;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import stubserver.SmallVideoArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The short-post home tabs, from the server: "paihot" (most liked posts) and "tiny_video" (small videos). */
@@ -61,17 +69,31 @@ public class PaiHomeTabsTest {
         TestServer.await(() -> contents(list).equals("山顶云海,江边日落"));
     }
 
-    /** The small-video tab shows the server's feed from its first video. */
+    /** The small-video tab shows the server's feed from its first video; a tap on its like icon likes it on the server. */
     @Test
-    public void shortVideoTabShowsTheServersFeed() throws Exception {
+    public void shortVideoTabShowsTheServersFeedAndLikesOne() throws Exception {
         start("短视频", "tiny_video");
+        mServer.users.add("pai", "secret");
+        int uid = TestServer.signIn("pai", "secret").getData().getUser_id();
         SmallVideoArea videos = mServer.area(SmallVideoArea.class);
-        videos.addVideo(21, "海边冲浪", mServer.url() + "media/21.mp4", 720, 1280);
+        videos.addVideo(21, "海边冲浪", mServer.url() + "media/21.mp4", 720, 1280, 5, "阿海");
         videos.addVideo(22, "夜市小吃", mServer.url() + "media/22.mp4", 720, 1280);
         ShortVideoFragment tab = (ShortVideoFragment) firstTab();
 
-        View list = tab.getView().findViewById(R.id.recyclerView);
-        TestServer.await(() -> text(list).startsWith("海边冲浪"));
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> text(list).contains("海边冲浪") && text(list).contains("@阿海"));
+        View item = list.getLayoutManager().findViewByPosition(0);
+        item.findViewById(R.id.imv_like).performClick();
+        // The like is sent when the icon's animation ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> videos.likers.getOrDefault(21, Set.of()).contains(uid)
+                && item.findViewById(R.id.imv_like).isEnabled());
+        assertEquals("1", ((TextView) item.findViewById(R.id.tv_like_num)).getText().toString());
+
+        // The next read of the list shows the like.
+        ((NewDetailVideoFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_short_video)).loadData();
+        TestServer.await(() -> ((NewDetailVideoAdapter) list.getAdapter()).getItem(0).getIs_liked() == 1);
+        assertEquals(1, ((NewDetailVideoAdapter) list.getAdapter()).getItem(0).getLike_num());
     }
 
     private void start(String tabName, String type) throws Exception {

@@ -76,6 +76,11 @@ public class MapAddressPicker extends BaseActivity {
         setContentView(root);
     }
 
+    public static void start(Context context, String lat, String lon, String poiTitle, boolean isSelectedSwitchEnable, String mapDocument,
+                             DataCallback<MapAddressResultData> dataCallback) {
+        pick(context, lat, lon, poiTitle, isSelectedSwitchEnable, mapDocument, dataCallback);
+    }
+
     public static void open(Context context, String lat, String lon, String poiTitle, boolean isSelectedSwitchEnable, String mapDocument,
                             DataCallback<MapAddressResultData> dataCallback) {
         pick(context, lat, lon, poiTitle, isSelectedSwitchEnable, mapDocument, dataCallback);

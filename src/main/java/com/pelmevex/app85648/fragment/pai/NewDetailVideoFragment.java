@@ -1,42 +1,37 @@
 package com.pelmevex.app85648.fragment.pai;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.player.AliPlayer;
-import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app85648.wedgit.DragOutLayout;
 import com.pelmevex.app85648.wedgit.previewredpacket.CircleTaskProgress;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import api.SmallVideoApi;
 import callback.HttpCallback;
 import network.ApiClient;
+import player.PlaybackUtil;
 import retrofit2.Call;
 
 /** The small video detail page: the opened video and the ones after it, one a screen, each playing while in view. */
 public class NewDetailVideoFragment extends BaseFragment {
-    /** State of the playing video, read by the list's taps: 3 playing, 0 none. */
+    /** State of the playing video, read by the list's taps: 3 playing, 4 paused, 0 none. */
     public static int playerState;
 
     RecyclerView recyclerView;
@@ -48,8 +43,6 @@ public class NewDetailVideoFragment extends BaseFragment {
     DragOutLayout dragOutLayout;
     RelativeLayout titleLayout;
     CircleTaskProgress circle_task_progress;
-
-    private final List<PaiNewDetailEntity> mData = new ArrayList<>();
 
     /**
      * mode, relateId, position, the two flags, the videos at hand and the bounds of the tapped cover (for an opening
@@ -72,14 +65,63 @@ public class NewDetailVideoFragment extends BaseFragment {
         return R.layout.fragment_new_detail_video;
     }
 
+    private NewDetailVideoAdapter adapter;
+    private PagerSnapHelper snapHelper;
+    private boolean firstPlayed;
+
     @Override
     public void init() {
         flBack.setOnClickListener(v -> requireActivity().onBackPressed());
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        new PagerSnapHelper().attachToRecyclerView(recyclerView);
-        recyclerView.setAdapter(new VideoAdapter());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(layoutManager);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
+        // An ad slot whose ad fails to load leaves the list.
+        adapter = new NewDetailVideoAdapter(mContext, recyclerView, circle_task_progress, requireActivity(), getChildFragmentManager(),
+                position -> adapter.removeItem(position));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    playInView();
+                }
+            }
+        });
+        // The first video of the list plays as soon as it is on screen.
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View view) {
+                if (!firstPlayed) {
+                    firstPlayed = play(view);
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
+            }
+        });
         mLoadingView.setOnFailedClickListener(v -> loadData());
         loadData();
+    }
+
+    /** The video in view plays (the one before stops). */
+    private void playInView() {
+        View view = snapHelper.findSnapView(recyclerView.getLayoutManager());
+        if (view != null) {
+            play(view);
+        }
+    }
+
+    /** Plays the video of this item; false for an item with none. */
+    private boolean play(View view) {
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+        int position = holder.getBindingAdapterPosition();
+        if (holder instanceof NewDetailVideoAdapter.VideoViewHolder && position >= 0 && !TextUtils.isEmpty(adapter.getPlayUrl(position))) {
+            PlaybackUtil.INSTANCE.play(((NewDetailVideoAdapter.VideoViewHolder) holder).videoView, adapter.getPlayUrl(position));
+            return true;
+        }
+        return false;
     }
 
     public void loadData() {
@@ -93,9 +135,7 @@ public class NewDetailVideoFragment extends BaseFragment {
                             mLoadingView.showEmpty(true);
                             return;
                         }
-                        mData.clear();
-                        mData.addAll(entity.getData());
-                        recyclerView.getAdapter().notifyDataSetChanged();
+                        adapter.setData(entity.getData());
                         mLoadingView.dismissLoadingView();
                     }
 
@@ -120,70 +160,7 @@ public class NewDetailVideoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Takes the items off the list, so each releases its player.
-        recyclerView.setAdapter(null);
+        PlaybackUtil.INSTANCE.release();
         super.onDestroyView();
-    }
-
-    private static class VideoHolder extends RecyclerView.ViewHolder {
-        final SurfaceView surface;
-        final TextView content;
-        AliPlayer player;
-
-        VideoHolder(FrameLayout item) {
-            super(item);
-            surface = new SurfaceView(item.getContext());
-            item.addView(surface, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            content = new TextView(item.getContext());
-            content.setTextColor(Color.WHITE);
-            content.setPadding(40, 40, 40, 120);
-            item.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        }
-    }
-
-    private class VideoAdapter extends RecyclerView.Adapter<VideoHolder> {
-        @NonNull
-        @Override
-        public VideoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            FrameLayout item = new FrameLayout(parent.getContext());
-            item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return new VideoHolder(item);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull VideoHolder holder, int position) {
-            holder.content.setText(mData.get(position).getContent());
-        }
-
-        @Override
-        public int getItemCount() {
-            return mData.size();
-        }
-
-        /** The video in view plays; one leaving the screen stops. */
-        @Override
-        public void onViewAttachedToWindow(@NonNull VideoHolder holder) {
-            List<CommonAttachEntity> attaches = mData.get(holder.getBindingAdapterPosition()).getAttaches();
-            if (attaches != null && !attaches.isEmpty()) {
-                UrlSource source = new UrlSource();
-                source.setUri(attaches.get(0).getPlay_url());
-                holder.player = new AliPlayer();
-                holder.player.setDataSource(source);
-                holder.player.setDisplay(holder.surface.getHolder());
-                holder.player.setAutoPlay(true);
-                holder.player.prepare();
-                playerState = 3;
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(@NonNull VideoHolder holder) {
-            if (holder.player != null) {
-                holder.player.release();
-                holder.player = null;
-                playerState = 0;
-            }
-        }
     }
 }

@@ -58,24 +58,24 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.pelmevex.app85648.entity.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
-import com.qianfanyun.base.util.AvatarLoader;
+import com.pelmevex.app85648.util.AvatarLoader;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.util.FullScreenUtil;
 import com.qianfanyun.base.util.NumericStringUtil;
 import com.qianfanyun.base.util.PaiStateUtil;
-import com.qianfanyun.base.util.ScreenUtil;
+import com.pelmevex.app85648.wedgit.ScreenUtil;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app85648.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
@@ -93,12 +93,12 @@ import arith.ImageSizeUtil;
 
 import app.upload.DataCallback;
 
-import client.ApiClient;
+import network.ApiClient;
 
-import helper.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import helper.ThumbsUpUtil;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import im.ImAccountManager;
 
@@ -115,12 +115,12 @@ import player.PlaybackUtil;
 import retrofit2.Call;
 
 import service.ForumLikeApi;
-import service.MeetFriendsApi;
+import api.MeetFriendsApi;
 import service.ThumbsUpApi;
 
-import settings.AppSettings;
+import config.AppSettings;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -69,6 +69,13 @@ public class TextureVideoView extends FrameLayout implements TextureView.Surface
         return mPrepared && mPlayer.isPlaying();
     }
 
+    /** Plays at the given speed (1 normal). */
+    public void setSpeed(float speed) {
+        if (mPrepared) {
+            mPlayer.setPlaybackParams(mPlayer.getPlaybackParams().setSpeed(speed));
+        }
+    }
+
     public void seekTo(int ms) {
         if (mPrepared) {
             mPlayer.seekTo(ms);
