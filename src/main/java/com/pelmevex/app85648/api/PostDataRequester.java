@@ -8,8 +8,8 @@ import network.ApiClient;
 public class PostDataRequester<T> extends ApiRequest<T> {
 
     /**
-     * The device, client and site arguments go to the server with every request (ApiClient's headers); the page is chosen by
-     * tid, sort, order, filter (1: the author's floors only), replyId, page and point.
+     * The page of post tid chosen by sort, order, filter (1: the author's floors only), replyId, page and point. The server
+     * knows the reader from the request's sign-in (ApiClient); it reads none of the user, device, client and site arguments.
      */
     public void getPostData(String tid, String uid, String auth, String deviceId, String platform, String channel, String userAgent,
                             String network, String version, String appKey, String sort, String order, String filter, String replyId,

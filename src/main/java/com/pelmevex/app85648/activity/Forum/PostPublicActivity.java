@@ -18,7 +18,7 @@ import com.qianfanyun.base.base.BaseActivity;
 
 /**
  * The reply form of the X5 post page: replies to post t_id (forum fid), or to its floor p_id, naming r_Name; the sent text
- * goes to the post page as ReplySuccessEvent.
+ * goes to the post page as ReplySuccessEvent; a reply the server refuses shows its text.
  */
 public class PostPublicActivity extends BaseActivity {
     private EditText content;
@@ -51,10 +51,6 @@ public class PostPublicActivity extends BaseActivity {
 
     private void send() {
         final String text = content.getText().toString();
-        if (TextUtils.isEmpty(text.trim())) {
-            Toast.makeText(this, R.string.x5_reply_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
         send.setEnabled(false);
         new ReplyRequester<SimpleReplyEntity>().reply(getIntent().getStringExtra("t_id"), getIntent().getStringExtra("fid"),
                 getIntent().getStringExtra("p_id"), text, new ApiCallback<SimpleReplyEntity>() {

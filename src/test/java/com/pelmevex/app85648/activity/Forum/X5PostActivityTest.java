@@ -58,16 +58,11 @@ public class X5PostActivityTest {
 
     @Test
     public void openedPostLoadsAndAReplyReachesTheServer() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5PostActivity.class).putExtra("tid", "11");
-        X5PostActivity post = Robolectric.buildActivity(X5PostActivity.class, intent).setup().get();
+        X5PostActivity post = openPost();
         WebView web = post.findViewById(R.id.webview);
-        TestServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Ice is thin"));
 
-        post.findViewById(R.id.img_write_comment).performClick();
-        Intent reply = shadowOf(post).getNextStartedActivity();
-        assertEquals(PostPublicActivity.class.getName(), reply.getComponent().getClassName());
-        PostPublicActivity form = Robolectric.buildActivity(PostPublicActivity.class, reply).setup().get();
+        PostPublicActivity form = openReplyForm(post);
         ViewGroup root = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
         find(root, EditText.class).setText("Stay off it");
         find(root, Button.class).performClick();
@@ -79,6 +74,33 @@ public class X5PostActivityTest {
         TestServer.await(() -> "回帖成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ((TextView) post.findViewById(R.id.tv_reply_num)).getText().toString());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aReplyTheServerRefusesShowsWhyAndTheFormStaysOpen() {
+        PostPublicActivity form = openReplyForm(openPost());
+        ViewGroup root = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        find(root, Button.class).performClick();
+
+        TestServer.await(() -> "请输入回复内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.area(PostReplyArea.class).replies.isEmpty());
+        assertTrue(!form.isFinishing() && find(root, Button.class).isEnabled());
+    }
+
+    private X5PostActivity openPost() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5PostActivity.class).putExtra("tid", "11");
+        X5PostActivity post = Robolectric.buildActivity(X5PostActivity.class, intent).setup().get();
+        WebView web = post.findViewById(R.id.webview);
+        TestServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return post;
+    }
+
+    /** Taps the bottom bar's write-comment box and opens the form it starts. */
+    private static PostPublicActivity openReplyForm(X5PostActivity post) {
+        post.findViewById(R.id.img_write_comment).performClick();
+        Intent reply = shadowOf(post).getNextStartedActivity();
+        assertEquals(PostPublicActivity.class.getName(), reply.getComponent().getClassName());
+        return Robolectric.buildActivity(PostPublicActivity.class, reply).setup().get();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
