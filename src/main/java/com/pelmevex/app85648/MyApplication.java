@@ -452,17 +452,6 @@ public class MyApplication extends Application {
 
     private static final List<String> mSeletedImg = new ArrayList<>();
 
-    /**
-     * Lazily created and not synchronized. Two threads that call it first at the same time can
-     * each create their own bus.
-     */
-    /** The pictures picked last (paths), read by the screen that opened the picker. */
-    private static final List<String> mSeletedImg = new ArrayList<>();
-
-    public static List<String> getmSeletedImg() {
-        return mSeletedImg;
-    }
-
     public static void removemSeletedImg() {
         mSeletedImg.clear();
     }
@@ -482,6 +471,10 @@ public class MyApplication extends Application {
         return info == null || !info.isConnected() ? -1 : info.getType();
     }
 
+    /**
+     * Lazily created and not synchronized. Two threads that call it first at the same time can
+     * each create their own bus.
+     */
     public static EventBus getBus() {
         if (eventBus == null) {
             eventBus = new EventBus();
