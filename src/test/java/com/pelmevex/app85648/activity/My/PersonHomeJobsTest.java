@@ -1,6 +1,7 @@
 package com.pelmevex.app85648.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,12 +18,14 @@ import com.pelmevex.app85648.fragment.person.DataListFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.ChannelUtils;
 import com.pelmevex.app85648.util.UserManager;
+import com.pelmevex.app85648.wedgit.CustomItemDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import database.UserInfoStore;
 import stubserver.MeetProfileArea;
@@ -77,8 +80,8 @@ public class PersonHomeJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_blacklist).getVisibility());
     }
 
-    @Test
-    public void dataListShowsTheProfileTheServerHolds() throws Exception {
+    /** A dating profile for lily (a woman born 1990-05-20, 本科, with a declaration) seen by a signed-in viewer who joined too. */
+    private int lilysProfile() throws Exception {
         server = TestServer.start();
         int uid = server.users.add("lily", "pw").uid;
         server.users.add("viewer", "pw");
@@ -89,15 +92,38 @@ public class PersonHomeJobsTest {
         area.profile(uid).values.put("declaration", "爱好旅行");
         int me = TestServer.signIn("viewer", "pw").getData().getUser_id();
         area.profile(me).values.put("gender", 1);
+        return uid;
+    }
 
+    /** The data list tab, built as the home page builds its type-3 tab, once its profile has loaded. */
+    private static FragmentActivity dataList(int uid) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DataListFragment.newInstance(uid)).commitNow();
         TextView declaration = host.findViewById(R.id.tv_declaration);
         TestServer.await(() -> "爱好旅行".contentEquals(declaration.getText()));
+        return host;
+    }
+
+    @Test
+    public void dataListShowsTheProfileTheServerHolds() throws Exception {
+        FragmentActivity host = dataList(lilysProfile());
 
         assertEquals("女", ((TextView) host.findViewById(R.id.tv_gender)).getText().toString());
         assertEquals("金牛座", ((TextView) host.findViewById(R.id.tv_constellation)).getText().toString());
         assertEquals("本科", ((TextView) host.findViewById(R.id.tv_education)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.tv_more).getVisibility());
+    }
+
+    @Test
+    public void aProfileHiddenFromAllKeepsItsDetailsAndSaysWhy() throws Exception {
+        int uid = lilysProfile();
+        server.area(MeetProfileArea.class).profile(uid).values.put("privacy_status", 2);
+        FragmentActivity host = dataList(uid);
+
+        assertNull(host.findViewById(R.id.tv_education));
+        host.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomItemDialog tip = (CustomItemDialog) ShadowDialog.getLatestDialog();
+        assertEquals("对不起，该用户设置了隐私", tip.getText1View().getText().toString());
     }
 }
