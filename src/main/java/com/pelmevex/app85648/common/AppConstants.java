@@ -23,10 +23,16 @@ public class AppConstants {
         }
     }
 
-    /** Working folders of the video editor, each ending with a separator: frames of the strip, cut videos, and videos
-     *  cut for the personal info page and for publishing. */
-    public static final String thumbnailDir = VIDEO_SAVE_PATH + "thumbnail" + File.separator;
-    public static final String cropDir = VIDEO_SAVE_PATH + "crop" + File.separator;
-    public static final String editInfoDir = VIDEO_SAVE_PATH + "editinfo" + File.separator;
-    public static final String publishDir = VIDEO_SAVE_PATH + "publish" + File.separator;
+    /** Working folders of the video editor (made here), each ending with a separator: frames of the strip, cut videos,
+     *  and videos cut for the personal info page and for publishing. */
+    public static final String thumbnailDir = videoDir("thumbnail");
+    public static final String cropDir = videoDir("crop");
+    public static final String editInfoDir = videoDir("editinfo");
+    public static final String publishDir = videoDir("publish");
+
+    private static String videoDir(String name) {
+        File dir = new File(VIDEO_SAVE_PATH, name);
+        dir.mkdirs();
+        return dir.getPath() + File.separator;
+    }
 }
