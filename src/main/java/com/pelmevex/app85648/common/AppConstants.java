@@ -23,15 +23,15 @@ public class AppConstants {
         }
     }
 
-    /** Working folders of the video editor (made here), each ending with a separator: frames of the strip, cut videos,
-     *  and videos cut for the personal info page and for publishing. */
+    /** Working folders of the video editor (made here, in the app's own files), each ending with a separator: frames of
+     *  the strip, cut videos, and videos cut for the personal info page and for publishing. */
     public static final String thumbnailDir = videoDir("thumbnail");
     public static final String cropDir = videoDir("crop");
     public static final String editInfoDir = videoDir("editinfo");
     public static final String publishDir = videoDir("publish");
 
     private static String videoDir(String name) {
-        File dir = new File(VIDEO_SAVE_PATH, name);
+        File dir = new File(UserStateUtil.getContext().getFilesDir(), "video" + File.separator + name);
         dir.mkdirs();
         return dir.getPath() + File.separator;
     }

@@ -72,7 +72,6 @@ public class NewCameraActivity extends BaseActivity {
 
     @Override
     public void setAppTheme() {
-        setIsShowLoadingView(false);
     }
 
     @Override
