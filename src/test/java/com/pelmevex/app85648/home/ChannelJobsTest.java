@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.ChannelActivity;
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import config.AppSettings;
 import stubserver.ChannelArea;
@@ -77,6 +80,36 @@ public class ChannelJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(channel.swipeRefreshLayout)).onRefresh();
         TestServer.await(() -> lines(channel.recyclerView).size() == 4);
         assertEquals(List.of("公告一", "新帖", "帖子一", "帖子二"), lines(channel.recyclerView));
+    }
+
+    @Test
+    public void channelShowsPostAndSearchModulesThroughItsModuleAdapter() throws Exception {
+        ChannelArea.Channel dynamic = channels.channel("cid:0");
+        Map<String, Object> search = new LinkedHashMap<>();
+        search.put("title", "搜索本地生活");
+        dynamic.head.add(Map.of("type", 131, "data", search));
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 9);
+        post.put("content", "今天天气不错");
+        post.put("nickname", "小王");
+        dynamic.feed.add(Map.of("type", 121, "data", post));
+        ChannelFragment channel = channelFragment(startApp());
+        TestServer.await(() -> texts(channel.recyclerView, R.id.tv_pai_content).size() == 1);
+        assertEquals(List.of("搜索本地生活"), texts(channel.recyclerView, R.id.tv_search_hint));
+        assertEquals(List.of("今天天气不错"), texts(channel.recyclerView, R.id.tv_pai_content));
+        assertEquals(List.of("小王"), texts(channel.recyclerView, R.id.tv_pai_author));
+    }
+
+    private static List<String> texts(View list, int id) {
+        lines(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            TextView text = ((ViewGroup) list).getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     @Test

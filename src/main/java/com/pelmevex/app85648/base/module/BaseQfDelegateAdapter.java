@@ -1,5 +1,6 @@
 package com.pelmevex.app85648.base.module;
 
+import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -1071,5 +1072,25 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         if (position >= 0 && position < moduleList.size()) {
             removeQfAdapter(moduleList.get(position));
         }
+    }
+
+    /** Drops from the list the post modules whose author is this user. */
+    public void deleteWithUserId(List<QfModuleAdapter> list, int userId) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i) instanceof InfoFlowPaiAdapter
+                    && ((InfoFlowPaiAdapter) list.get(i)).getModuleData().getUser_id() == userId) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /** The adapter's post module showing this post, or null. */
+    public static InfoFlowPaiAdapter findPaiAdapterBySideId(BaseQfDelegateAdapter adapter, int paiId) {
+        for (QfModuleAdapter module : adapter.getAdapters()) {
+            if (module instanceof InfoFlowPaiAdapter && ((InfoFlowPaiAdapter) module).getModuleData().getId() == paiId) {
+                return (InfoFlowPaiAdapter) module;
+            }
+        }
+        return null;
     }
 }

@@ -14,9 +14,9 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app85648.base.BaseHomeFragment;
 import com.pelmevex.app85648.entity.ChannelModuleEntity;
+import com.pelmevex.app85648.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app85648.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app85648.fragment.home.HomeForumFragment;
 import com.pelmevex.app85648.fragment.home.HomeForumHotFragment;
@@ -41,7 +41,8 @@ import service.ChannelService;
 /**
  * A channel page: a configured channel by its id, or one of the built-in pages chosen by "cid"
  * (0 dynamic, 1 circle, 2 find, 4 my, 5 community). It loads the channel's modules from the server page by page
- * (top and head modules, then the feed) and shows them through the info-flow module adapters; pulling down reloads
+ * (top and head modules, then the feed) and shows them through its module adapter (ChannelChildDelegateAdapter: the
+ * info-flow modules, and post and search modules); pulling down reloads
  * them. A channel with columns (ext.tabs) shows them below its modules, one tab each (forum, hot forum or topic
  * pages); they leave their refresh to the channel, which asks them to reload with its own. The built-in "find" page
  * (cid 2) is the discovery page.
@@ -50,7 +51,7 @@ public class ChannelFragment extends BaseHomeFragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView titleView;
-    public InfoFlowDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
     public int page = 1;
     public String cursor = "0";
@@ -124,14 +125,14 @@ public class ChannelFragment extends BaseHomeFragment {
         columnPager = rootView.findViewById(R.id.channel_columns);
         layoutManager = new VirtualLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
         recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this::refreshData);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && adapter.canLoadMore()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && adapter.isLoadMoreShown()
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     page++;
                     adapter.setFooterState(1103);

@@ -12,6 +12,16 @@ public class InfoFlowPaiEntity implements Serializable {
     private int like_num;
     private int is_liked;
     private int is_ad;
+    /** The author's user id. */
+    private int user_id;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
 
     public int getId() {
         return id;
