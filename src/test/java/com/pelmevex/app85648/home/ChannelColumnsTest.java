@@ -119,6 +119,22 @@ public class ChannelColumnsTest {
         assertEquals("12人参与", page.topicContent.getText().toString());
     }
 
+    @Test
+    public void topicColumnLoadsTheNextPageWhenScrolledToItsEnd() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            topic.feed.add(post(i, "帖" + i));
+        }
+        ChannelFragment channel = channelFragment(startApp());
+        HomeTopicFragment page = (HomeTopicFragment) openColumn(channel, 2);
+        TestServer.await(() -> page.adapter.getItemCount() == 11);
+        // Laid out a screen high, the first page's posts reach below it; a scroll to the end asks for the next page.
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 480, 400);
+        page.recyclerView.scrollBy(0, 20000);
+        TestServer.await(() -> page.adapter.getItemCount() == 13);
+    }
+
     /** Taps the channel's column tab; the page the pager then shows. */
     private static Object openColumn(ChannelFragment channel, int index) {
         TestServer.await(() -> channel.columns.size() == 3);

@@ -3,10 +3,11 @@ package com.qianfanyun.base.wedgit.PreLoader;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import loadmore.LoadMoreCallback;
 
-/** Asks for the next page when a scroll down brings the last rows (less the preload count) into view. */
+/** Asks for the next page when a scroll down brings the last rows (less the preload count) into view (lists and staggered grids). */
 public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
     private final LoadMoreCallback mCallback;
 
@@ -16,11 +17,21 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+        if (dy <= 0) {
             return;
         }
-        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int last = manager.findLastVisibleItemPosition();
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        int last;
+        if (manager instanceof LinearLayoutManager) {
+            last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        } else if (manager instanceof StaggeredGridLayoutManager) {
+            last = -1;
+            for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
+                last = Math.max(last, position);
+            }
+        } else {
+            return;
+        }
         if (last >= manager.getItemCount() - 1 - mCallback.getPreloadCount() && mCallback.hasMore()
                 && !mCallback.isLoading() && !mCallback.isLoadFailed() && mCallback.isLoadMoreEnabled()) {
             mCallback.onLoadMore();
