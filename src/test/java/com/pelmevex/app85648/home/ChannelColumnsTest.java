@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import cache.DragCache;
 import config.AppSettings;
 import stubserver.ChannelArea;
 import stubserver.StubServer;
@@ -49,6 +50,8 @@ public class ChannelColumnsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        // The columns keep their first page in the process's cache; each test starts with none.
+        DragCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         channels = server.area(ChannelArea.class);
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
         AppSettings.agreedPrivacyPolicy = true;
