@@ -3,6 +3,7 @@ package api;
 import com.pelmevex.app85648.entity.chat.ResultContactsEntity;
 import com.pelmevex.app85648.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app85648.entity.forum.ForumListActivityEntity;
+import com.pelmevex.app85648.entity.home.HomeHotEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.CheckAnonymous;
 import com.qianfanyun.base.entity.forum.PostData;
@@ -39,6 +40,10 @@ public interface ForumService {
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumHotList(@Query("tab_id") int tabId, @Query("channel_id") int channelId,
                                                                   @Query("page") int page, @Query("cursor") String cursor,
                                                                   @Query("select_name") String selectName, @Query("extra") String extra);
+
+    /** One page of the home hot list (the most replied threads first). */
+    @GET("home/hot-threads")
+    Call<HomeHotEntity> getHomeHotList(@Query("page") int page);
 
     @GET("forum/forum-plate")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlate(@Query("page") int page, @Query("typeid") int typeId, @Query("fid") String fid,

@@ -66,5 +66,23 @@ public final class ForumThreadArea implements StubServer.Area {
             }
             return data;
         });
+        // The home hot list: every plate's threads, the most replied first (then the newest), PAGE_SIZE a page.
+        server.on("home/hot-threads", request -> {
+            int page = Math.max(1, request.intParam("page", 1));
+            Map<Integer, PostArea.Post> posts = server.area(PostArea.class).posts;
+            List<Thread> listed = new ArrayList<>(threads);
+            listed.sort(Comparator.comparingInt((Thread t) -> posts.containsKey(t.tid) ? -posts.get(t.tid).replies : 0)
+                    .thenComparingInt(t -> -t.tid));
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Thread thread : listed.subList(Math.min(listed.size(), (page - 1) * PAGE_SIZE), Math.min(listed.size(), page * PAGE_SIZE))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("tid", thread.tid);
+                item.put("subject", thread.subject);
+                item.put("author", thread.author);
+                item.put("replies", posts.containsKey(thread.tid) ? posts.get(thread.tid).replies : 0);
+                data.add(item);
+            }
+            return data;
+        });
     }
 }

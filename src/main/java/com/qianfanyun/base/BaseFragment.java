@@ -114,6 +114,10 @@ public abstract class BaseFragment extends Fragment {
         switchTo(fragment);
     }
 
+    /** Hook for pages with a list: back to its top. */
+    public void scrollToTop() {
+    }
+
     /** Hook for pages built from a configured module: reload that module's data. */
     public void refreshModuleData() {
     }

@@ -82,6 +82,10 @@ public class LoadingView extends FrameLayout {
         show(STATE_LOADING, showBack, getContext().getString(R.string.loading_view_loading));
     }
 
+    public void showEmpty() {
+        showEmpty(false);
+    }
+
     public void showEmpty(boolean showBack) {
         showEmpty(showBack, getContext().getString(R.string.loading_view_empty));
     }
@@ -138,6 +142,10 @@ public class LoadingView extends FrameLayout {
 
     /** Hides the cover; the flag (whether a back button was shown) changes nothing once it is gone. */
     public void dismissLoadingView(boolean showBack) {
+        dismissLoadingView();
+    }
+
+    public void dismiss() {
         dismissLoadingView();
     }
 

@@ -1,18 +1,18 @@
 package com.pelmevex.app85648.fragment.home;
 
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.api.EntityLoader;
-import com.pelmevex.app85648.base.BaseFragment;
+import com.pelmevex.app85648.request.EntityLoader;
+import com.qianfanyun.base.BaseFragment;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.entity.home.HomeHotEntity;
 import com.pelmevex.app85648.fragment.adapter.DataListAdapter;
@@ -34,7 +34,7 @@ public class HomeHotFragment extends BaseFragment {
     private EntityLoader<HomeHotEntity> loader;
     private Handler handler;
     private boolean loading;
-    private int page;
+    private int page = 1;
 
     @Override
     public int getLayoutId() {
@@ -42,7 +42,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         initView();
         loadPage(page);
     }
