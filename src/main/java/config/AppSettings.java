@@ -389,4 +389,23 @@ public class AppSettings {
     public int getShowReadState() {
         return setting().getIntValue("show_read_state");
     }
+
+    /** 1 when the pai page hides its row of entry blocks. */
+    public int getPaiBlockHideFlag() {
+        return setting().getIntValue("pai_block_hide_flag");
+    }
+
+    /** 0 when the pai page's friend entry opens the app's friend screens, else it opens getPaiFriendUrl(). */
+    public int getPaiFriendType() {
+        return setting().getIntValue("pai_friend_type");
+    }
+
+    public String getPaiFriendUrl() {
+        return setting().getString("pai_friend_url");
+    }
+
+    /** 1 when "nearby" opens the radar. */
+    public int getRadarSwitch() {
+        return setting().getIntValue("radar_switch");
+    }
 }

@@ -69,7 +69,7 @@ public class UserInfoStore {
         forumViewStateDao = new ForumViewStateEntityDao(new DaoConfig(db, ForumViewStateEntityDao.class));
         viewHistoryDao = new ViewHistoryItemEntityDao(new DaoConfig(db, ViewHistoryItemEntityDao.class));
         JsonDao.createTable(db, MyDraftEntityDao.TABLENAME);
-        JsonDao.createTable(db, Pai_PublishEntityDao.TABLENAME);
+        JsonRefDao.createTable(db, Pai_PublishEntityDao.TABLENAME, Pai_PublishEntityDao.REF_COLUMN);
         JsonDao.createTable(db, PublishVideoEntityDao.TABLENAME);
         JsonRefDao.createTable(db, ImagePathEntityDao.TABLENAME, ImagePathEntityDao.REF_COLUMN);
         JsonRefDao.createTable(db, ImageEntityDao.TABLENAME, ImageEntityDao.REF_COLUMN);

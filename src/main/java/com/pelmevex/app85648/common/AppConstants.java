@@ -20,6 +20,9 @@ public class AppConstants {
     public static final String USER_AGENT = config.AppConfig.userAgent;
     /** The manifest meta-data that names the app's release channel. */
     public static final String META_KEY = "channel";
+
+    /** The screen's width in pixels, as the app measured it at start. */
+    public static int screenWidth = config.AppConfig.screenWidth;
     /** The site's key for the app (the forum key the app is built with). */
     public static final String APP_KEY = UserStateUtil.getContext().getString(com.pelmevex.app85648.R.string.forum_key);
 

@@ -2,11 +2,11 @@ package com.pelmevex.app85648.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ import com.pelmevex.app85648.activity.Pai.Pai_WeekorMonthHotWithChooseActivity;
 import com.pelmevex.app85648.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app85648.activity.Setting.ManagerAccountActivity;
 import com.pelmevex.app85648.common.AppConstants;
-import com.pelmevex.app85648.common.ApiCallback;
+import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseFragment2;
 import com.pelmevex.app85648.db.helper.DbHelper;
 import com.pelmevex.app85648.event.upload.PaiPublishEvent;
@@ -44,7 +44,7 @@ import com.pelmevex.app85648.event.PaiRefreshEvent;
 import com.pelmevex.app85648.event.PaiIconEvent;
 import com.pelmevex.app85648.event.PaiTabRefreshEvent;
 import com.pelmevex.app85648.entity.pai.PaiRecommendEntity;
-import com.pelmevex.app85648.entity.pai.Pai_PublishEntity;
+import com.wangjing.dbhelper.model.Pai_PublishEntity;
 import com.pelmevex.app85648.fragment.adapter.TopAdAdapter;
 import com.pelmevex.app85648.fragment.adapter.HotBarAdapter;
 import com.pelmevex.app85648.fragment.adapter.TopicAdapter;
@@ -66,13 +66,13 @@ import com.pelmevex.app85648.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app85648.wedgit.PaiViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.greendao.Pai_PublishEntityDao;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.noties.scrollable.ScrollableLayout;
-import ru.noties.scrollable.CanScrollVerticallyDelegate;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
+import com.qianfanyun.base.wedgit.myscrolllayout.CanScrollVerticallyDelegate;
 
 /**
  * Pai tab fragment: a collapsible header (ad carousel, entry blocks, recommended topics, hot bars)
@@ -517,7 +517,7 @@ public class PaiFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 // On a network error the retry uses the fragment's current page and offset fields,
                 // not the values this call was made with.
                 statusView.showFailed(code);
@@ -741,10 +741,10 @@ public class PaiFragment extends BaseFragment2 {
         // file that still exists, counted as pending uploads.
         if (DisplayUtil.isServiceRunning(context, UpLoadService.class.getName())) {
             int count = 0;
-            List<Pai_PublishEntity> list = DbHelper.getPaiPublishDao().c()
-                    .a(Pai_PublishEntityDao.Properties.Uid.a(UserManager.getInstance().getUid()))
-                    .a(Pai_PublishEntityDao.Properties.Id)
-                    .c();
+            List<Pai_PublishEntity> list = DbHelper.getPaiPublishDao().queryBuilder()
+                    .where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid()))
+                    .orderAsc(Pai_PublishEntityDao.Properties.Id)
+                    .list();
             if (list != null) {
                 for (Pai_PublishEntity item : list) {
                     if (item.getVideo() != null && (
@@ -773,15 +773,15 @@ public class PaiFragment extends BaseFragment2 {
             if (rlUpload != null) {
                 rlUpload.setVisibility(View.GONE);
             }
-            List<Pai_PublishEntity> list = DbHelper.getPaiPublishDao().c()
-                    .a(Pai_PublishEntityDao.Properties.Uid.a(UserManager.getInstance().getUid()))
-                    .a(Pai_PublishEntityDao.Properties.Id)
-                    .c();
+            List<Pai_PublishEntity> list = DbHelper.getPaiPublishDao().queryBuilder()
+                    .where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid()))
+                    .orderAsc(Pai_PublishEntityDao.Properties.Id)
+                    .list();
             if (list != null) {
                 for (Pai_PublishEntity item : list) {
                     if (item.getState() == 1 || item.getState() == 2) {
                         item.setState(4);
-                        DbHelper.getPaiPublishDao().a(item);
+                        DbHelper.getPaiPublishDao().update(item);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.pelmevex.app85648.util;
 
 import config.AppSettings;
 
-/** The site's gold (in-app currency) settings, from its base settings. */
+/** The site's gold (in-app currency) and pai page settings, from its base settings. */
 public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
     private final Config mConfig = new Config();
@@ -18,6 +18,22 @@ public class AccountManager {
     /** What the site calls its gold. */
     public String getGoldName() {
         return AppSettings.getInstance().getGoldName();
+    }
+
+    public int getPaiBlockHideFlag() {
+        return AppSettings.getInstance().getPaiBlockHideFlag();
+    }
+
+    public int getPaiFriendType() {
+        return AppSettings.getInstance().getPaiFriendType();
+    }
+
+    public String getPaiFriendUrl() {
+        return AppSettings.getInstance().getPaiFriendUrl();
+    }
+
+    public boolean isRadarEnabled() {
+        return AppSettings.getInstance().getRadarSwitch() == 1;
     }
 
     public static class Config {

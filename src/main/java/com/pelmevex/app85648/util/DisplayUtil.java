@@ -53,6 +53,11 @@ public class DisplayUtil {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 
+    /** Whether the user may publish now (type as AppUtil.checkPublish). */
+    public static boolean checkPublishAllowed(Context context, int type) {
+        return AppUtil.checkPublish(context, type);
+    }
+
     @SuppressWarnings("deprecation")
     public static boolean isServiceRunning(Context context, String className) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -13,6 +13,11 @@ public class FileUtil {
         return dir.isDirectory() || dir.mkdirs();
     }
 
+    /** Whether a file (or folder) is at path. */
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
     /** Copies from onto to (replacing it); false when it could not. */
     public static boolean copyFile(String from, String to) {
         try {

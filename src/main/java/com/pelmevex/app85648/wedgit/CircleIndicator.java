@@ -44,6 +44,11 @@ public class CircleIndicator extends LinearLayout {
         });
     }
 
+    /** Follows a cycling pager: its dots for the pages it wraps over (as many as setViewPager made). */
+    public void setViewPager1(ViewPager pager) {
+        select(pager.getCurrentItem() % Math.max(1, getChildCount()));
+    }
+
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable dot = new GradientDrawable();

@@ -74,6 +74,10 @@ public class LoadingView extends FrameLayout {
         setVisibility(GONE);
     }
 
+    public void setPaddingTop(int top) {
+        setPadding(getPaddingLeft(), top, getPaddingRight(), getPaddingBottom());
+    }
+
     public void showLoading() {
         showLoading(false);
     }

@@ -16,6 +16,7 @@ public class ScrollableLayout extends LinearLayout {
     private boolean mCanScroll = true;
     private int mToolbarHeight;
     private float mLastY;
+    private CanScrollVerticallyDelegate mDelegate;
 
     public interface OnScrollListener {
         void onScroll(int currentY, int maxY);
@@ -42,6 +43,19 @@ public class ScrollableLayout extends LinearLayout {
     public void setToolbarHeight(int toolbarHeight) {
         mToolbarHeight = toolbarHeight;
         requestLayout();
+    }
+
+    /** Asked in place of the helper whether the page is at its top. */
+    public void setCanScrollVerticallyDelegate(CanScrollVerticallyDelegate delegate) {
+        mDelegate = delegate;
+    }
+
+    public int getMaxScrollY() {
+        return maxY();
+    }
+
+    /** Stops a running scroll (the older pages' name); this layout scrolls only under the finger, so none runs on. */
+    public void a() {
     }
 
     private int maxY() {
@@ -80,7 +94,7 @@ public class ScrollableLayout extends LinearLayout {
         }
         float dy = mLastY - ev.getY();
         // Up: the header goes first; down: the page first, then the header comes back once the page is at its top.
-        return dy > 0 ? getScrollY() < maxY() : getScrollY() > 0 && mHelper.isTop();
+        return dy > 0 ? getScrollY() < maxY() : getScrollY() > 0 && (mDelegate != null ? !mDelegate.canScrollVertically(-1) : mHelper.isTop());
     }
 
     @Override
