@@ -1,5 +1,5 @@
 // Stand-in backend: short posts (pai) with their tab, likes and times, held in memory; the hot list ranks them, the
-// activity tabs list them newest first.
+// activity tabs list them newest first; the pai page's head (ads, recommended topics, hot bars) as they were added.
 package stubserver;
 
 import java.util.ArrayList;
@@ -15,6 +15,11 @@ public final class PaiArea implements StubServer.Area {
 
     /** Each post as {id, tab_id, nickname, content, like_num, is_liked, direct, created (ms)}. */
     public final List<Map<String, Object>> posts = new CopyOnWriteArrayList<>();
+
+    /** The pai page's head: ad pictures {image, direct}, topics {id, name, icon, direct}, hot bars {name, direct}. */
+    public final List<Map<String, Object>> ads = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> topics = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> bars = new CopyOnWriteArrayList<>();
 
     /** Adds a post of activity tab 0 made daysAgo days ago with likes likes. */
     public void addPost(int id, String nickname, String content, int likes, int daysAgo) {
@@ -36,6 +41,15 @@ public final class PaiArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        // The pai page's head, as the pai page loads it (its first page; later pages add nothing to the head).
+        server.on("pai/recommend", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("top_ad", ads);
+            data.put("topics", topics);
+            data.put("bar", bars);
+            data.put("close_topics_cover", false);
+            return data;
+        });
         // The week's (hot_type 1) or the month's (2) posts, most liked first, as info-flow items of type 213.
         server.on("pai/hot-list", request -> {
             int hotType = request.intParam("hot_type", 1);

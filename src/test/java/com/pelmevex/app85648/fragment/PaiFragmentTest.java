@@ -1,0 +1,68 @@
+package com.pelmevex.app85648.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.net.TestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.PaiArea;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The pai page: its head (recommended topics) from the server, and its first tab's posts, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiFragmentTest {
+    private StubServer mServer;
+
+    @After
+    public void tearDown() {
+        if (mServer != null) {
+            mServer.stop();
+        }
+    }
+
+    @Test
+    public void showsTopicsAndLatestPostsFromServer() throws Exception {
+        mServer = TestServer.start();
+        PaiArea pai = mServer.area(PaiArea.class);
+        pai.topics.add(Map.of("id", 7, "name", "晨跑", "icon", "", "direct", ""));
+        pai.addPost(1, 0, "阿明", "晨跑打卡", 0, 2);
+        pai.addPost(2, 0, "小红", "午后咖啡", 0, 1);
+        pai.addPost(3, 1, "老王", "好友的帖子", 0, 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiFragment page = new PaiFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        TestServer.await(() -> text(page.getView()).contains("#晨跑#") && text(page.getView()).contains("午后咖啡\n晨跑打卡"));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.ll_recommend_top).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.ll_recommend_hot).getVisibility());
+        assertFalse(text(page.getView()).contains("好友的帖子"));
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+}
