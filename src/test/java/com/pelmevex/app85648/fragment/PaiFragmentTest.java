@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.db.helper.DbHelper;
 import com.pelmevex.app85648.net.TestServer;
+import com.wangjing.dbhelper.model.Pai_PublishEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +53,30 @@ public class PaiFragmentTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.ll_recommend_top).getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.ll_recommend_hot).getVisibility());
         assertFalse(text(page.getView()).contains("好友的帖子"));
+    }
+
+    /** With no upload service running, the signed-in user's uploads (state 1 or 2) are stopped (4); others' rows stay. */
+    @Test
+    public void resumeStopsOwnUnfinishedUploadsWhenNoUploadRuns() throws Exception {
+        mServer = TestServer.start();
+        DbHelper.getPaiPublishDao().deleteAll();
+        DbHelper.getPaiPublishDao().insert(upload(1, 0, 1));
+        DbHelper.getPaiPublishDao().insert(upload(2, 0, 3));
+        DbHelper.getPaiPublishDao().insert(upload(3, 5, 2));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaiFragment()).commitNow();
+
+        assertEquals(4, DbHelper.getPaiPublishDao().load(1L).getState());
+        assertEquals(3, DbHelper.getPaiPublishDao().load(2L).getState());
+        assertEquals(2, DbHelper.getPaiPublishDao().load(3L).getState());
+    }
+
+    private static Pai_PublishEntity upload(long id, long uid, int state) {
+        Pai_PublishEntity entity = new Pai_PublishEntity();
+        entity.id = id;
+        entity.uid = uid;
+        entity.state = state;
+        return entity;
     }
 
     private static String text(View view) {
