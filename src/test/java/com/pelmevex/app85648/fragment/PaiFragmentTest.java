@@ -4,7 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app85648.activity.Pai.Pai_WeekorMonthHotWithChooseActivity;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.db.helper.DbHelper;
@@ -24,6 +28,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pai page: its head (recommended topics) from the server, and its first tab's posts, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,29 @@ public class PaiFragmentTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.ll_recommend_top).getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.ll_recommend_hot).getVisibility());
         assertFalse(text(page.getView()).contains("好友的帖子"));
+    }
+
+    /** The hot row (shown with the server's hot bars) opens the week's hot posts, most liked first. */
+    @Test
+    public void hotRowOpensTheWeeksHotPosts() throws Exception {
+        mServer = TestServer.start();
+        PaiArea pai = mServer.area(PaiArea.class);
+        pai.bars.add(Map.of("name", "本周热帖", "direct", ""));
+        pai.addPost(1, "阿明", "江边日落", 5, 2);
+        pai.addPost(2, "小红", "老街早餐", 40, 20);
+        pai.addPost(3, "老王", "山顶云海", 12, 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiFragment page = new PaiFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TestServer.await(() -> text(page.getView()).contains("本周热帖"));
+
+        page.getView().findViewById(R.id.rl_recommend_hot_top).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(Pai_WeekorMonthHotWithChooseActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity hot = Robolectric.buildActivity(Pai_WeekorMonthHotWithChooseActivity.class, opened).setup().get();
+        View root = hot.findViewById(android.R.id.content);
+        TestServer.await(() -> text(root).contains("山顶云海") && text(root).indexOf("山顶云海") < text(root).indexOf("江边日落"));
+        assertFalse(text(root).contains("老街早餐"));
     }
 
     /** With no upload service running, the signed-in user's uploads (state 1 or 2) are stopped (4); others' rows stay. */

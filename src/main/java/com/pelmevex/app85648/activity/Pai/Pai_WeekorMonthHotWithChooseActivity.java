@@ -1,11 +1,13 @@
 package com.pelmevex.app85648.activity.Pai;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import com.pelmevex.app85648.activity.PlainScreen;
+import com.pelmevex.app85648.fragment.Pai_WeekorMonthHotWithChooseFragment;
 import com.qianfanyun.base.base.BaseActivity;
 
-/** Opened from the pai page: a plain page. */
+/** The hot short posts of the week or the month (opened from the pai page's hot row): the hot list page on its own screen. */
 public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
     @Override
     public void setAppTheme() {
@@ -13,6 +15,11 @@ public class Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "热门榜单");
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        getSupportFragmentManager().beginTransaction()
+                .add(container.getId(), Pai_WeekorMonthHotWithChooseFragment.newInstance(Pai_WeekorMonthHotWithChooseFragment.HOT_WEEK, 0))
+                .commitNow();
     }
 }
