@@ -1,20 +1,14 @@
 package x0;
 
-/** The page asked to like the post; jsCallbackName is called afterwards. */
-public class JsCallbackEvent {
-    private final String tag;
-    private final String jsCallbackName;
+import com.pelmevex.app85648.event.forum.LikeEvent;
 
+/** The page asked to like the post; jsCallbackName is called afterwards (the X5 post page reads it as a LikeEvent). */
+public class JsCallbackEvent extends LikeEvent {
     public JsCallbackEvent(String tag, String jsCallbackName) {
-        this.tag = tag;
-        this.jsCallbackName = jsCallbackName;
-    }
-
-    public String getTag() {
-        return tag;
+        super(tag, jsCallbackName);
     }
 
     public String getJsCallbackName() {
-        return jsCallbackName;
+        return getFunctionName();
     }
 }

@@ -1,14 +1,10 @@
 package x0;
 
-/** The page asked to reply to the post. */
-public class ReplyEvent {
-    private final String tag;
+import com.pelmevex.app85648.event.forum.CommentEvent;
 
+/** The page asked to reply to the post (the X5 post page reads it as a CommentEvent). */
+public class ReplyEvent extends CommentEvent {
     public ReplyEvent(String tag) {
-        this.tag = tag;
-    }
-
-    public String getTag() {
-        return tag;
+        super(tag);
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import com.pelmevex.app85648.js.WapAppInterface;
+import java.util.Set;
+
 import stubserver.PostArea;
 import stubserver.PostReplyArea;
 import stubserver.StubServer;
@@ -85,6 +88,16 @@ public class X5PostActivityTest {
         TestServer.await(() -> "请输入回复内容".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.area(PostReplyArea.class).replies.isEmpty());
         assertTrue(!form.isFinishing() && find(root, Button.class).isEnabled());
+    }
+
+    @Test
+    public void thePagesLikeButtonReachesTheServer() {
+        X5PostActivity post = openPost();
+        WebView web = post.findViewById(R.id.webview);
+        ((WapAppInterface) shadowOf(web).getJavascriptInterface("QFNewPost")).like("liked");
+
+        Set<Integer> likers = server.area(PostArea.class).posts.get(11).likers;
+        TestServer.await(() -> likers.size() == 1);
     }
 
     private X5PostActivity openPost() {
