@@ -1,8 +1,7 @@
 package com.pelmevex.app85648.common;
 
-import com.pelmevex.app85648.base.retrofit.HostManager;
+import constant.UrlConstants;
 
-/** The server's base address, as the older screens name it (HostManager holds it). */
-public class ApiConfig {
-    public static final String BASE_URL = HostManager.HOST;
+/** The server's base address, as the older screens name it: UrlConstants.BASE_URL, which follows HostManager.updateHost. */
+public class ApiConfig extends UrlConstants {
 }
