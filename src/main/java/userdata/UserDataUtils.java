@@ -18,4 +18,9 @@ public class UserDataUtils {
     public String getFaceurl() {
         return UserManager.getInstance().getAvatar();
     }
+
+    /** The signed-in user's uid, 0 when signed out. */
+    public int getUid() {
+        return UserManager.getInstance().getUid();
+    }
 }

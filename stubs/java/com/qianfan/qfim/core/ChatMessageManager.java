@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's read receipts: marks a received message read in memory.
+// Stand-in for the IM SDK's message manager: read receipts, recall and local deletion, in memory.
 package com.qianfan.qfim.core;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -8,5 +8,16 @@ public final class ChatMessageManager {
 
     public void markRead(QfMessage message) {
         message.setStatus(2);
+    }
+
+    /** Recalls a one-to-one message through the IM client. */
+    public void recall(QfMessage message) {
+        ImManager.INSTANCE.recallMessage(message);
+    }
+
+    /** Deletes a message on this device only: it leaves its conversation, and the client's listeners hear of the change. */
+    public void remove(QfMessage message) {
+        ImManager.INSTANCE.deleteMessage(message);
+        QfImClient.INSTANCE.dispatchUpdated(message);
     }
 }

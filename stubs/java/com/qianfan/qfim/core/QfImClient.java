@@ -119,6 +119,12 @@ public class QfImClient {
         }
     }
 
+    void dispatchUpdated(QfMessage message) {
+        for (MessageListener listener : mMessageListeners) {
+            listener.onMessageUpdated(message);
+        }
+    }
+
     void dispatchRecalled(QfMessage message) {
         for (MessageListener listener : mMessageListeners) {
             listener.onMessageRecalled(message);

@@ -24,8 +24,16 @@ public class ChatLongClickPopupWindow {
         @NonNull
         String getText();
 
+        /** An item gives its listener under one of the two names; each answers with the other. */
         @NonNull
-        View.OnClickListener getOnClickListener();
+        default View.OnClickListener getOnClickListener() {
+            return getClickListener();
+        }
+
+        @NonNull
+        default View.OnClickListener getClickListener() {
+            return getOnClickListener();
+        }
     }
 
     private final Context mContext;

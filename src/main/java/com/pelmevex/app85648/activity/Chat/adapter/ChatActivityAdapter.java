@@ -139,6 +139,10 @@ import com.qianfanyun.base.util.ImageSaveUtil;
 import com.qianfanyun.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.qianfanyun.base.wedgit.expression.entity.ExpressionCollectionState;
 import com.wangjing.utilslibrary.UserStateUtil;
+import com.wangjing.utilslibrary.ContextProvider;
+import com.wangjing.utilslibrary.ClickUtil;
+import urlutil.UrlUtils;
+import userdata.UserDataUtils;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
@@ -378,7 +382,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.density = 1.25f * baseSize;
         this.minWidth = maxWidth / 2.5f;
         this.minHeight = density / 2.5f;
-        this.cornerBackground = UserStateUtil.getContext().getDrawable(com.pelmevex.app85648.R.drawable.corner_3_c3c3c3);
+        this.cornerBackground = ContextProvider.getContext().getDrawable(com.pelmevex.app85648.R.drawable.corner_3_c3c3c3);
         this.transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
         // Uses the conversation without a null check, unlike the read marking above.
         List<QfMessage> messages = conversation.getMessageList();
@@ -731,6 +735,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface OnMessageListener {
         void onMessage(QfMessage qfMessage);
+
+        /** A message picked to quote: the listener takes it as it takes onMessage. */
+        default void onQuote(QfMessage qfMessage) {
+            onMessage(qfMessage);
+        }
     }
 
     public interface ActionListener {
@@ -990,7 +999,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             setTimestamp(classifyHolder.timestamp, position);
             // Sent rows show the current user's avatar, not one taken from the message.
             bindAvatar(classifyHolder.userHead);//绑定头像
-            bindTextViews(classifyHolder.ack, classifyHolder.delivered, message);
+            bindTextViews(classifyHolder.statusText, classifyHolder.delivered, message);
             // Progress and status are looked up by position, so they must be bound again whenever
             // positions shift.
             bindProgressIndicator(position, classifyHolder.progressBar, classifyHolder.statusIcon);
@@ -1409,6 +1418,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    /**
+     * Long-press menu item labelled "撤回". It recalls the message when the conversation type is 1,
+     * removes it locally otherwise, and does nothing without a conversation.
+     */
     public class RecallMenuItem implements ChatLongClickPopupWindow.MenuItem {
         public final QfMessage message;
 
@@ -1416,33 +1429,35 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.message = message;
         }
 
-        @NonNull
         @Override
+        @NonNull
         public String getText() {
             return "撤回";
         }
 
-        @NonNull
         @Override
-        public View.OnClickListener getOnClickListener() {
+        @NonNull
+        public View.OnClickListener getClickListener() {
             return new View.OnClickListener() {
+
                 @Override
-                public void onClick(View view) {
-                    // The conversation is checked for null before its type is read. Type 1 is
-                    // recalled with recallMessage and every other type with recallGroupMessage.
-                    if (getConversation(ChatActivityAdapter.this) == null) {
-                        return;
-                    }
-                    if (getConversation(ChatActivityAdapter.this).getType() == 1) {
-                        ImManager.INSTANCE.recallMessage(message);
-                    } else {
-                        ImManager.INSTANCE.recallGroupMessage(message);
+                public void onClick(View v) {
+                    if (ChatActivityAdapter.getConversation(ChatActivityAdapter.this) != null) {
+                        if (ChatActivityAdapter.getConversation(ChatActivityAdapter.this).getType() == 1) {
+                            ChatMessageManager.instance.recall(message);
+                        } else {
+                            ChatMessageManager.instance.remove(message);
+                        }
                     }
                 }
             };
         }
     }
 
+    /**
+     * Long-press menu item labelled "引用". prepareQuote runs first, then the quote listener
+     * receives the message, if one is set.
+     */
     public class QuoteMenuItem implements ChatLongClickPopupWindow.MenuItem {
         public final QfMessage message;
 
@@ -1450,26 +1465,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.message = message;
         }
 
-        @NonNull
         @Override
-        public String getText() {
-            return "引用";
-        }
-
         @NonNull
-        @Override
-        public View.OnClickListener getOnClickListener() {
+        public View.OnClickListener getClickListener() {
             return new View.OnClickListener() {
+
                 @Override
-                public void onClick(View view) {
-                    // The copy callbacks are notified before the message is handed to the
-                    // listener. The quote is simply dropped when no listener is set.
-                    notifyCopyCallbacks();
-                    if (getMessageListener(ChatActivityAdapter.this) != null) {
-                        getMessageListener(ChatActivityAdapter.this).onMessage(message);
+                public void onClick(View v) {
+                    ChatActivityAdapter.this.prepareQuote();
+                    if (ChatActivityAdapter.getQuoteListener(ChatActivityAdapter.this) != null) {
+                        ChatActivityAdapter.getQuoteListener(ChatActivityAdapter.this).onQuote(message);
                     }
                 }
             };
+        }
+
+        @Override
+        @NonNull
+        public String getText() {
+            return "引用";
         }
     }
 
@@ -1538,7 +1552,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Concatenating with "" means a null selfAvatar becomes the string null instead of a
             // null passed to Uri.parse.
             ImageLoader.INSTANCE.displayAvatar(sayHiHolder.avatarImage, Uri.parse("" + selfAvatar));
-            ImageLoaderHolder.INSTANCE.loadUrl(sayHiHolder.pictureImage, ImageUrlHelper.buildUrl(image),
+            ImageLoaderHolder.INSTANCE.loadUrl(sayHiHolder.pictureImage, UrlUtils.formatUrl(image),
                     ImageOptionsBuilder.Companion.builder().placeholder(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure).build());
             final String finalRedirectUrl = redirectUrl;
@@ -1548,7 +1562,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         if (StringUtil.isEmpty(finalRedirectUrl)) {
                             Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                            intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUid()));
+                            intent.putExtra("uid", String.valueOf(UserDataUtils.getInstance().getUid()));
                             intent.putExtra("enter_type", "enter_jiayou");
                             getAppContext().startActivity(intent);
                         } else {
@@ -1563,7 +1577,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
-                    intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUid()));
+                    intent.putExtra("uid", String.valueOf(UserDataUtils.getInstance().getUid()));
                     getAppContext().startActivity(intent);
                 }
             });
@@ -1734,7 +1748,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A file that cannot be decoded leaves the bounds at zero or below. The view then
                 // gets a fixed 200 by 200 pixel box instead of a scaled one.
                 if(options.outWidth > 0 && options.outHeight > 0){
-                    imgSize1 = resizeImageSize(imgSize1);
+                    imgSize1 = fitImageSize(imgSize1);
                 }else{
                     imgSize1.width = 200;
                     imgSize1.height = 200;
@@ -1774,7 +1788,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageSize imgSize = new ImageSize();
                 imgSize.width = thumbWidth;
                 imgSize.height = thumbHeight;
-                resizeImageSize(imgSize);
+                fitImageSize(imgSize);
 
 
                 // 更新布局参数
@@ -1951,7 +1965,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageSize imageSize = new ImageSize();
             imageSize.width = thumbWidth;
             imageSize.height = thumbHeight;
-            imageSize = resizeImageSize(imageSize);
+            imageSize = fitImageSize(imageSize);
 
             // 更新布局参数
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams((int) imageSize.width, (int) imageSize.height);
@@ -3147,7 +3161,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void handleRedPacketMessage(final QfMessage message) {
         // Message 4 is posted even when the fast-click guard below then drops the tap.
         handler2.sendEmptyMessage(4);
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         org.json.JSONObject redPacket = null;
@@ -4007,7 +4021,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof RedPacketViewHolder) {//红包
             bindRedPacket(holder, position, message);
         } else if (holder instanceof PictureReceivedViewHolder) {//对方打招呼
-            bindSayHi(holder, position, message);
+            bindReceivedPicture(holder, position, message);
             markMessageRead(message);
         } else if (holder instanceof PictureSentViewHolder) {//自己打招呼
             bindSentPicture(holder, position, message);
@@ -4038,10 +4052,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof ClassifyHolder) {
             bindClassify(holder, position, message);
         } else if (holder instanceof ClassifyReceivedViewHolder) { // 接收分类
-            bindClassifyReceived(holder, position, message);
+            bindReceivedClassify(holder, position, message);
             markMessageRead(message);
         }else if (holder instanceof ClassifySentViewHolder) { // 发送分类
-            bindClassifySent(holder, position, message);
+            bindSentClassify(holder, position, message);
         } else if (holder instanceof PushTemplateViewHolder) {
             bindServicePushTemplate(holder, position, message);
         } else if (holder instanceof MixedPushViewHolder) {
@@ -4087,7 +4101,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MESSAGE_TYPE_11:
                 return new FileReceivedViewHolder(inflater.inflate(R.layout.row_received_file, parent, false));
             case MESSAGE_TYPE_12: // 发送通话消息
-                return new ReceivedTextStatusViewHolder(inflater.inflate(R.layout.row_sent_voice_call, parent, false));
+                return new SentTextStatusViewHolder(inflater.inflate(R.layout.row_sent_voice_call, parent, false));
             case MESSAGE_TYPE_13: // 接收通话消息
                 return new ReceivedTextSimpleViewHolder(inflater.inflate(R.layout.row_received_voice_call, parent, false));
             case 14:
@@ -4101,7 +4115,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MESSAGE_TYPE_20: // 接收打招呼
                 return new PictureReceivedViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
             case 21: // 发送打招呼
-                return new SayHiHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
+                return new PictureSentViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
             case MESSAGE_TYPE_22: // 群提示
                 return new GroupHintViewHolder(inflater.inflate(R.layout.row_group_hint, parent, false));
             case MESSAGE_TYPE_23: // 接收送礼物
@@ -4888,7 +4902,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // The bubble width depends on the length, so a 0 length still goes through
         // setLocationWidth.
-        setVoiceBubbleWidth(length, viewHolder.voiceLayout);
+        setLocationWidth(length, viewHolder.voiceLayout);
         // The status icon is passed in the unread slot, with the unread flag false, since outgoing
         // voice has no unread dot.
         VoicePlayClickListener voicePlayClickListener = new VoicePlayClickListener(message, viewHolder.voiceIcon, viewHolder.statusIcon, this, false);
@@ -4920,17 +4934,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             message.setMessageSendStatusListener(new QfMessage.MessageSendStatusListener() {
                 @Override
                 public void onError(int code, String error) {
-                    ChatActivityAdapter.this.refreshDelayed();
+                    ChatActivityAdapter.this.scheduleUpdate();
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    ChatActivityAdapter.this.refreshDelayed();
+                    ChatActivityAdapter.this.scheduleUpdate();
                 }
 
                 @Override
                 public void onSuccess() {
-                    ChatActivityAdapter.this.refreshDelayed();
+                    ChatActivityAdapter.this.scheduleUpdate();
                 }
             });
         }
@@ -5195,6 +5209,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView ack;
         public TextView delivered;
         public ProgressBar progressBar;
+        /** The ack label (tv_ack) under the name bindClassifySent reads. */
+        public TextView statusText;
 
         public ClassifySentViewHolder(View view) {
             super(view);
@@ -5207,6 +5223,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ack = (TextView) view.findViewById(R.id.tv_ack);
             delivered = (TextView) view.findViewById(R.id.tv_delivered);
             progressBar = (ProgressBar) view.findViewById(R.id.pb_sending);
+            statusText = ack;
         }
     }
 
@@ -5398,7 +5415,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Sent picture row. Its picture id is iv_send_Picture, while the received row uses
      * iv_receive_Picture.
      */
-    public class PictureSentViewHolder extends RecyclerView.ViewHolder{
+    public class PictureSentViewHolder extends SayHiHolder{
         public TextView timestamp, ack, delivered;
         public ImageView userHead;
         public ImageView picture;
@@ -5932,8 +5949,44 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         adapter.markMessageRead(message);
     }
 
-    /** The sent greeting row under the names its bind method reads. */
-    public class SayHiHolder extends PictureSentViewHolder {
+    /** The received greeting row's binder (bindSayHi) under the name the bind step calls. */
+    public final void bindReceivedPicture(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        bindSayHi(holder, position, message);
+    }
+
+    public final void bindReceivedClassify(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        bindClassifyReceived(holder, position, message);
+    }
+
+    public final void bindSentClassify(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        bindClassifySent(holder, position, message);
+    }
+
+    public final void setLocationWidth(int length, RelativeLayout layout) {
+        setVoiceBubbleWidth(length, layout);
+    }
+
+    public void scheduleUpdate() {
+        refreshDelayed();
+    }
+
+    public ImageSize fitImageSize(ImageSize imageSize) {
+        return resizeImageSize(imageSize);
+    }
+
+    /** Clears the text selections of the bubbles before a message is quoted. */
+    public void prepareQuote() {
+        notifyCopyCallbacks();
+    }
+
+    public static OnMessageListener getQuoteListener(ChatActivityAdapter adapter) {
+        return adapter.messageListener;
+    }
+
+    /**
+     * The sent greeting row (row_sent_cmd_greet) under the names bindSentPicture reads; PictureSentViewHolder is that row.
+     */
+    public class SayHiHolder extends RecyclerView.ViewHolder {
         public final TextView timeText;
         public final TextView ackText;
         public final TextView deliveredText;
@@ -5941,16 +5994,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final ImageView avatarImage;
         public final ImageView pictureImage;
         public final RelativeLayout contentLayout;
+        public final ProgressBar progressBar;
 
         public SayHiHolder(View v) {
             super(v);
-            timeText = timestamp;
-            ackText = ack;
-            deliveredText = delivered;
-            statusImage = statusIcon;
-            avatarImage = userHead;
-            pictureImage = picture;
-            contentLayout = pictureLayout;
+            timeText = v.findViewById(R.id.timestamp);
+            ackText = v.findViewById(R.id.tv_ack);
+            deliveredText = v.findViewById(R.id.tv_delivered);
+            statusImage = v.findViewById(R.id.msg_status);
+            avatarImage = v.findViewById(R.id.iv_userhead);
+            pictureImage = v.findViewById(R.id.iv_send_Picture);
+            contentLayout = v.findViewById(R.id.row_sent_pic);
+            progressBar = v.findViewById(R.id.progressBar);
+        }
+    }
+
+    /** The sent call row (row_sent_voice_call): its time, avatar, text and send status, as ReceivedTextStatusViewHolder finds them. */
+    public static class SentTextStatusViewHolder extends ReceivedTextStatusViewHolder {
+        public SentTextStatusViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }
