@@ -17,13 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.My.PersonHomeActivity;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.ChannelUtils;
+import com.pelmevex.app85648.util.UserManager;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImManager;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +134,37 @@ public class ChatActivityTest {
         assertTrue(messages().get(2).containsKey("reference_message"));
         assertEquals(View.GONE, chat.findViewById(R.id.ll_quote).getVisibility());
         assertTrue(row(2, R.id.tv_reference).getText().toString().endsWith("：world"));
+    }
+
+    private QfMessage greeting(String text) throws Exception {
+        QfMessage message = new QfMessage();
+        message.putExt("sayHi", new JSONObject().put("age", "25").put("distance", "1km").put("height", "170")
+                .put("image", "hi.png").put("msg", text));
+        return message;
+    }
+
+    @Test
+    public void showsASentAndAReceivedGreetingEachInItsOwnRow() throws Exception {
+        QfMessage sent = greeting("hello from me");
+        sent.setTo("5");
+        ImManager.Companion.getInstance().sendTextMessage(1, sent, null);
+        QfMessage received = greeting("hi there");
+        received.setFrom("5");
+        ImManager.INSTANCE.receive(received);
+        TestServer.await(() -> list().getAdapter().getItemCount() == 2);
+
+        View sentRow = list().findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(sentRow.findViewById(R.id.iv_send_Picture));
+        sentRow.findViewById(R.id.row_sent_pic).performClick();
+        Intent home = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(String.valueOf(UserManager.getInstance().getUid()), home.getStringExtra("uid"));
+
+        View receivedRow = list().findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("hi there", ((TextView) receivedRow.findViewById(R.id.tv_content)).getText().toString());
+        receivedRow.findViewById(R.id.row_recv_pic).performClick();
+        home = shadowOf(chat).getNextStartedActivity();
+        assertEquals("5", home.getStringExtra("uid"));
+        assertEquals("enter_jiayou", home.getStringExtra("enter_type"));
     }
 }
