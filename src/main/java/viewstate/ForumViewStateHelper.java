@@ -12,6 +12,10 @@ public class ForumViewStateHelper {
         return UserInfoStore.getForumViewStateDao().load((long) tid);
     }
 
+    public static ForumViewStateEntity getState(int tid) {
+        return getForumViewState(tid);
+    }
+
     public static void saveForumViewState(int tid, int scrollY, int page) {
         ForumViewStateEntity entity = new ForumViewStateEntity();
         entity.setTid(tid);

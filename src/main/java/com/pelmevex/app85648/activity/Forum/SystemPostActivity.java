@@ -121,6 +121,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import butterknife.ButterKnife;
 import callback.CallbackHelper;
+import jscallback.JsCallbackHelper;
+import jsbridge.WebviewTypeUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.wedgit.dialog.PageSelectDialog;
@@ -418,7 +420,7 @@ public class SystemPostActivity extends BaseActivity {
     public int redPacketCount;
     public String source;
 
-    public int pageCount = 1;
+    public int pageCount;
     public int shareCount;
     public String shareUrl;
     public int tapCount;
@@ -721,7 +723,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void setForumId2(SystemPostActivity systemPostActivity, String str) {
-        systemPostActivity.forumId2 = str;
+        systemPostActivity.forumId = Integer.parseInt(str);
     }
 
     public static LoadingView getLoadingView6(SystemPostActivity systemPostActivity) {
@@ -916,7 +918,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeOnPageLoadFinished(SystemPostActivity systemPostActivity) {
-        systemPostActivity.onWebPageFinished();
+        systemPostActivity.onPageLoadFinished();
     }
 
     public static Context getContext10(SystemPostActivity systemPostActivity) {
@@ -928,7 +930,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeUpdateProgress(SystemPostActivity systemPostActivity, int progress) {
-        systemPostActivity.onWebProgressChanged(progress);
+        systemPostActivity.updateProgress(progress);
     }
 
     public static LoadingView getLoadingView13(SystemPostActivity systemPostActivity) {
@@ -947,7 +949,7 @@ public class SystemPostActivity extends BaseActivity {
      * the X5 engine's callback and parameter types.
      */
     public static boolean invokeShowFileChooser(SystemPostActivity systemPostActivity, ValueCallback valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        return systemPostActivity.onShowSystemFileChooser(valueCallback, fileChooserParams);
+        return systemPostActivity.showFileChooser(valueCallback, fileChooserParams);
     }
 
     public static LoadingView getLoadingView14(SystemPostActivity systemPostActivity) {
@@ -963,7 +965,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean invokeShowFileChooserX5(SystemPostActivity systemPostActivity, com.tencent.smtt.sdk.ValueCallback valueCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
-        return systemPostActivity.onShowX5FileChooser(valueCallback, fileChooserParams);
+        return systemPostActivity.showFileChooserX5(valueCallback, fileChooserParams);
     }
 
     public static Context getContext11(SystemPostActivity systemPostActivity) {
@@ -1000,7 +1002,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean invokeHandleUrlOverride(SystemPostActivity systemPostActivity, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
-        return systemPostActivity.shouldOverrideX5UrlLoading(webResourceRequest);
+        return systemPostActivity.handleUrlOverride(webResourceRequest);
     }
 
     public static Context getContext13(SystemPostActivity systemPostActivity) {
@@ -1044,7 +1046,7 @@ public class SystemPostActivity extends BaseActivity {
      * itself.
      */
     public static void loadPageUrl(SystemPostActivity systemPostActivity, String str) {
-        systemPostActivity.showProgressDialog(str);
+        systemPostActivity.showLoadingDialog(str);
     }
 
     public static Context getContext15(SystemPostActivity systemPostActivity) {
@@ -1056,7 +1058,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeEnterFullScreenVideo(SystemPostActivity systemPostActivity, View view) {
-        systemPostActivity.showFullScreenVideo(view);
+        systemPostActivity.enterFullScreenVideo(view);
     }
 
     public static Context getContext16(SystemPostActivity systemPostActivity) {
@@ -1092,7 +1094,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String invokeGetDisplayAuthor(SystemPostActivity systemPostActivity) {
-        return systemPostActivity.getShareTitle();
+        return systemPostActivity.getDisplayAuthor();
     }
 
     public static Context getContext19(SystemPostActivity systemPostActivity) {
@@ -1104,7 +1106,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeOnReplyClicked(SystemPostActivity systemPostActivity) {
-        systemPostActivity.onReplyClick();
+        systemPostActivity.onReplyClicked();
     }
 
     public static Context getContext20(SystemPostActivity systemPostActivity) {
@@ -1217,6 +1219,10 @@ public class SystemPostActivity extends BaseActivity {
 
     public static void setReplyCount(SystemPostActivity systemPostActivity, int count) {
         systemPostActivity.replyCount = count;
+    }
+
+    public static void setReplyCount(SystemPostActivity systemPostActivity, String count) {
+        setReplyCount(systemPostActivity, Integer.parseInt(count));
     }
 
     public static void invokeLikePost(SystemPostActivity systemPostActivity, String str) {
@@ -1361,7 +1367,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeShareByConfig(SystemPostActivity activity) {
-        activity.share();
+        activity.shareByConfig();
     }
 
     public static Context activityContext(SystemPostActivity activity) {
@@ -1416,7 +1422,7 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static CallbackHelper callbackHelperOf(SystemPostActivity activity) {
+    public static JsCallbackHelper callbackHelperOf(SystemPostActivity activity) {
         return activity.callbackHelper;
     }
 
@@ -1614,7 +1620,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             // The X5 and system WebViews need different ValueCallback types, so the injection
             // chain is written twice. Any change to one branch must be made in the other as well.
-            if (WebViewType.isX5(getIWebview())) {
+            if (webjs.WebViewTypeUtil.isX5(getIWebview())) {
                 // The check for a QF function decides whether the bridge scripts are already in
                 // the page. If it is present, the whole chain is skipped, so reloads do not inject
                 // twice and QFH5ready is not called again.
@@ -1867,11 +1873,11 @@ public class SystemPostActivity extends BaseActivity {
         // The page loads at once only when site url, site key and allowed cookie domains are all
         // present. Otherwise the base settings are fetched first, because the page depends on
         // them.
-        if (!TextUtils.isEmpty(AppSettings.getInstance().getSiteUrl()) && !TextUtils.isEmpty(AppSettings.getInstance().getSiteKey())
+        if (!TextUtils.isEmpty(setting.BaseSettingManager.getInstance().getSiteUrl()) && !TextUtils.isEmpty(setting.BaseSettingManager.getInstance().getSiteKey())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            loadPostData();
+            loadPage();
         } else {
-            AppSettings.getInstance().loadBaseSetting(new BaseSettingListener() {
+            setting.BaseSettingManager.getInstance().requestBaseSetting(new setting.BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     if (success) {
@@ -1881,7 +1887,7 @@ public class SystemPostActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else if (SystemPostActivity.loadingViewToCheck(SystemPostActivity.this) != null) {
-                        SystemPostActivity.loadingViewToHide(SystemPostActivity.this).dismissLoadingView();
+                        SystemPostActivity.loadingViewToHide(SystemPostActivity.this).hideLoading();
                         SystemPostActivity.loadingViewToFail(SystemPostActivity.this).showFailed(9999);
                         SystemPostActivity.loadingViewForRetry(SystemPostActivity.this)
                                 .setOnFailedClickListener(new View.OnClickListener() {
@@ -1977,7 +1983,7 @@ public class SystemPostActivity extends BaseActivity {
     public final int getSavedScrollY() {
         // threadId must be a numeric string here. A null or non-numeric id throws
         // NumberFormatException. If no state is saved, the position is 0.
-        ForumViewStateEntity entity = ForumViewStateHelper.getForumViewState(Integer.parseInt(threadId));
+        ForumViewStateEntity entity = ForumViewStateHelper.getState(Integer.parseInt(threadId));
         return entity == null ? 0 : entity.getScrollY();
     }
 
@@ -1990,6 +1996,29 @@ public class SystemPostActivity extends BaseActivity {
         // The post title is used when no share title was set.
         return TextUtils.isEmpty(shareTitle) ? title : shareTitle;
     }
+
+    /** The post author's name, as the server gave it with the post (null until the post has loaded). */
+    public final String getDisplayAuthor() {
+        return authorName;
+    }
+
+    // Other names the page's callers give the methods above.
+    public final String getDisplayTitle() { return getShareTitle(); }
+    public final String getFloorOwnerLabel() { return getLandlordName(); }
+    public final int calcPageCount(int count) { return getPageCount(count); }
+    public final void onPageLoadFinished() { onWebPageFinished(); }
+    public final void updateProgress(int progress) { onWebProgressChanged(progress); }
+    public final boolean showFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) { return onShowSystemFileChooser(callback, params); }
+    public final boolean showFileChooserX5(com.tencent.smtt.sdk.ValueCallback<Uri[]> callback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) { return onShowX5FileChooser(callback, params); }
+    public final boolean handleUrlOverride(com.tencent.smtt.export.external.interfaces.WebResourceRequest request) { return shouldOverrideX5UrlLoading(request); }
+    public final void showLoadingDialog(String message) { showProgressDialog(message); }
+    public final void enterFullScreenVideo(View videoView) { showFullScreenVideo(videoView); }
+    public final void onReplyClicked() { onReplyClick(); }
+    public final void shareByConfig() { share(); }
+    public final void loadPage() { loadPostData(); }
+    public final void bindShareAndCommentClicks() { initBottomListeners(); }
+    public final void adjustButtonWidths() { resizeBottomButtons(); }
+    public final void initShareDialog() { showActionMenu(); }
 
     public final void onReplyClick() {
         // The order matters: the double-click guard comes first, then login, then loading state.
@@ -2024,7 +2053,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View view) {
                 // Share mode 1 uses the configured share flow. Any other mode opens the share
                 // dialog.
-                if (AppSettings.getInstance().getShareMode() == 1) {
+                if (setting.BaseSettingManager.getInstance().getShareMode() == 1) {
                     SystemPostActivity.invokeShareByConfig(SystemPostActivity.this);
                 } else {
                     SystemPostActivity.this.showShareDialog();
@@ -2302,7 +2331,7 @@ public class SystemPostActivity extends BaseActivity {
                                     setShareTitle(SystemPostActivity.this, params.getShareTitle());
                                     setShareContent(SystemPostActivity.this, params.getSharecontent());
                                     setWxParams(SystemPostActivity.this, params.getWxMiniProgram());
-                                    setReplyCount(SystemPostActivity.this, params.getReplies());
+                                    setReplyCount(SystemPostActivity.this, "" + params.getReplies());
                                     setTotalReplies(SystemPostActivity.this, params.getTotalReplies());
                                     setTotalPages(SystemPostActivity.this, params.getTotalpages());
                                     setCanDelete(SystemPostActivity.this, params.getIs_can_del());
@@ -3220,7 +3249,7 @@ public class SystemPostActivity extends BaseActivity {
 				MiniProgramPreferences.getInstance().putBoolean("forum_has_show_share_red_point", true);
 			}
 		});
-		initBottomListeners();
+		bindShareAndCommentClicks();
 
 		initListener();
 		// 双击标题栏回到顶部
@@ -3257,7 +3286,7 @@ public class SystemPostActivity extends BaseActivity {
 				return SystemPostActivity.isVideoPlaying(SystemPostActivity.this) ? "固定地址" : "正常地址";
 			}
 		});
-		resizeBottomButtons();
+		adjustButtonWidths();
 	}
 
 	public final void initListener() {
@@ -3885,7 +3914,7 @@ public class SystemPostActivity extends BaseActivity {
                     CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                     // The crop dialog is attached to whatever activity is on top of the stack,
                     // which need not be this one when the screenshot is taken.
-                    cropScreenShareDialog.showShareDialog((BaseActivity) ActivityStack.getTopActivity(), path, shareEntity);
+                    cropScreenShareDialog.show((BaseActivity) ActivityStack.getTopActivity(), path, shareEntity);
 
                 }
             });
@@ -3931,7 +3960,7 @@ public class SystemPostActivity extends BaseActivity {
                     entity.setType(1);
                     entity.setToUid(authorUid);
                     entity.setTargetId(authorUid);
-                    giftDialog.show(getSupportFragmentManager(), entity);
+                    giftDialog.showDialog(getSupportFragmentManager(), entity);
                 }
                 break;
             case 621://接受位置数据
@@ -4085,12 +4114,12 @@ public class SystemPostActivity extends BaseActivity {
             // The action sheet is built once and reused; the share entities are rebuilt on every
             // call so they carry the latest title and counts.
             if (actionSheet == null) {
-                showActionMenu();
+                initShareDialog();
             }
-            shareEntity = new ShareEntity("" + threadId, "" + getShareTitle(), "" + shareTitle, "" + shareContent,
+            shareEntity = new ShareEntity("" + threadId, "" + getDisplayTitle(), "" + shareTitle, "" + shareContent,
                     "" + shareUrl, 0, floorCount, imageHeight, shareType, "" + authorName2, ShareUrlHelper.withBase(ShareUrlHelper.BASE) + threadId, pageUrl, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity("" + threadId, "" + shareTitle, 0, forumId, floorCount, imageHeight, "" + forumName, replyCount, authorUid, pageIndex == 1, orderType == 0, null);
-            localShareEntity.settTitle(getShareTitle());
+            localShareEntity.settTitle(getDisplayTitle());
             // Full share shows every option; otherwise the default set is shown. Both pass the
             // WebView drawing cache as the preview.
             if (isFullShare) {
@@ -4244,7 +4273,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             if(FaceAuthLimitUtil.INSTANCE.isLimited(1)) return;
             // The reply is aimed at floor "0", which is the post itself, addressed to the author.
-            showReplyDialog("0", "回复 ", getLandlordName(), authorUid + "", null, 1, null);
+            showReplyDialog("0", "回复 ", getFloorOwnerLabel(), authorUid + "", null, 1, null);
         } else {
             // A guest is sent to the login screen instead of the reply dialog.
             startActivity(new Intent(this, LoginActivity.class));
@@ -4300,9 +4329,9 @@ public class SystemPostActivity extends BaseActivity {
         try {
             isRequesting = true;
             if (type == 1) {
-                showProgressDialog("正在关注用户...");
+                showLoadingDialog("正在关注用户...");
             } else if (type == 0) {
-                showProgressDialog("正在取消关注用户...");
+                showLoadingDialog("正在取消关注用户...");
             }
             // Showing the dialog is wrapped in a try block so that a failure to show it never
             // stops the request from being sent.
@@ -4408,7 +4437,7 @@ public class SystemPostActivity extends BaseActivity {
 
             // The callback only logs what the script returns. X5 and the system WebView need their
             // own ValueCallback types, so the same URL is sent through two branches.
-            if (WebViewType.isX5(getIWebview())) {
+            if (WebviewTypeUtil.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new com.tencent.smtt.sdk.ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -4434,7 +4463,7 @@ public class SystemPostActivity extends BaseActivity {
             // prompt, after the script call and counter update above have already run.
             int floorCount = Integer.parseInt(this.forumName2) + 1;
             this.forumName2 = "" + floorCount;
-            pageCount = getPageCount(floorCount);
+            pageCount = calcPageCount(floorCount);
             updatePageIndicator(pageCount, currentPage);
             // The one-second delay lets the reply UI settle before the task prompt shows. The
             // event is captured, so the task info is read when the runnable runs.
@@ -4564,7 +4593,7 @@ public class SystemPostActivity extends BaseActivity {
             return;
         }
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
-        ShareHelper helper = new ShareHelper(mContext, getSupportFragmentManager(), "" + threadId, "" + getShareTitle(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, wxParams, pageUrl);
+        ShareHelper helper = new ShareHelper(mContext, getSupportFragmentManager(), "" + threadId, "" + getDisplayAuthor(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, wxParams, pageUrl);
         // The screenshot is whatever the web view's drawing cache holds right now. It may be null
         // if caching is off.
         helper.setScreenshot(getIWebview().getIView().getDrawingCache());
@@ -4588,7 +4617,7 @@ public class SystemPostActivity extends BaseActivity {
                 helper.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity("" + threadId, "" + getShareTitle(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, pageTitle);
+                shareEntity = new ShareEntity("" + threadId, "" + getDisplayAuthor(), "" + shareTitle, "" + shareContent, "" + authorName2, 0, shareType, pageTitle);
                 ShareUtils.share(mContext, shareEntity);
                 break;
             default:
@@ -5054,7 +5083,7 @@ public class SystemPostActivity extends BaseActivity {
             // jsTag carries appUrl so that the resulting reply event can be routed back to this
             // page.
             params.put("jsTag", appUrl);
-            showReplyDialog("", "\u56de\u590d ", getLandlordName(), "0", replyCommentEvent.getReplyId(), 2, params);
+            showReplyDialog("", "\u56de\u590d ", getFloorOwnerLabel(), "0", replyCommentEvent.getReplyId(), 2, params);
         }
     }
 

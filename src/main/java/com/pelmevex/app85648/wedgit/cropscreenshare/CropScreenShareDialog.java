@@ -140,6 +140,11 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         show(activity.getSupportFragmentManager(), "post");
     }
 
+    /** The post page's name for showShareDialog. */
+    public void show(BaseActivity activity, String imagePath, ShareEntity shareEntity) {
+        showShareDialog(activity, imagePath, shareEntity);
+    }
+
     public void prepareShare() {
         // Decoded with sampling to about 1024 by 1024 so a full screenshot does not have to be
         // loaded at full size.
