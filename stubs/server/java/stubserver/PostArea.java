@@ -39,7 +39,8 @@ public final class PostArea implements StubServer.Area {
             int uid = user == null ? 0 : user.uid;
             boolean following = follows.getOrDefault(uid, Set.of()).contains(post.authorUid);
             int pageSize = Math.max(1, request.intParam("page_size", 10));
-            Map<String, Object> params = map("tid", tid, "fid", post.fid, "touid", post.authorUid, "threadTitle", post.title,
+            Users.User author = server.users.byUid(post.authorUid);
+            Map<String, Object> params = map("tid", tid, "fid", post.fid, "touid", post.authorUid, "author", author == null ? "" : author.username, "threadTitle", post.title,
                     "isping", post.likers.contains(uid) ? 1 : 0, "isfavor", post.collectors.contains(uid) ? 1 : 0,
                     "pingnum", post.likers.size(), "replies", post.replies, "totalReplies", post.replies,
                     "totalpages", Math.max(1, (post.replies + pageSize - 1) / pageSize), "allow_like", post.allowLike,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.MyApplication;
+import com.qianfanyun.base.entity.event.webview.QfH5_OpenShareEvent;
 import webview.IWebview;
 import x0.FollowUserEvent;
 import x0.JsCallbackEvent;
@@ -87,5 +88,11 @@ public class WapAppInterface {
     @JavascriptInterface
     public void like(String callbackName) {
         MyApplication.getBus().post(new JsCallbackEvent(tag, callbackName));
+    }
+
+    /** The page's share buttons: share the post to a platform (1 WeChat, 2 Moments, 3 QQ, 4 Qzone, 5 Weibo, 6 the system's share sheet). */
+    @JavascriptInterface
+    public void openShare(int platform) {
+        MyApplication.getBus().post(new QfH5_OpenShareEvent(tag, platform));
     }
 }

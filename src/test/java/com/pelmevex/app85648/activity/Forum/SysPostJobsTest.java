@@ -100,6 +100,16 @@ public class SysPostJobsTest {
         assertEquals("同去", replies.replies.get(0).get("content"));
     }
 
+    @Test
+    public void shareFromPageTitlesItWithThePostAuthor() {
+        post.authorUid = server.users.add("hiker", "secret").uid;
+        SystemPostActivity activity = open();
+        activity.wapAppInterface.openShare(6);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("hiker", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
     private static EditText firstEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
