@@ -25,6 +25,8 @@ public class AppConfig {
     public static int screenWidth;
     public static int screenHeight;
     public static String savePath = "";
+    /** The save folder under the name the picture editor reads. */
+    public static String IMAGE_SAVE_PATH = "";
     public static String sharePath = "";
     public static String VIDEO_SAVE_PATH = "";
     /** Thread links open the plain post screen instead of the web post page. */
@@ -69,6 +71,7 @@ public class AppConfig {
         File files = UserStateUtil.getContext().getExternalFilesDir(null);
         String root = (files != null ? files : UserStateUtil.getContext().getFilesDir()).getAbsolutePath();
         savePath = root + "/save/";
+        IMAGE_SAVE_PATH = savePath;
         sharePath = root + "/share/";
         VIDEO_SAVE_PATH = root + "/video/";
         useBaseFunctionPost = UserStateUtil.getContext().getResources().getBoolean(R.bool.use_base_function_post);

@@ -40,11 +40,19 @@ public class AppSettings {
         return mSetting != null;
     }
 
+    public boolean hasBaseSetting() {
+        return isBaseSettingLoaded();
+    }
+
     public boolean isSettingsLoaded() {
         return isBaseSettingLoaded();
     }
 
     public void loadSettings(BaseSettingListener listener) {
+        loadBaseSetting(listener);
+    }
+
+    public void fetchBaseSetting(BaseSettingListener listener) {
         loadBaseSetting(listener);
     }
 
@@ -116,6 +124,10 @@ public class AppSettings {
     }
 
     /** Which thread editor publishing opens: 0 the classic one, 1 the new one. */
+    public int getPublishType() {
+        return getPublishMode();
+    }
+
     public int getPublishMode() {
         return setting().getIntValue("publish_mode");
     }

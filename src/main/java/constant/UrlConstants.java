@@ -2,7 +2,7 @@ package constant;
 
 import com.pelmevex.app85648.base.retrofit.HostManager;
 
-/** Server addresses; HostManager.updateHost moves BASE_URL along with the host. */
+/** Server addresses: the host (HostManager.HOST) as it stands when these are first read. */
 public class UrlConstants {
-    public static String BASE_URL = HostManager.HOST;
+    public static final String BASE_URL = HostManager.HOST;
 }

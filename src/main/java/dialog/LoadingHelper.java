@@ -14,4 +14,10 @@ public class LoadingHelper extends Custom2btnDialog {
     public void showMessage(String title, CharSequence content, String confirm) {
         showInfo(title, content, confirm);
     }
+
+    /** Three texts here are the notice's title, message and confirm button (no cancel button). */
+    @Override
+    public void showInfo(String title, String content, String confirm) {
+        show(title, content, confirm, null);
+    }
 }

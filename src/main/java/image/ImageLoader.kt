@@ -20,4 +20,9 @@ object ImageLoader {
     fun displayImageWithOptions(view: ImageView, url: String?, options: DisplayOptions) {
         e8.ImageLoader.ImageLoaderHolder.displayUrl(view, url, options)
     }
+
+    @JvmStatic
+    fun display(view: ImageView, url: String?, options: DisplayOptions) {
+        displayImageWithOptions(view, url, options)
+    }
 }

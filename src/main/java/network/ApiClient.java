@@ -44,6 +44,10 @@ public class ApiClient {
         return retrofit.create(service);
     }
 
+    public <T> T createService(Class<T> service) {
+        return create(service);
+    }
+
     public <T> T api(Class<T> service) {
         return create(service);
     }

@@ -79,11 +79,11 @@ class ForumPublishHandler : BaseSchemeHandler() {
             if (isSort == 0) {
                 // Publish type 0 returns an intent for the caller to launch. Type 1 starts the new
                 // editor itself, and other types go to the dispatcher.
-                if (AppSettings.getInstance().getPublishMode() == 0) {
+                if (AppSettings.getInstance().getPublishType() == 0) {
                     val intent = Intent(context, ForumPublishActivity::class.java)
                     intent.putExtra("fid", fid)
                     return intent
-                } else if (AppSettings.getInstance().getPublishMode() == 1) {
+                } else if (AppSettings.getInstance().getPublishType() == 1) {
                     NewForumPublish2Activity.navToActivityWithFid(
                         context,
                         fid.toInt(),

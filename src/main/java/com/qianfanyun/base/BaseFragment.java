@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Loads (again) the page's data. */
-    public void loadData() {
+    protected void loadData() {
     }
 
     /** Shows the other page in this page's place (the same container of the hosting screen). */

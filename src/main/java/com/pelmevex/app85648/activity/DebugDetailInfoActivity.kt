@@ -72,7 +72,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                         false
                     )
                 )
-                list.add(DebugBean("渠道号:", ChannelUtils.getChannel(), false))
+                list.add(DebugBean("渠道号:", ChannelUtils.channelCode(), false))
                 list.add(DebugBean("当前host地址:", HostConfig.host(), false))
                 list.add(DebugBean("当前聊天服务:", "千信", false))
                 // Maps the cloud_content_open integer to a label; any value other than 0, 1 or 2

@@ -7,7 +7,7 @@ import com.pelmevex.app85648.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app85648.wedgit.dialog.ForumMenuDialog
 import com.qianfanyun.base.base.BaseActivity
 import e8.DisplayOptions
-import e8.ImageLoader
+import image.ImageLoader
 import config.AppSettings
 
 /**
@@ -22,10 +22,10 @@ class MatchmakerActivity : BaseActivity() {
         // The account text is concatenated as it is, so a null account shows as "null".
         binding.tvWxAccount.text = resources.getString(R.string.wx_account) + "：" + AppSettings.getInstance().wxAccount
         val url = AppSettings.getInstance().qrCodeUrl
-        ImageLoader.ImageLoaderHolder.displayUrl(
+        ImageLoader.display(
             binding.ivCodeMatchmaker,
             url,
-            DisplayOptions.ImageOptionsBuilder.placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build()
+            DisplayOptions.builder().placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build()
         )
         qrDialog = ForumMenuDialog(mContext)
         val activity = this

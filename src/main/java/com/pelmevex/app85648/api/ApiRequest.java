@@ -5,13 +5,12 @@ import com.pelmevex.app85648.callback.ApiCallback;
 import com.squareup.okhttp.Request;
 
 import api.GiftApi;
-import api.RedPacketApi;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The gift requests, answered through an ApiCallback (T: the answer type the caller expects), which is told of each as an OkHttp 2 request to the same URL. */
+/** The gift requests (ApiRequest2: the red packet ones), answered through an ApiCallback (T: the answer type the caller expects), which is told of each as an OkHttp 2 request to the same URL. */
 public class ApiRequest<T> {
 
     public void getGiftList(ApiCallback callback) {
@@ -20,10 +19,6 @@ public class ApiRequest<T> {
 
     public void sendGift(int gid, int num, int type, int targetId, int toUid, int fid, ApiCallback callback) {
         send(ApiClient.getInstance().create(GiftApi.class).sendGift(gid, num, type, targetId, toUid, fid), callback);
-    }
-
-    public void receivePacket(int pid, ApiCallback callback) {
-        send(ApiClient.getInstance().create(RedPacketApi.class).receivePacket(pid), callback);
     }
 
     protected static <R> void send(Call<R> call, ApiCallback callback) {

@@ -33,7 +33,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
         // With lazy load off, data loads right away.
         if (!needLoad) {
-            lazyLoad();
+            loadData();
         }
     }
 
@@ -109,11 +109,6 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     public abstract void loadData();
 
-    /** The first load, once the page is shown: loadData unless the page sets itself up first. */
-    public void lazyLoad() {
-        loadData();
-    }
-
     /** Back to the top of the page's list, loading it afresh. */
     public void scrollToTopAndRefresh() {
     }
@@ -136,7 +131,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
                 if (getActivity() != null) {
                     if (needLoad) {
                         pendingReload = false;
-                        lazyLoad();
+                        loadData();
                     }
                 }
             } else {

@@ -136,6 +136,10 @@ public class ChannelUtils {
         return Integer.parseInt(PlatformConfigUtil.getString(R.string.versionCode));
     }
 
+    public static String channelCode() {
+        return getChannel();
+    }
+
     public static String getChannel() {
         return BuildInfoUtil.getBuildChannel();
     }

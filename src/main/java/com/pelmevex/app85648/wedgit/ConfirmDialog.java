@@ -37,6 +37,10 @@ public class ConfirmDialog extends Dialog {
         return cancelButton;
     }
 
+    public Button getConfirmButton() {
+        return getOkButton();
+    }
+
     public Button getOkButton() {
         return okButton;
     }

@@ -25,7 +25,7 @@ import com.wangjing.utilslibrary.ActivityStack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import network.RetrofitManager
 
 class DeclarationBarView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +65,7 @@ class DeclarationBarView @JvmOverloads constructor(
     fun requestData(lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycleScope.launch {
             val result = NetKits.safeRequest {
-                ApiClient.getInstance().create(ToolService::class.java).getAiDeclarationList()
+                RetrofitManager.getInstance().create(ToolService::class.java).getAiDeclarationList()
             }
             // Failures are ignored, which leaves the bar in its current state.
             when (result) {

@@ -83,6 +83,10 @@ public class ListChoiceDialog extends Dialog {
      *
      * @param type 区分不同的选项，按不同的type发布事件
      */
+    public void showForType(int type) {
+        showWithType(type);
+    }
+
     public void showWithType(int type) {
         // The adapter is rebuilt on every show, and the type must be set before the user can pick
         // so the event carries it.

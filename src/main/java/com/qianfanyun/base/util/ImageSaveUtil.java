@@ -39,6 +39,10 @@ public class ImageSaveUtil {
         });
     }
 
+    public static void downloadAndSave(String pic, SaveCallback callback) {
+        save(pic, callback);
+    }
+
     private static void copyToSaved(String path, final SaveCallback callback) {
         File target = new File(AppConfig.savePath, "IMG" + System.currentTimeMillis() + ".jpg");
         try {

@@ -18,6 +18,10 @@ public class UserDataSaver {
         MiniProgramPreferences.getInstance().putString("login_type", loginType);
     }
 
+    public static void saveUser(Context context, UserDataEntity user, String loginType) {
+        save(context, user, loginType);
+    }
+
     public static void saveUserName(Context context, String userName) {
         MiniProgramPreferences.getInstance().putString("last_user_name", userName);
     }

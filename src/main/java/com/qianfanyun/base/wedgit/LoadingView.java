@@ -86,6 +86,22 @@ public class LoadingView extends FrameLayout {
         show(STATE_LOADING, showBack, getContext().getString(R.string.loading_view_loading));
     }
 
+    public void showLoadingState(boolean showBack) {
+        showLoading(showBack);
+    }
+
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void restartLoading() {
+        showLoading();
+    }
+
+    public void showEmptyTip(String message, boolean showBack) {
+        showEmpty(message, showBack);
+    }
+
     public void showEmpty() {
         showEmpty(false);
     }

@@ -934,12 +934,12 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 tv_name.setText(makeFriendsData.getNickname());
                             }
                             if (!TextUtils.isEmpty(makeFriendsData.getMeet_avatar())) {
-                                ImageLoader.INSTANCE.loadImage(img_head, makeFriendsData.getMeet_avatar());
+                                ImageLoader.instance.load(img_head, makeFriendsData.getMeet_avatar());
                             }
                             ll_set_header.setVisibility(View.GONE);
                         } else {
                             if (!StringUtil.isEmpty(userData.getAvatar())) {
-                                ImageLoader.INSTANCE.loadImage(img_head, "" + userData.getAvatar());
+                                ImageLoader.instance.load(img_head, "" + userData.getAvatar());
                             }
                             tv_name.setText(userData.getUsername());
                         }
@@ -1644,7 +1644,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             case 18:
                 BasicInfoEntity basicInfoEntity = listSelectEvent.getBasicInfo();
                 if (!StringUtil.isEmpty(basicInfoEntity.getHeader())) {
-                    ImageLoader.INSTANCE.loadImage(img_head, "" + basicInfoEntity.getHeader());
+                    ImageLoader.instance.load(img_head, "" + basicInfoEntity.getHeader());
                 }
                 String sex = basicInfoEntity.getSex();
                 tv_gender.setText(sex);
@@ -1682,7 +1682,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             case 24:
                 if (!TextUtils.isEmpty(listSelectEvent.getFilePath())) {
-                    ImageLoader.INSTANCE.loadImage(img_head, listSelectEvent.getFilePath());
+                    ImageLoader.instance.load(img_head, listSelectEvent.getFilePath());
                     editInfo.setMeet_avatar(listSelectEvent.getText());
                 } else {
                     // An empty file path means no new pick, and the meet avatar reverts to the
@@ -2377,6 +2377,6 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void showArrayPicker(int resId, int type) {
         listChoiceDialog = new ListChoiceDialog(this, resId);
-        listChoiceDialog.showWithType(type);
+        listChoiceDialog.showForType(type);
     }
 }

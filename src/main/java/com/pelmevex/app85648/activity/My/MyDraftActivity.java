@@ -187,7 +187,7 @@ public class MyDraftActivity extends BaseActivity {
         progressDialog.setMessage("正在加载...");
         progressDialog.setCancelable(true);
         progressDialog.show();
-        ApiClient.getInstance().create(ForumService.class).publishForum(publishData)
+        ApiClient.getInstance().createService(ForumService.class).publishForum(publishData)
                 .enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
                     @Override
                     public void onSuc(BaseEntity<ForumPublishResultData> entity) {

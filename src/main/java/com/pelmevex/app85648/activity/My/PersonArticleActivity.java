@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.adapter.PersonArticleAdapter;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.PayListEntity;
@@ -141,7 +141,7 @@ public class PersonArticleActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        adapter.setFooterClickListener(new BaseQfDelegateAdapter.FooterClickListener() {
+        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int state) {
                 // Footer state 1106 reloads the current page by tapping it.
@@ -194,7 +194,7 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     public final void getData() {
-        ApiClient.getInstance().create(MeetFriendsApi.class).getUserArticleList(userId, page, cursor).enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
+        ApiClient.getInstance().createService(MeetFriendsApi.class).getUserArticleList(userId, page, cursor).enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -221,7 +221,7 @@ public class PersonArticleActivity extends BaseActivity {
                     if (page == 1) {
                         adapter.addData(data.getData());
                         PayListEntity.DataEntity.UserEntity ext = data.getData().getExt();
-                        ImageLoader.ImageLoaderHolder.displayUrl(avatarIv, "" + ext.getIcon(), DisplayOptions.ImageOptionsBuilder.placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+                        ImageLoader.INSTANCE.loadImage(avatarIv, "" + ext.getIcon(), DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
                         nameTv.setText(ext.getUsername() + "的内容作品");
                     } else if (data.getData().getFeed() != null && data.getData().getFeed().size() > 0) {
                         adapter.addData(data.getData());

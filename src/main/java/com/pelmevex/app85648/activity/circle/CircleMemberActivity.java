@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.wedgit.QfPullRefreshRecycleView;
 import com.qfui.titlebar.TitleBar;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -108,7 +108,7 @@ public class CircleMemberActivity extends BaseActivity {
         }).setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(),
                 recyclerView.getmLayoutManager()) {
             @Override
-            public void appendModuleItem(List<QfModuleAdapter> qfModuleAdapterList, ModuleItemEntity itemEntity) {
+            public void addExtraSingleData(List<QfModuleAdapter> qfModuleAdapterList, ModuleItemEntity itemEntity) {
 
             }
         });

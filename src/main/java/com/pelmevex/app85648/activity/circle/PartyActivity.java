@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.wedgit.QfPullRefreshRecycleView;
 import com.qfui.titlebar.TitleBar;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;

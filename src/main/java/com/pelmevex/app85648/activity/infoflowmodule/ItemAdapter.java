@@ -33,11 +33,11 @@ public class ItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBe
     }
 
     List<InfoFlowHotVideoEntity.ItemsBean> getItemList() {
-        return getData();
+        return data;
     }
 
     Context getItemContext() {
-        return mContext;
+        return context;
     }
 
     /**
@@ -60,7 +60,7 @@ public class ItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBe
         // it is also drawn as "more".
         helper.getConvertView().setOnClickListener(new ItemClickListener(this,item));
         //判断item 下标如果是最后一个item
-        if (getData().indexOf(item) == getData().size()-1) {
+        if (data.indexOf(item) == data.size()-1) {
             //显示更多
             helper.setVisible(R.id.rl_more, true);
             //隐藏布局 点赞

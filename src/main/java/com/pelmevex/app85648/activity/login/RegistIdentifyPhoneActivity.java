@@ -612,14 +612,14 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     if (StringUtil.isEmpty(strMessage)) {
                         strMessage = "该手机已被注册";
                     }
-                    tipDialog.showWithButtons(strMessage, "前去登录", "取消");
+                    tipDialog.showInfo(strMessage, "前去登录", "取消");
                     tipDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
                         }
                     });
-                    tipDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    tipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             toLogin();

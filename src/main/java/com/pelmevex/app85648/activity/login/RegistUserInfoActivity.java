@@ -147,7 +147,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         setSlideBack();
         // Content setup waits for the base settings, because initContent reads the register mode
         // from them.
-        if (AppSettings.getInstance().isBaseSettingLoaded()) {
+        if (AppSettings.getInstance().hasBaseSetting()) {
             initContent();
         } else {
             mLoadingView.showLoading(true);
@@ -338,7 +338,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
               //进行用户安全协议的处理
               if (privacyRequired && !privacyChecked) {
                   CaptchaDialog dialogClass = new CaptchaDialog(mContext);
-                  dialogClass.showConfirm(() -> {
+                  dialogClass.showWithConfirm(() -> {
                       submitRegist();
                       return null;
                   });
@@ -500,7 +500,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         UserDataEntity userData = data.getData();
                         // Stores the new user with the "phone" tag before the login bookkeeping
                         // and before moving on to the avatar step.
-                        UserDataSaver.save(getContextForSave(RegistUserInfoActivity.this), userData, "phone");
+                        UserDataSaver.saveUser(getContextForSave(RegistUserInfoActivity.this), userData, "phone");
                         // A session that is still logged in is logged out first. Both the success
                         // and failure callbacks then run the same login steps, so the new account
                         // takes over either way.

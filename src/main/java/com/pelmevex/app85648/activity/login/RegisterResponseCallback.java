@@ -60,7 +60,7 @@ public class RegisterResponseCallback extends HttpCallback<BaseEntity<UserDataEn
         // disabled.
         if (ret == 10004) {
             LoadingHelper loadingHelper = new LoadingHelper(ThirdLoginFillUserInfoActivity.contextForDialog(activity));
-            loadingHelper.showMessage("", "验证码已失效，请返回重新获取", "返回去获取");
+            loadingHelper.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
             loadingHelper.getConfirmButton().setOnClickListener(new DismissDialogClickListener(this, loadingHelper));
         } else {
             // Any other server code re-enables the inputs for a retry.

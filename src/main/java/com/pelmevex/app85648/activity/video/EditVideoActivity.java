@@ -66,19 +66,19 @@ import org.ffmpeg.android.b;
 public class EditVideoActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.toolbar)
-    public Toolbar toolbar;
+    Toolbar toolbar;
     @BindView(R.id.rl_finish)
-    public RelativeLayout rlFinish;
+    RelativeLayout rlFinish;
     @BindView(R.id.tv_title)
-    public TextView tvTitle;
+    TextView tvTitle;
     @BindView(R.id.recyclerView)
-    public RecyclerView recyclerView;
+    RecyclerView recyclerView;
     @BindView(R.id.seekBar)
-    public TwoSideSeekBar seekBar;
+    TwoSideSeekBar seekBar;
     @BindView(R.id.btn_commit)
-    public Button btnCommit;
+    Button btnCommit;
     @BindView(R.id.videoView)
-    public TextureVideoView videoView;
+    TextureVideoView videoView;
 
     private List<VideoImageEntity> thumbnails;
     private FileEntity video;

@@ -205,20 +205,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public InfoFlowGdtAdapter.AdRemoveListener gdtListener;
 
     //子类追加自定义模块
-    public void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
-        addExtraSingleData(list, item);
-    }
-
-    /** The same hook under the name other subclasses override: their own module for one item. */
-    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
-    }
+    public abstract void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item);
 
     public boolean isModuleEnabled() {
-        return needCommonAdapter();
-    }
-
-    /** Whether the built-in module types are made for the items (false: only the subclass's own). */
-    public boolean needCommonAdapter() {
         return true;
     }
 

@@ -37,7 +37,6 @@ public class HostManager {
      */
     public static void updateHost(String newHost) {
         HOST = newHost;
-        constant.UrlConstants.BASE_URL = newHost;
         MiniProgramPreferences.getInstance().putString("local_host", newHost);
     }
 

@@ -3,7 +3,7 @@ package com.pelmevex.app85648.entity.baiduflow;
 import android.content.Context;
 import android.os.Build;
 
-import com.qianfanyun.base.util.DeviceInfo;
+import com.pelmevex.app85648.MyApplication;
 
 import f.d.a.u.b0;
 import f.d.a.u.g0;
@@ -58,7 +58,7 @@ public class BaiduInfoFlowParameter {
         // Same value as the previous line, so device_version is the SDK level as a decimal string.
         device_version ="" + android.os.Build.VERSION.SDK_INT;
         imei = p_2.a(mContext);
-        android_id = DeviceInfo.INSTANCE.getDeviceId();
+        android_id = MyApplication.getDeviceId_2();
         ip_v4 = b0.a(mContext);
         network_connection_type = g0.c(mContext);//2G，3G，4G ，wifi等
         networ_operator_type = g0.a(mContext);

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.wedgit.QfPullRefreshRecycleView;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.fragment.BaseLazyFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;

@@ -42,7 +42,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    protected void loadData() {
         initView();
         loadPage(page);
     }

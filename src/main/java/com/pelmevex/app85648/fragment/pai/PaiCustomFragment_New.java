@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
-import com.pelmevex.app85648.base.BaseScrollHomeFragment;
+import com.qianfanyun.base.base.fragment.BaseScrollHomeFragment;
 
 /**
  * Home tab showing a fixed list built by its adapter; it loads nothing from the network and

@@ -26,7 +26,7 @@ import com.pelmevex.app85648.util.AgreementHelper;
 import com.pelmevex.app85648.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app85648.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app85648.wedgit.video.VideoCommentAdapter;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;
@@ -164,7 +164,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         }
         adapter = new PayContentVideoDetailAdapter(this, recyclerView.getRecycledViewPool(), virtualLayoutManager, videoId);
         recyclerView.setAdapter(adapter);
-        adapter.setFooterClickListener(new BaseQfDelegateAdapter.FooterClickListener() {
+        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
                 // Footer 1106 retries the same cursor. Footer 1109 resets page and cursor to their
@@ -178,7 +178,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     cursors = "0";
                     adapter.cleanDataWithNotify();
                     getData();
-                    mLoadingView.showLoading();
+                    mLoadingView.restartLoading();
                 } else if (footerState == 1108) {
                     showBottomReplyView();
                 }
@@ -646,7 +646,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            AgreementHelper.gotoLogin(mContext);
+            AgreementHelper.goLogin(mContext);
         }
     }
 

@@ -521,7 +521,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
         setSlideBack();
 
-        AppSettings.getInstance().loadBaseSetting(new BaseSettingListener() {
+        AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
             @Override
             public void onBaseSettingReceived(boolean success) {
 

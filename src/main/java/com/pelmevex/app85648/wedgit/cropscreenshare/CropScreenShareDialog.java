@@ -16,7 +16,7 @@ import com.pelmevex.app85648.databinding.FragmentDialogCropShareBinding;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.base.dialog.BaseDialogFragment;
 import com.qianfanyun.base.entity.webview.ShareEntity;
-import com.qianfanyun.base.util.ImageSaveUtils;
+import com.qianfanyun.base.util.ImageSaveUtil;
 import com.qianfanyun.base.wedgit.share.ShareDialogAdapter;
 import com.wangjing.utilslibrary.StringUtil;
 
@@ -120,7 +120,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         // Does nothing when the share entity has no image URL; by the time this runs prepareShare
         // has already set it to the local imagePath.
         if (!StringUtil.isEmpty(shareEntity.getImageUrl())) {
-            ImageSaveUtils.saveImage(shareEntity.getImageUrl(), new ImageSaveUtils.SaveCallback() {
+            ImageSaveUtil.downloadAndSave(shareEntity.getImageUrl(), new ImageSaveUtil.SaveCallback() {
                 @Override
                 public void onSuccess(String savedPath) {
                     Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();

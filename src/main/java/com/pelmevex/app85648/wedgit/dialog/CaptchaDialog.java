@@ -24,6 +24,10 @@ public class CaptchaDialog extends Custom2btnDialog {
         });
     }
 
+    public void showWithConfirm(Function0<Unit> onAgree) {
+        showConfirm(onAgree);
+    }
+
     public void show(Function0<Unit> onAgree) {
         showConfirm(onAgree);
     }

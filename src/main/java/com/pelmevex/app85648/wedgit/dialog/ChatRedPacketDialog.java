@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.api.ApiRequest;
+import com.pelmevex.app85648.api.ApiRequest2;
 import com.pelmevex.app85648.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseDialog;
@@ -78,7 +78,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
     @BindView(R.id.tv_failureReason)
     TextView tvFailureReason;
     private Context context;
-    private ApiRequest<ReceiveRedPacketEntity> receiveRequest;
+    private ApiRequest2<ReceiveRedPacketEntity> receiveRequest;
     private RotateAroundCenterAnimation rotateAnimation;
     private MediaPlayer goldSoundPlayer;
     private ChatRedPacketEntity packet;
@@ -272,7 +272,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
 
     private void requestReceivePacket() {
         if (receiveRequest == null) {
-            receiveRequest = new ApiRequest<>();
+            receiveRequest = new ApiRequest2<>();
         }
         receiveRequest.receivePacket(packet.getPid(), new ApiCallback() {
 

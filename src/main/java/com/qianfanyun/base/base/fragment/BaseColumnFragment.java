@@ -41,7 +41,25 @@ public abstract class BaseColumnFragment extends com.pelmevex.app85648.base.Base
         return true;
     }
 
+    private boolean mReady;
+
+    /** The first load, as in the qianfanyun lazy page (BaseLazyFragment.tryLoadData): lazyLoad, not loadData. */
     @Override
+    public synchronized void tryLoadData() {
+        if (!mReady) {
+            mReady = true;
+        } else if (getActivity() != null) {
+            pendingReload = false;
+            lazyLoad();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mReady = false;
+    }
+
     public void lazyLoad() {
         initData();
     }

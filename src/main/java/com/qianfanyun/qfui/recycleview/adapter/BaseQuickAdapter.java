@@ -21,10 +21,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int mLayoutResId;
     protected List<T> mData;
     public Context mContext;
+    /** The same list and context under the names other adapters read. */
+    protected List<T> data;
+    public Context context;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
         mData = data == null ? new ArrayList<>() : data;
+        this.data = mData;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -41,6 +45,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        context = mContext;
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         return createHolder(view);
     }

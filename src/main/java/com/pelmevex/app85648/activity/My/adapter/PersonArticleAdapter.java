@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.PayListEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
@@ -19,7 +19,7 @@ public class PersonArticleAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
     }
 
     public void addData(PayListEntity.DataEntity data) {

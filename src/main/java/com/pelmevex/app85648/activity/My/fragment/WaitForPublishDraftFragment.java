@@ -46,7 +46,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // Marks stored drafts with state 0 before they are read, so the read that follows sees the
         // updated state.
         DraftDataManager.updateDraftState(0);
-        loadingView.showLoading(false);
+        loadingView.showLoadingState(false);
         loadDrafts();
     }
 
@@ -71,9 +71,9 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // An empty result shows the tip instead of the list; the adapter is still built below with
         // an empty list.
         if (draftEntities.size() == 0) {
-            loadingView.showEmpty("取消发送或发送失败的内容可以被存为草稿",false);
+            loadingView.showEmptyTip("取消发送或发送失败的内容可以被存为草稿",false);
         } else {
-            loadingView.dismissLoadingView();
+            loadingView.dismissLoading();
         }
         draftDelegateEntities = new ArrayList<>();
         for (NewDraftEntity draftEntity : draftEntities) {

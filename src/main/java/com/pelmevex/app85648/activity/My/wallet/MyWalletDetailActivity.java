@@ -51,7 +51,7 @@ import network.ApiClient;
 
 import config.AppSettings;
 
-import settings.BaseSettingListener;
+import listener.BaseSettingCallback;
 
 import retrofit2.Call;
 
@@ -64,7 +64,7 @@ import com.pelmevex.app85648.util.UserManager;
  * recharge, withdrawal, purchase and detail pages. Data loads in two stages: base settings first,
  * then the wallet detail request.
  */
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingCallback {
     public static final String TAG = "MyWalletDetailActivity";
     public Toolbar toolbar;
     public Button withdrawalButton;
@@ -142,7 +142,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         }
         // The wallet request is not sent here. It waits for onBaseSettingReceived, because the
         // gold name and other settings come from that response.
-        AppSettings.getInstance().loadBaseSetting(this);
+        AppSettings.getInstance().fetchBaseSetting(this);
     }
 
     public final void initView() {
@@ -526,7 +526,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 goldCenterView.setText(AppSettings.getInstance().getGoldName().concat("中心"));
                 getData();
             } else {
-                AppSettings.getInstance().loadBaseSetting(this);
+                AppSettings.getInstance().fetchBaseSetting(this);
             }
         }
     }
@@ -573,7 +573,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppSettings.getInstance().loadBaseSetting(MyWalletDetailActivity.this);
+                        AppSettings.getInstance().fetchBaseSetting(MyWalletDetailActivity.this);
                     }
                 });
             }

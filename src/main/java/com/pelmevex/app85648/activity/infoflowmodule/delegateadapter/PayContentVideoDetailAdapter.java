@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.pelmevex.app85648.entity.infoflowmodule.InfoFlowTitleModelEntity;
 import com.pelmevex.app85648.wedgit.video.VideoCommentAdapter;
 import com.qianfanyun.base.BaseView;
@@ -35,7 +35,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void appendModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
         if (item.getType() == 999999 && item.getData() instanceof InfoFlowTitleModelEntity) {
             list.add(new TitleAdapter(context, (InfoFlowTitleModelEntity) item.getData()));
         } else if (item.getType() == 1200) {

@@ -184,7 +184,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             ImageSaver.saveBitmap(
                 BitmapCompressor.compressToFile(
                     binding.imgView.currentBitmap,
-                    File(AppConfig.savePath + System.currentTimeMillis() + ".jpg"),
+                    File(AppConfig.IMAGE_SAVE_PATH + System.currentTimeMillis() + ".jpg"),
                     100,
                     true
                 ),

@@ -10,7 +10,7 @@ import b9.e_2;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;

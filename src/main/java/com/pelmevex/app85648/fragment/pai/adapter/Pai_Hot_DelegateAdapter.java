@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app85648.R;
 import com.qianfan.module.adapter.a_213.InfoFlowPaiHotAdapter3;
-import com.pelmevex.app85648.base.module.BaseQfDelegateAdapter;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;

@@ -213,7 +213,7 @@ public class GiftDialog extends BaseDialog {
                         });
                         // Shows the remaining balance from this response.
                         tvRest.setText(response.getData().getGold());
-                        getLoadingView().dismissLoadingView();
+                        getLoadingView().dismissLoading();
                     } else {
                         getLoadingView().showEmpty(false, "没有可选择的礼物哦");
                     }

@@ -1,4 +1,4 @@
-package com.pelmevex.app85648.home;
+package com.pelmevex.app85648.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.fragment.home.HomeHotFragment;
 import com.pelmevex.app85648.net.TestServer;
 
 import org.junit.After;
