@@ -192,7 +192,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         } else {
             rl_check.setVisibility(View.VISIBLE);
             ll_tiaokuan.setVisibility(View.VISIBLE);
-            mLoadingView.showLoading();
+            mLoadingView.startLoading();
             // The first request passes an empty session key and takes a new key from the response.
             getAllowOpenImageVerify_v5("");
         }
