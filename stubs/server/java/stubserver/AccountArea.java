@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AccountArea implements StubServer.Area {
-    /** The deletion agreement the server hands out (HTML); tests and the start command may change it. */
-    public volatile String deleteAgreement = "<p>注销后，账号的全部资料将被删除且无法恢复。</p>";
+    /** The deletion agreement the site hands out (HTML); empty until the site (a test) sets it. */
+    public volatile String deleteAgreement = "";
     public volatile String deleteAgreementLink = "";
 
     @Override

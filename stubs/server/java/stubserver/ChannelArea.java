@@ -72,6 +72,14 @@ public final class ChannelArea implements StubServer.Area {
     /** Channels by key: "id:<channel_id>" or "cid:<cid>". */
     public final Map<String, Channel> channels = new ConcurrentHashMap<>();
 
+    public ChannelArea() {
+        // The built-in channels the home modules and links name (0 dynamic, 1 circle, 4 my, 5 community; 2 is the
+        // discovery page), empty until content is added.
+        for (String cid : new String[]{"0", "1", "4", "5"}) {
+            channel("cid:" + cid);
+        }
+    }
+
     public Channel channel(String key) {
         return channels.computeIfAbsent(key, k -> new Channel());
     }

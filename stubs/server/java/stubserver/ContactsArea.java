@@ -1,4 +1,5 @@
-// Stand-in backend: a user's contacts (the users they follow, as PostArea keeps the follows), grouped by first letter.
+// Stand-in backend: a user's contacts (the users they follow, as PostArea keeps the follows), grouped by first letter,
+// under the site's service contacts.
 package stubserver;
 
 import java.util.ArrayList;
@@ -6,8 +7,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ContactsArea implements StubServer.Area {
+    /** The site's service contacts listed above the others (FixedEntity: serviceId, target_type, target_val, avatar,
+     *  nickname, avatar_id); none until the site (a test) adds them. */
+    public final List<Map<String, Object>> fixed = new CopyOnWriteArrayList<>();
+
     @Override
     public void register(StubServer server) {
         server.on("user/contacts", request -> {
@@ -23,7 +29,7 @@ public final class ContactsArea implements StubServer.Area {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             groups.forEach((letter, contacts) -> list.add(Map.of("letter", letter, "list", contacts)));
-            return Map.of("fixed", List.of(), "list", list);
+            return Map.of("fixed", new ArrayList<>(fixed), "list", list);
         });
     }
 }

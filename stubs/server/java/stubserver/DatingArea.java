@@ -28,14 +28,10 @@ public final class DatingArea implements StubServer.Area {
     public final List<Link> likes = new CopyOnWriteArrayList<>();
     public final List<Link> looks = new CopyOnWriteArrayList<>();
     public final List<Link> blocks = new CopyOnWriteArrayList<>();
-    /** The membership and greeting cards on sale (id, name, price, average), and the orders made (unpaid). */
-    public final List<Map<String, Object>> cards = new CopyOnWriteArrayList<>(List.of(
-            map("id", 1, "name", "月卡", "price", "30元", "average", "30元/月"),
-            map("id", 2, "name", "季卡", "price", "78元", "average", "26元/月"),
-            map("id", 3, "name", "年卡", "price", "240元", "average", "20元/月"),
-            map("id", 4, "name", "打招呼5次", "price", "5元", "average", "1元/次"),
-            map("id", 5, "name", "打招呼10次", "price", "9元", "average", "0.9元/次"),
-            map("id", 6, "name", "打招呼30次", "price", "24元", "average", "0.8元/次")));
+    /** The membership and greeting cards on sale (id, name, price, average; none until the site, a test, adds them), what
+     *  membership gives (the site's text), and the orders made (unpaid). */
+    public final List<Map<String, Object>> cards = new CopyOnWriteArrayList<>();
+    public volatile String privileges = "";
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     /** The notice pinned on top of the make-friends page; empty: none. */
     public volatile String notice = "";
@@ -75,7 +71,7 @@ public final class DatingArea implements StubServer.Area {
             List<Map<String, Object>> fields = new ArrayList<>();
             for (String[] filter : FILTERS) {
                 List<Map<String, Object>> options = new ArrayList<>();
-                String[] names = MeetProfileArea.OPTIONS.get(filter[0]);
+                String[] names = mServer.area(MeetProfileArea.class).options.getOrDefault(filter[0], new String[0]);
                 for (int i = 0; i < names.length; i++) {
                     options.add(map("name", filter[0], "val", String.valueOf(i + 1), "text", names[i], "enable", 0));
                 }
@@ -202,7 +198,7 @@ public final class DatingArea implements StubServer.Area {
         });
         server.on("meet/vip-cards", request -> {
             Users.User viewer = request.requireUser();
-            return map("validity", viewer.isVip == 1 ? "会员有效" : "未开通会员", "privileges", "会员可无限打招呼、查看谁喜欢我",
+            return map("validity", viewer.isVip == 1 ? "会员有效" : "未开通会员", "privileges", privileges,
                     "cards", cards);
         });
         server.on("meet/vip-buy", request -> {
@@ -249,9 +245,10 @@ public final class DatingArea implements StubServer.Area {
 
     /** A person's dating page as the viewer sees it: base information from the profile, like, mutual like, block. */
     private Map<String, Object> homeInfo(Users.User viewer, Users.User user) {
-        MeetProfileArea.Profile profile = mServer.area(MeetProfileArea.class).profile(user.uid);
+        MeetProfileArea profiles = mServer.area(MeetProfileArea.class);
+        MeetProfileArea.Profile profile = profiles.read(user.uid);
         List<Map<String, Object>> baseInfo = new ArrayList<>();
-        for (String field : MeetProfileArea.OPTIONS.keySet()) {
+        for (String field : new ArrayList<>(profiles.options.keySet())) {
             String text = field.startsWith("want_") ? "" : choice(profile, field);
             if (!text.isEmpty()) {
                 baseInfo.add(map("text", text));
@@ -290,7 +287,7 @@ public final class DatingArea implements StubServer.Area {
 
     /** Whether the user's profile has each filter's value (choice fields by option value, habitation by text). */
     private boolean matches(int uid, StubRequest request) {
-        MeetProfileArea.Profile profile = mServer.area(MeetProfileArea.class).profile(uid);
+        MeetProfileArea.Profile profile = mServer.area(MeetProfileArea.class).read(uid);
         for (String[] filter : FILTERS) {
             String wanted = request.param(filter[0]);
             if (wanted != null && !wanted.equals(String.valueOf(profile.values.getOrDefault(filter[0], 0)))) {
@@ -311,18 +308,18 @@ public final class DatingArea implements StubServer.Area {
 
     /** A user as the dating pages read one person (DatingHomeHeaderEntity). */
     Map<String, Object> person(Users.User user) {
-        MeetProfileArea.Profile profile = mServer.area(MeetProfileArea.class).profile(user.uid);
+        MeetProfileArea.Profile profile = mServer.area(MeetProfileArea.class).read(user.uid);
         Object height = profile.values.get("height");
+        Object birthday = profile.values.get("birthday");
+        // Online: signed in; no sign-in time is kept, so no last login is told.
         return map("user_id", String.valueOf(user.uid), "username", user.username, "avatar", user.avatar,
-                "age", "", "height", height == null ? "" : height + "cm", "job", choice(profile, "job"),
-                "education", choice(profile, "education"), "gender", profile.values.getOrDefault("gender", 0),
-                "is_vip", user.isVip, "is_online", 0, "hot_tag", 0, "last_login", "");
+                "age", birthday == null ? "" : MeetProfileArea.age((Integer) birthday) + "岁", "height", height == null ? "" : height + "cm",
+                "job", choice(profile, "job"), "education", choice(profile, "education"), "gender", profile.values.getOrDefault("gender", 0),
+                "is_vip", user.isVip, "is_online", mServer.users.signedIn(user) ? 1 : 0, "hot_tag", 0, "last_login", "");
     }
 
-    private static String choice(MeetProfileArea.Profile profile, String field) {
-        int value = (Integer) profile.values.getOrDefault(field, 0);
-        String[] names = MeetProfileArea.OPTIONS.get(field);
-        return value > 0 && value <= names.length ? names[value - 1] : "";
+    private String choice(MeetProfileArea.Profile profile, String field) {
+        return mServer.area(MeetProfileArea.class).choice(profile, field);
     }
 
     static <T> List<T> page(List<T> all, int page) {

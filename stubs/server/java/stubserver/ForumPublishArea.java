@@ -1,4 +1,4 @@
-// Stand-in backend: publishing threads in forum plates (what the editor may do in a plate, the forums to pick, the publish call); a published thread joins the plate's lists in ForumThreadArea.
+// Stand-in backend: publishing threads in forum plates (what the editor may do in a plate, the forums to pick, the publish call); a published thread joins the plate's lists in ForumThreadArea, in a paying plate once its order is paid.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -10,15 +10,33 @@ import java.util.List;
 import java.util.Map;
 
 public final class ForumPublishArea implements StubServer.Area {
-    /** The site's editor page (the stand-in serves none). */
-    public volatile String editUrl = "about:blank";
-    /** Orders of paid threads as {order_id, tid, uid, money}; payment is a stand-in that takes none. */
+    /** The site's editor page; empty until the site (a test) sets it. */
+    public volatile String editUrl = "";
+    /** Orders of threads in paying plates as {order_id, tid, uid, money, paid}; nothing here pays one (only a test may set paid). */
     public final List<Map<String, Object>> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Whether the thread waits for its order to be paid (and so stays out of every list and page). */
+    public boolean unpaid(int tid) {
+        for (Map<String, Object> order : orders) {
+            if (order.get("tid").equals(tid) && !Boolean.TRUE.equals(order.get("paid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /** What the editor shows before a plate is picked: no name, no types, free. */
+    private static final ForumArea.Plate NO_PLATE = new ForumArea.Plate();
+
+    static {
+        NO_PLATE.name = "";
+    }
 
     @Override
     public void register(StubServer server) {
         server.on("forum/publish-init", request -> {
-            ForumArea.Plate plate = plate(server, request.param("fid"));
+            // No plate chosen yet (fid 0): what the editor may do, with no plate name or types until one is picked.
+            String fid = request.param("fid");
+            ForumArea.Plate plate = fid == null || "0".equals(fid) ? NO_PLATE : plate(server, fid);
             boolean signedIn = request.user() != null;
             return map("allow_publish", signedIn ? 1 : 0, "allow_publish_err", signedIn ? "" : "请先登录", "edit_url", editUrl,
                     "forum_name", plate.name, "forum_type", map("types", types(plate)), "tips", map("publish_can", 1,
@@ -59,7 +77,8 @@ public final class ForumPublishArea implements StubServer.Area {
                 server.area(PostArea.class).posts.put(tid, post);
                 int order = 0;
                 if (!plate.publishPrice.isEmpty()) {
-                    orders.add(map("order_id", orders.size() + 1, "tid", tid, "uid", user.uid, "money", plate.publishPrice));
+                    orders.add(new java.util.concurrent.ConcurrentHashMap<>(map("order_id", orders.size() + 1, "tid", tid, "uid", user.uid,
+                            "money", plate.publishPrice, "paid", false)));
                     order = orders.size();
                 }
                 return map("id", tid, "order_id", order);

@@ -1,4 +1,4 @@
-// Stand-in backend: the threads of forum plates, listed per plate tab, thread type and sort order, held in memory.
+// Stand-in backend: the threads of forum plates, listed per plate tab, thread type and sort order (those awaiting payment left out), held in memory.
 package stubserver;
 
 import java.util.ArrayList;
@@ -40,6 +40,7 @@ public final class ForumThreadArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        ForumPublishArea publish = server.area(ForumPublishArea.class);
         server.on("forum/plate-threads", request -> {
             String fid = request.param("fid");
             int tab = request.intParam("tab_id", 0);
@@ -47,7 +48,7 @@ public final class ForumThreadArea implements StubServer.Area {
             int page = Math.max(1, request.intParam("page", 1));
             List<Thread> listed = new ArrayList<>();
             for (Thread thread : threads) {
-                if (thread.fid.equals(fid) && thread.tabs.contains(tab) && (type == 0 || thread.typeId == type)) {
+                if (thread.fid.equals(fid) && thread.tabs.contains(tab) && (type == 0 || thread.typeId == type) && !publish.unpaid(thread.tid)) {
                     listed.add(thread);
                 }
             }
@@ -71,6 +72,7 @@ public final class ForumThreadArea implements StubServer.Area {
             int page = Math.max(1, request.intParam("page", 1));
             Map<Integer, PostArea.Post> posts = server.area(PostArea.class).posts;
             List<Thread> listed = new ArrayList<>(threads);
+            listed.removeIf(t -> publish.unpaid(t.tid));
             listed.sort(Comparator.comparingInt((Thread t) -> posts.containsKey(t.tid) ? -posts.get(t.tid).replies : 0)
                     .thenComparingInt(t -> -t.tid));
             List<Map<String, Object>> data = new ArrayList<>();

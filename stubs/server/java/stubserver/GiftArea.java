@@ -1,4 +1,4 @@
-// Stand-in backend: the gifts on offer and each user's gold; a gift is paid from gold (is_pay 1), or refused with ret 815 when the gold is short; the gold rewards a target got, page by page; each user's cash records (gifts received add gold ones).
+// Stand-in backend: the gifts on offer and each user's gold; a gift is paid from gold (is_pay 1), or refused with ret 815 when the gold is short (and a count below 1 always); the cash and gold rewards a target got, page by page; each user's cash records (gifts received add gold ones).
 package stubserver;
 
 import java.math.BigDecimal;
@@ -17,6 +17,8 @@ public final class GiftArea implements StubServer.Area {
     public final Map<Integer, Integer> gold = new ConcurrentHashMap<>();
     /** Gifts given, each as {from, to, gid, num, type, target_id}. */
     public final List<Map<String, Object>> given = new ArrayList<>();
+    /** Rewards paid in money, each as {target_id, type, uid, amount}; no payment here makes one (a test may add them). */
+    public final List<Map<String, Object>> cashRewards = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextOrder = new AtomicInteger(1);
 
     /** Each user's cash records, each as {type (1 money, 2 gold), title, time, amount}; a gift received adds a gold one. */
@@ -37,6 +39,9 @@ public final class GiftArea implements StubServer.Area {
             Users.User user = request.requireUser();
             int gid = request.intParam("gid", 0);
             int num = request.intParam("num", 1);
+            if (num <= 0) {
+                throw new StubServer.Refusal(1, "礼物数量有误");
+            }
             Map<String, Object> gift = gifts.stream().filter(g -> g.get("gid").equals(gid)).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("no gift " + gid));
             int price = (Integer) gift.get("gold") * num;
@@ -59,6 +64,13 @@ public final class GiftArea implements StubServer.Area {
             int type = request.intParam("type", 0);
             int page = Math.max(1, request.intParam("page", 1));
             List<Map<String, Object>> rows = new ArrayList<>();
+            List<Map<String, Object>> cash = new ArrayList<>();
+            for (Map<String, Object> reward : cashRewards) {
+                if (reward.get("target_id").equals(id) && reward.get("type").equals(type)) {
+                    Users.User from = server.users.byUid((Integer) reward.get("uid"));
+                    cash.add(map("uid", reward.get("uid"), "username", from == null ? "" : from.username, "amount", reward.get("amount")));
+                }
+            }
             synchronized (given) {
                 for (Map<String, Object> gift : given) {
                     if (gift.get("target_id").equals(id) && gift.get("type").equals(type)) {
@@ -68,8 +80,7 @@ public final class GiftArea implements StubServer.Area {
                     }
                 }
             }
-            List<Map<String, Object>> gold = rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
-            return map("cash", new ArrayList<>(), "gold", new ArrayList<>(gold));
+            return map("cash", pageOf(cash, page), "gold", pageOf(rows, page));
         });
         // Newest first, 10 a page; the total sums every record of the type.
         server.on("gift/cash-detail", request -> {
@@ -85,6 +96,10 @@ public final class GiftArea implements StubServer.Area {
             int from = Math.min(all.size(), (request.intParam("page", 1) - 1) * 10);
             return map("total", total.toPlainString(), "list", all.subList(from, Math.min(all.size(), from + 10)));
         });
+    }
+
+    private static List<Map<String, Object>> pageOf(List<Map<String, Object>> rows, int page) {
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
     }
 
     private static Map<String, Object> map(Object... pairs) {

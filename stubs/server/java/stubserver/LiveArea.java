@@ -23,7 +23,7 @@ public final class LiveArea implements StubServer.Area {
             live.put("live_id", id);
             live.put("uid", user.uid);
             live.put("title", title.trim());
-            live.put("push_url", "rtmp://127.0.0.1/live/" + user.uid + "_" + id);
+            live.put("push_url", "rtmp://" + server.hostPort() + "/live/" + user.uid + "_" + id);
             live.put("hot", 0);
             live.put("look", 0);
             live.put("gift_num", 0);

@@ -28,13 +28,14 @@ public final class LoginArea implements StubServer.Area {
     public final Map<Integer, Integer> genders = new ConcurrentHashMap<>();
     /** The user each third-party identity ("type:openId") belongs to. */
     public final Map<String, Integer> thirdIdentities = new ConcurrentHashMap<>();
-    /** The greetings one may send (the index is the notifytext id). */
-    public final List<String> greetings = new CopyOnWriteArrayList<>(List.of("你好，很高兴认识你", "可以交个朋友吗？"));
+    /** The greetings one may send (the index is the notifytext id); none until the site (a test) adds them. */
+    public final List<String> greetings = new CopyOnWriteArrayList<>();
     public final List<Hi> his = new CopyOnWriteArrayList<>();
     /** Greetings a non-VIP user may send; beyond them the answer only prompts to open VIP. */
     public volatile int freeHis = 3;
     public final Map<Integer, String> datingNames = new ConcurrentHashMap<>();
-    public final List<String> nameSuggestions = new CopyOnWriteArrayList<>(List.of("清风", "微光", "远山"));
+    /** The dating nicknames the site suggests; none until the site (a test) adds them. */
+    public final List<String> nameSuggestions = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(StubServer server) {

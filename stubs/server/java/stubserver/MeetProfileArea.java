@@ -22,22 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class MeetProfileArea implements StubServer.Area {
-    /** Choice fields and their options; a stored value is the option's 1-based position. */
-    static final Map<String, String[]> OPTIONS = new LinkedHashMap<>();
-
-    static {
-        OPTIONS.put("gender", new String[]{"男", "女"});
-        OPTIONS.put("education", new String[]{"初中", "高中", "大专", "本科", "硕士", "博士"});
-        OPTIONS.put("job", new String[]{"学生", "上班族", "自由职业", "个体经营", "其他"});
-        OPTIONS.put("income", new String[]{"3000以下", "3000-5000", "5000-8000", "8000-12000", "12000以上"});
-        OPTIONS.put("house", new String[]{"已购房", "租房", "与父母同住"});
-        OPTIONS.put("car", new String[]{"已购车", "未购车"});
-        OPTIONS.put("marital_status", new String[]{"未婚", "离异", "丧偶"});
-        OPTIONS.put("want_gender", new String[]{"男", "女", "不限"});
-        OPTIONS.put("want_age", new String[]{"18-25岁", "26-35岁", "36-45岁", "46岁以上"});
-        OPTIONS.put("want_height", new String[]{"160CM以下", "160-170CM", "170-180CM", "180CM以上"});
-        OPTIONS.put("want_income", new String[]{"5000以下", "5000-10000", "10000以上"});
-    }
+    /** The site's choice fields and their options, in order; a stored value is the option's 1-based position. Empty until
+     *  the site (a test) sets them. */
+    public final Map<String, String[]> options = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** A user's profile: the field values as the app saves them (choices by value, birthday in seconds), plus album and tags. */
     public static final class Profile {
@@ -53,11 +40,25 @@ public final class MeetProfileArea implements StubServer.Area {
     public volatile int openMeetApp;
     /** 1: only members may see the hidden parts of others' profiles. */
     public volatile int adminNeedVip;
+    /** What the app offers to share after a profile is saved (the site's text; empty: none). */
+    public volatile String shareText = "";
     private final AtomicInteger mNextId = new AtomicInteger(1);
     private StubServer mServer;
 
     public Profile profile(int uid) {
         return profiles.computeIfAbsent(uid, k -> new Profile());
+    }
+
+    /** The user's profile to read (an empty one, not stored, when the user has none). */
+    Profile read(int uid) {
+        return profiles.getOrDefault(uid, new Profile());
+    }
+
+    /** The text of the option stored for a choice field ("" for none). */
+    String choice(Profile profile, String field) {
+        int value = (Integer) profile.values.getOrDefault(field, 0);
+        String[] names = options.getOrDefault(field, new String[0]);
+        return value > 0 && value <= names.length ? names[value - 1] : "";
     }
 
     /** Adds an uploaded photo to the user's album and returns it as the app reads it. */
@@ -83,28 +84,42 @@ public final class MeetProfileArea implements StubServer.Area {
     public void register(StubServer server) {
         mServer = server;
         server.on("meet/edit-info", request -> {
-            request.requireUser();
-            return editInfo(profile(request.intParam("uid", 0)));
+            // Only the signed-in user's own profile is edited here.
+            int uid = request.requireUser().uid;
+            if (request.intParam("uid", uid) != uid) {
+                throw new StubServer.Refusal(1, "无权编辑他人资料");
+            }
+            Map<String, Object> data = editInfo(read(uid));
+            data.put("is_meet_vip", request.user().isVip);
+            return data;
         });
         server.on("meet/user-data", request -> {
             Users.User viewer = request.user();
             int uid = request.intParam("uid", 0);
             Profile profile = profiles.get(uid);
-            Map<String, Object> data = editInfo(profile == null ? new Profile() : profile);
             Set<Integer> none = Set.of();
             Map<Integer, Set<Integer>> follows = server.area(PostArea.class).follows;
             boolean mutual = viewer != null && follows.getOrDefault(viewer.uid, none).contains(uid)
                     && follows.getOrDefault(uid, none).contains(viewer.uid);
             Profile mine = viewer == null ? null : profiles.get(viewer.uid);
+            // The details go to the owner; to others as the profile's privacy allows (0 all, 1 friends, 2 nobody), or,
+            // where the site shows profiles to members only, to a VIP viewer who joined; the rest see none of them.
+            Object privacy = profile == null ? 0 : profile.values.getOrDefault("privacy_status", 0);
+            boolean own = viewer != null && viewer.uid == uid;
+            boolean allowed = own || profile != null && viewer != null && mine != null && (adminNeedVip == 1 ? viewer.isVip == 1
+                    : Integer.valueOf(0).equals(privacy) || Integer.valueOf(1).equals(privacy) && mutual);
+            Map<String, Object> data = editInfo(allowed ? profile : new Profile());
+            data.put("is_meet_vip", viewer == null ? 0 : viewer.isVip);
             // Joined: has a dating profile; what the others see follows its privacy setting (0 all, 1 friends, 2 nobody).
             data.put("join_status", profile == null ? 0 : 1);
             data.put("join_status_me", mine == null ? 0 : 1);
             data.put("is_friend", mutual ? 1 : 0);
-            data.put("privacy_status", profile == null ? 0 : profile.values.getOrDefault("privacy_status", 0));
+            data.put("privacy_status", privacy);
             data.put("review_status_me", mine == null ? -1 : mine.values.getOrDefault("review_status", 1));
             data.put("admin_need_vip", adminNeedVip);
-            data.put("photos_num", profile == null ? 0 : profile.photos.size());
-            Object birthday = profile == null ? null : profile.values.get("birthday");
+            // How many photos there are, for the masked tiles of a members-only site; otherwise only with the details.
+            data.put("photos_num", profile != null && (allowed || adminNeedVip == 1) ? profile.photos.size() : 0);
+            Object birthday = allowed ? profile.values.get("birthday") : null;
             Map<String, Object> list = (Map<String, Object>) data.get("list");
             list.put("age", birthday == null ? "0岁" : age((Integer) birthday) + "岁");
             list.put("constellation", birthday == null ? "" : constellation((Integer) birthday));
@@ -115,6 +130,9 @@ public final class MeetProfileArea implements StubServer.Area {
             for (String field : new String[]{"gender", "height", "weight", "education", "job", "income", "house", "car",
                     "marital_status", "want_gender", "want_age", "want_height", "want_income", "birthday"}) {
                 profile.values.put(field, (int) Double.parseDouble(request.param(field)));
+            }
+            if (request.param("privacy_status") != null) {
+                profile.values.put("privacy_status", request.intParam("privacy_status", 0));
             }
             String declaration = request.param("declaration");
             if (declaration != null && !declaration.equals(profile.values.getOrDefault("declaration", ""))) {
@@ -150,7 +168,7 @@ public final class MeetProfileArea implements StubServer.Area {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("all_photos", profile.photos);
-            data.put("share_txt", "我更新了交友资料");
+            data.put("share_txt", shareText);
             return data;
         });
         server.on("meet/upload-photo", request -> {
@@ -172,7 +190,7 @@ public final class MeetProfileArea implements StubServer.Area {
         return Instant.ofEpochSecond(seconds).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate();
     }
 
-    private static int age(int birthday) {
+    static int age(int birthday) {
         return Period.between(date(birthday), LocalDate.now(ZoneId.of("Asia/Shanghai"))).getYears();
     }
 
@@ -200,14 +218,18 @@ public final class MeetProfileArea implements StubServer.Area {
         Map<String, Object> visible = new LinkedHashMap<>();
         List<Map<String, Object>> options = new ArrayList<>();
         int filled = 0;
-        for (Map.Entry<String, String[]> field : OPTIONS.entrySet()) {
+        List<Map.Entry<String, String[]>> fields;
+        synchronized (this.options) {
+            fields = new ArrayList<>(this.options.entrySet());
+        }
+        for (Map.Entry<String, String[]> field : fields) {
             JSONArray choices = new JSONArray();
             for (int i = 0; i < field.getValue().length; i++) {
                 choices.add(new JSONObject().fluentPut("name", field.getValue()[i]).fluentPut("val", String.valueOf(i + 1)));
             }
             options.add(new JSONObject().fluentPut("name", field.getKey()).fluentPut("options", choices));
             int value = (Integer) profile.values.getOrDefault(field.getKey(), 0);
-            list.put(field.getKey(), value > 0 && value <= field.getValue().length ? field.getValue()[value - 1] : "");
+            list.put(field.getKey(), choice(profile, field.getKey()));
             visible.put(field.getKey(), 1);
             filled += value > 0 ? 1 : 0;
         }
@@ -225,13 +247,13 @@ public final class MeetProfileArea implements StubServer.Area {
         visible.put("weight", 1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("open_meet_app", openMeetApp);
-        data.put("is_meet_vip", 0);
+        data.put("privacy_status", profile.values.getOrDefault("privacy_status", 0));
         data.put("nickname", profile.values.getOrDefault("nickname", ""));
         data.put("meet_avatar", profile.values.getOrDefault("meet_avatar", ""));
         data.put("sync_avatar", 0);
         data.put("declaration", profile.values.getOrDefault("declaration", ""));
         data.put("declaration_status", profile.values.getOrDefault("declaration_status", 1));
-        data.put("profile_percent", new JSONObject().fluentPut("percent_int", filled * 100 / OPTIONS.size()));
+        data.put("profile_percent", new JSONObject().fluentPut("percent_int", fields.isEmpty() ? 0 : filled * 100 / fields.size()));
         data.put("list_visible", visible);
         data.put("list", list);
         data.put("list_options", options);

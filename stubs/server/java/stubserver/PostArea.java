@@ -37,13 +37,18 @@ public final class PostArea implements StubServer.Area {
             Post post = post(tid);
             Users.User user = request.user();
             int uid = user == null ? 0 : user.uid;
+            // A thread awaiting payment is its author's alone, not yet approved.
+            boolean unpaid = server.area(ForumPublishArea.class).unpaid(tid);
+            if (unpaid && uid != post.authorUid) {
+                throw new StubServer.Refusal(1, "帖子不存在");
+            }
             boolean following = follows.getOrDefault(uid, Set.of()).contains(post.authorUid);
             int pageSize = Math.max(1, request.intParam("page_size", 10));
             Map<String, Object> params = map("tid", tid, "fid", post.fid, "touid", post.authorUid, "threadTitle", post.title,
                     "isping", post.likers.contains(uid) ? 1 : 0, "isfavor", post.collectors.contains(uid) ? 1 : 0,
                     "pingnum", post.likers.size(), "replies", post.replies, "totalReplies", post.replies,
                     "totalpages", Math.max(1, (post.replies + pageSize - 1) / pageSize), "allow_like", post.allowLike,
-                    "allow_reply", post.allowReply, "ifcheck", post.ifcheck, "task_reply_info", task(tid, post));
+                    "allow_reply", post.allowReply, "ifcheck", unpaid ? 0 : post.ifcheck, "task_reply_info", task(tid, post));
             return map("data", post.html.replace("{isfollow}", following ? "1" : "0"), "params", params);
         });
         server.on("forum/collect", request -> {

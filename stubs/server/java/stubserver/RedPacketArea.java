@@ -75,11 +75,14 @@ public final class RedPacketArea implements StubServer.Area {
         server.on("redpacket/share-list", request -> {
             int uid = request.requireUser().uid;
             List<Map<String, Object>> all = new ArrayList<>();
-            if (request.intParam("type", 1) == 2) {
-                for (Map<String, Object> packet : sent) {
-                    if (packet.get("uid").equals(uid) && Boolean.TRUE.equals(packet.get("paid"))) {
-                        all.add(Map.of("title", packet.get("msg"), "money", packet.get("money"), "time", ""));
-                    }
+            // Type 2: the packets the user sent (and paid); otherwise those the user took a share of.
+            boolean mine = request.intParam("type", 1) == 2;
+            for (Map<String, Object> packet : sent) {
+                Object share = packet.get("takers") == null ? null : ((Map<?, ?>) packet.get("takers")).get(uid);
+                if (mine && packet.get("uid").equals(uid) && Boolean.TRUE.equals(packet.get("paid"))) {
+                    all.add(Map.of("title", packet.get("msg"), "money", packet.get("money"), "time", ""));
+                } else if (!mine && share != null) {
+                    all.add(Map.of("title", packet.get("msg"), "money", share, "time", ""));
                 }
             }
             int from = Math.min(all.size(), (Math.max(1, request.intParam("page", 1)) - 1) * PAGE_SIZE);
@@ -96,6 +99,10 @@ public final class RedPacketArea implements StubServer.Area {
             @SuppressWarnings("unchecked")
             Map<Integer, String> takers = (Map<Integer, String>) packet.computeIfAbsent("takers", k -> new ConcurrentHashMap<>());
             int num = (Integer) packet.get("num");
+            if (codes.containsKey(pid) && !codeVerified.getOrDefault(pid, List.of()).contains(uid)) {
+                // A packet with a code opens only for those who gave its code (redpacket/verify-code) first.
+                throw new StubServer.Refusal(1, "请先输入领奖暗号");
+            }
             if (!Boolean.TRUE.equals(packet.get("paid"))) {
                 answer.put("status", 4);
                 answer.put("msg", "红包已失效");

@@ -5,17 +5,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class StartArea implements StubServer.Area {
     /** The configured home modules in tab order; tests and the start command may change them. */
     public final List<Map<String, Object>> modules = new ArrayList<>();
-    private static final Map<StubServer, StartArea> BY_SERVER = new WeakHashMap<>();
-
-    /** The start area of a running server. */
-    public static synchronized StartArea of(StubServer server) {
-        return BY_SERVER.get(server);
-    }
 
     public StartArea() {
         addModule("首页", "dynamic");
@@ -35,9 +28,6 @@ public final class StartArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
-        synchronized (StartArea.class) {
-            BY_SERVER.put(server, this);
-        }
         server.on("site/config", request -> {
             Map<String, Object> layout = new LinkedHashMap<>();
             layout.put("modules", new ArrayList<>(modules));

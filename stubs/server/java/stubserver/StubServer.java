@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -87,8 +86,6 @@ public final class StubServer {
     }
 
     public final Users users = new Users();
-    /** The paths asked for, in order. */
-    public final List<String> served = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final List<Area> areas = areas();
     private final HttpServer http;
@@ -119,8 +116,14 @@ public final class StubServer {
         throw new IllegalArgumentException("no area " + type);
     }
 
+    /** The address and port the server is bound to ("address:port"). */
+    public String hostPort() {
+        InetSocketAddress address = http.getAddress();
+        return address.getAddress().getHostAddress() + ":" + address.getPort();
+    }
+
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://" + hostPort() + "/";
     }
 
     public void stop() {
@@ -143,7 +146,6 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        served.add(path);
         Endpoint endpoint = endpoints.get(path);
         int status = 200;
         Map<String, Object> body = new LinkedHashMap<>();

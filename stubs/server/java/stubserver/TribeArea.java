@@ -32,12 +32,14 @@ public final class TribeArea implements StubServer.Area {
 
     /** One party: its branch, category, title and the uids who joined it. */
     public static final class Party {
+        public final int id;
         public final int tribeId;
         public final String cateId;
         public final String title;
         public final List<Integer> members = new CopyOnWriteArrayList<>();
 
-        Party(int tribeId, String cateId, String title) {
+        Party(int id, int tribeId, String cateId, String title) {
+            this.id = id;
             this.tribeId = tribeId;
             this.cateId = cateId;
             this.title = title;
@@ -54,7 +56,7 @@ public final class TribeArea implements StubServer.Area {
     }
 
     public Party addParty(int tribeId, String cateId, String title) {
-        Party party = new Party(tribeId, cateId, title);
+        Party party = new Party(parties.size() + 1, tribeId, cateId, title);
         parties.add(party);
         return party;
     }
@@ -89,7 +91,7 @@ public final class TribeArea implements StubServer.Area {
             }
             return page(modules, request.intParam("page", 1));
         });
-        // Each party is a no-picture module (type 111) whose one item is the party's title.
+        // Each party is a no-picture module (type 111) whose one item is the party (its id and title).
         server.on("circle/party-list", request -> {
             String tribeId = request.param("tribe_id");
             String cateId = request.param("cate_id");
@@ -100,7 +102,9 @@ public final class TribeArea implements StubServer.Area {
                 if ((tribeId == null || tribeId.isEmpty() || tribeId.equals(String.valueOf(party.tribeId)))
                         && (cateId == null || cateId.isEmpty() || cateId.equals(party.cateId))
                         && (!mine || user != null && party.members.contains(user.uid))) {
-                    modules.add(ChannelArea.module(111, party.title));
+                    Map<String, Object> module = ChannelArea.module(111, party.title);
+                    ((List<Map<String, Object>>) ((Map<String, Object>) module.get("data")).get("items")).get(0).put("id", party.id);
+                    modules.add(module);
                 }
             }
             return page(modules, request.intParam("page", 1));

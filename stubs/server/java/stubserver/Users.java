@@ -87,6 +87,11 @@ public final class Users {
         return token;
     }
 
+    /** Whether the user has a session open. */
+    public boolean signedIn(User user) {
+        return sessions.containsValue(user);
+    }
+
     public User bySession(String token) {
         return token == null ? null : sessions.get(token);
     }

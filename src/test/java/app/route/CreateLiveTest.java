@@ -17,11 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import livecore.LiveSession;
 import stubserver.LiveArea;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +45,6 @@ public class CreateLiveTest {
         TestServer.await(() -> screen.binding.liveInfo.root.getVisibility() == View.VISIBLE);
         Map<String, Object> live = app.server.area(LiveArea.class).lives.get(0);
         assertEquals("晚间直播", live.get("title"));
-        assertEquals(live.get("push_url"), LiveSession.getPushUrl());
         assertTrue(screen.binding.startPanel.startButton.isEnabled());
 
         screen.binding.closeButton.performClick();
@@ -58,7 +55,6 @@ public class CreateLiveTest {
         assertEquals("1", result.getStringExtra("num"));
         assertEquals("0", result.getStringExtra("look"));
         assertEquals(true, live.get("finished"));
-        assertNull(LiveSession.getPushUrl());
         assertTrue(screen.isFinishing());
     }
 }

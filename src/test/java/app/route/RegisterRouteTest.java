@@ -76,7 +76,7 @@ public class RegisterRouteTest {
         click(screen, R.id.next);
         TextView warning = screen.findViewById(R.id.warningview);
         assertEquals(screen.getString(R.string.mobile_num_no_full), warning.getText().toString());
-        assertFalse(app.server.served.contains("user/register-sms"));
+        assertTrue(app.server.area(RegisterArea.class).smsCodes.isEmpty());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class RegisterRouteTest {
         click(screen, R.id.iv_isselect_privacy_register);
         click(screen, R.id.next);
         assertEquals(screen.getString(R.string.input_image_code), ((TextView) screen.findViewById(R.id.warningview)).getText().toString());
-        assertFalse(app.server.served.contains("user/register-sms"));
+        assertTrue(app.server.area(RegisterArea.class).smsCodes.isEmpty());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class RegisterRouteTest {
         click(screen, R.id.next);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CaptchaDialog && dialog.isShowing());
-        assertFalse(app.server.served.contains("user/register-sms"));
+        assertTrue(app.server.area(RegisterArea.class).smsCodes.isEmpty());
         ((CaptchaDialog) dialog).getConfirmButton().performClick();
         TestServer.await(() -> app.server.area(RegisterArea.class).smsCodes.containsKey(PHONE));
     }

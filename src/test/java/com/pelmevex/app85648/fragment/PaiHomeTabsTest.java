@@ -98,7 +98,7 @@ public class PaiHomeTabsTest {
 
     private void start(String tabName, String type) throws Exception {
         mServer = TestServer.start();
-        StartArea start = StartArea.of(mServer);
+        StartArea start = mServer.area(StartArea.class);
         start.modules.clear();
         start.addModule(tabName, type);
     }

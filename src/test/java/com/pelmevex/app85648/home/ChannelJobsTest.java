@@ -114,7 +114,7 @@ public class ChannelJobsTest {
 
     @Test
     public void findTabIsTheDiscoveryPageWithTheDiscoverModules() throws Exception {
-        StartArea start = StartArea.of(server);
+        StartArea start = server.area(StartArea.class);
         start.modules.clear();
         start.addModule("发现", "find");
         channels.discover.add(ChannelArea.module(111, "发现一"));

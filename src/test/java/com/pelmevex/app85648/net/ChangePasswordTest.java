@@ -1,7 +1,7 @@
 package com.pelmevex.app85648.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 
@@ -49,10 +49,11 @@ public class ChangePasswordTest {
         submit("old12345", "12345678");
         assertEquals(activity.getString(R.string.password_style_msg),
                 activity.warningView.getText().toString());
-        assertFalse(server.served.contains("user/change-password"));
+        assertTrue(activity.progressDialog == null || !activity.progressDialog.isShowing());
 
         submit("wrong123", "new12345a");
-        TestServer.await(() -> server.served.contains("user/change-password") && !activity.progressDialog.isShowing());
+        assertTrue(activity.progressDialog.isShowing());
+        TestServer.await(() -> !activity.progressDialog.isShowing());
         assertEquals("old12345", server.users.byName("bob").password);
 
         submit("old12345", "new12345a");

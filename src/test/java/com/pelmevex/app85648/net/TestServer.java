@@ -52,6 +52,13 @@ public final class TestServer {
         return answer;
     }
 
+    /** The dating choice fields the tests read (gender, education), as a site sets them up. */
+    public static void datingChoices(StubServer server) {
+        Map<String, String[]> options = server.area(stubserver.MeetProfileArea.class).options;
+        options.put("gender", new String[]{"男", "女"});
+        options.put("education", new String[]{"初中", "高中", "大专", "本科", "硕士", "博士"});
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from the network threads), at most 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

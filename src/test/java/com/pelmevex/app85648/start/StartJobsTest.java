@@ -60,7 +60,7 @@ public class StartJobsTest {
 
     @Test
     public void launcherFetchesTheServersTabsAndOpensTheMainScreen() {
-        StartArea area = StartArea.of(mServer);
+        StartArea area = mServer.area(StartArea.class);
         area.modules.clear();
         area.addModule("首页", "dynamic");
         area.addModule("视频", "video");
@@ -83,7 +83,7 @@ public class StartJobsTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
         PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(mServer.served.contains("site/config"));
+        assertNull(shadowOf(start).peekNextStartedActivity());
 
         dialog.getPositiveButton().performClick();
         TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);

@@ -2,6 +2,7 @@ package com.pelmevex.app85648.start;
 
 import config.AppSettings;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StartArea;
 import stubserver.StubServer;
@@ -43,7 +47,7 @@ public class StartMainTabJobsTest {
     @Before
     public void setUp() throws Exception {
         mServer = TestServer.start();
-        mArea = StartArea.of(mServer);
+        mArea = mServer.area(StartArea.class);
         mArea.modules.clear();
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
         AppSettings.agreedPrivacyPolicy = true;
@@ -115,6 +119,28 @@ public class StartMainTabJobsTest {
         assertEquals("ChatFragment", shown(main, 3).getClass().getSimpleName());
         tab(main, "发布").performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith(".ForumPublishActivity"));
+    }
+
+    @Test
+    public void theServersOwnTabsShowTheHomeAndMyChannelsAndOpenTheEditor() throws Exception {
+        mArea.modules.addAll(new StartArea().modules);
+        FragmentActivity main = startApp();
+        String empty = main.getString(R.string.loading_view_empty);
+
+        // The built-in channels hold nothing yet: each says so rather than failing.
+        TestServer.await(() -> find(shown(main, 0).getView(), empty) != null);
+        tab(main, "我的").performClick();
+        TestServer.await(() -> find(shown(main, 4).getView(), empty) != null);
+        assertEquals("4", shown(main, 4).getArguments().getString("cid"));
+        assertFalse(AppStartTest.textOf(main).contains(main.getString(R.string.loading_view_failed)));
+
+        // The editor opens with no plate chosen; the server's answer says who may publish (a signed-out user may not).
+        tab(main, "发布").performClick();
+        Activity editor = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> {
+            editor.findViewById(R.id.tv_forum_publish).performClick();
+            return "请先登录".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test

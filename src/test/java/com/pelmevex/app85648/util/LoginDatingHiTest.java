@@ -37,6 +37,7 @@ public class LoginDatingHiTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         area = server.area(LoginArea.class);
+        area.greetings.addAll(java.util.List.of("你好，很高兴认识你", "可以交个朋友吗？"));
         server.users.add("amy", "pw123456");
         ben = server.users.add("ben", "pw123456");
         TestServer.signIn("amy", "pw123456");

@@ -134,7 +134,7 @@ public class ForumPlateJobsTest {
 
     @Test
     public void forumModuleTabOfTheMainScreenShowsItsPlate() throws Exception {
-        StartArea start = StartArea.of(mServer);
+        StartArea start = mServer.area(StartArea.class);
         start.modules.clear();
         Map<String, Object> module = start.addModule("Lake", "forum");
         module.put("forum_id", "7");

@@ -73,7 +73,7 @@ public class ForumPublishActivityTest {
     public void threadWithAMentionIsPublishedAndListedOnItsForum() throws Exception {
         Intent plateIntent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "7");
         Activity plate = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
-        TestServer.await(() -> mServer.served.contains("forum/forum-plate"));
+        TestServer.await(() -> "Lake forum".contentEquals(((android.widget.TextView) plate.findViewById(R.id.tv_forum_name)).getText()));
         shadowOf(Looper.getMainLooper()).idle();
         plate.findViewById(R.id.iv_publish).performClick();
         Activity editor = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(plate).getNextStartedActivity()).setup().get();
@@ -85,7 +85,7 @@ public class ForumPublishActivityTest {
         ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Dawn fishing");
         editor.findViewById(R.id.tv_forum_publish).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(mServer.served.contains("forum/publish"));
+        assertTrue(mServer.area(ForumThreadArea.class).threads.isEmpty());
 
         ((EditText) editor.findViewById(R.id.et_forum_item)).setText("Calm water ");
         editor.findViewById(R.id.img_at).performClick();

@@ -105,6 +105,15 @@ public class PostGiftTest {
     }
 
     @Test
+    public void aGiftOfNoneIsRefusedAndTheGoldStays() {
+        server.area(GiftArea.class).gold.put(readerUid, 35);
+        GiftSendApiEntity sent = (GiftSendApiEntity) answer(cb -> new ApiRequest<GiftSendApiEntity>().sendGift(3, 0, 1, 9, 9, 0, cb));
+        assertTrue(sent.getRet() != 0);
+        assertEquals(35, (int) server.area(GiftArea.class).gold.get(readerUid));
+        assertTrue(server.area(GiftArea.class).given.isEmpty());
+    }
+
+    @Test
     public void shortGoldIsRefusedWith815() {
         server.area(GiftArea.class).gold.put(readerUid, 5);
         GiftSendApiEntity sent = (GiftSendApiEntity) answer(cb -> new ApiRequest<GiftSendApiEntity>().sendGift(3, 1, 1, 9, 9, 0, cb));

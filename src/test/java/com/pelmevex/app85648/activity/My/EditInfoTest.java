@@ -36,6 +36,7 @@ public class EditInfoTest {
     public void showsTheServersProfileAndSavesAnEditedField() throws Exception {
         server = TestServer.start();
         int uid = server.users.add("alice", "pw").uid;
+        TestServer.datingChoices(server);
         MeetProfileArea area = server.area(MeetProfileArea.class);
         MeetProfileArea.Profile profile = area.profile(uid);
         profile.values.put("gender", 2);

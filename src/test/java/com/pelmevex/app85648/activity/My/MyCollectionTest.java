@@ -59,7 +59,8 @@ public class MyCollectionTest {
         screen.findViewById(R.id.tv_folder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView folders = screen.findViewById(R.id.recycler_view);
-        TestServer.await(() -> server.served.contains("collect/folders"));
+        // Loaded: the page says it holds no folder.
+        TestServer.await(() -> shows(screen.folderFragment.getView(), screen.getString(R.string.loading_view_empty)));
         assertEquals(0, folders.getAdapter().getItemCount());
 
         screen.findViewById(R.id.tv_new_collect).performClick();
@@ -70,5 +71,19 @@ public class MyCollectionTest {
 
         List<Map<String, Object>> saved = server.area(CollectArea.class).folders.get(uid);
         assertEquals("旅行", saved.get(0).get("name"));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

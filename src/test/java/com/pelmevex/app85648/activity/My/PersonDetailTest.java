@@ -37,6 +37,7 @@ public class PersonDetailTest {
     public void theEditorsAvatarOpensThePersonalDetails() throws Exception {
         server = TestServer.start();
         int uid = server.users.add("ivy", "pw").uid;
+        TestServer.datingChoices(server);
         MeetProfileArea area = server.area(MeetProfileArea.class);
         area.profile(uid).values.put("gender", 2);
         area.profile(uid).values.put("height", 160);

@@ -85,6 +85,7 @@ public class PersonHomeJobsTest {
         server = TestServer.start();
         int uid = server.users.add("lily", "pw").uid;
         server.users.add("viewer", "pw");
+        TestServer.datingChoices(server);
         MeetProfileArea area = server.area(MeetProfileArea.class);
         area.profile(uid).values.put("gender", 2);
         area.profile(uid).values.put("education", 4);
@@ -115,11 +116,16 @@ public class PersonHomeJobsTest {
     }
 
     @Test
-    public void aProfileHiddenFromAllKeepsItsDetailsAndSaysWhy() throws Exception {
+    public void aProfileHiddenFromAllShowsNoDetailsAndSaysWhy() throws Exception {
         int uid = lilysProfile();
         server.area(MeetProfileArea.class).profile(uid).values.put("privacy_status", 2);
-        FragmentActivity host = dataList(uid);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DataListFragment.newInstance(uid)).commitNow();
+        TestServer.await(() -> host.findViewById(R.id.tv_declaration).getVisibility() == View.GONE);
 
+        // The server sent none of lily's details: no declaration, gender or age.
+        assertEquals("", ((TextView) host.findViewById(R.id.tv_gender)).getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.ll_age).getVisibility());
         assertNull(host.findViewById(R.id.tv_education));
         host.findViewById(R.id.tv_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -44,6 +44,7 @@ public class ProfileSubScreensTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         int uid = server.users.add("bob", "pw").uid;
+        TestServer.datingChoices(server);
         MeetProfileArea area = server.area(MeetProfileArea.class);
         profile = area.profile(uid);
         profile.values.put("gender", 1);

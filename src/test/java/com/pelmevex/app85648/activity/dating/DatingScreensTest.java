@@ -72,6 +72,7 @@ public class DatingScreensTest {
         mBen = mServer.users.add("ben", "pw123456");
         mCora = mServer.users.add("cora", "pw123456");
         TestServer.signIn("amy", "pw123456");
+        TestServer.datingChoices(mServer);
     }
 
     @After
@@ -230,6 +231,7 @@ public class DatingScreensTest {
 
     @Test
     public void buyingACardNeedsTheAgreementAndAnswersUnpaid() {
+        mArea.cards.add(java.util.Map.of("id", 3, "name", "年卡", "price", "240元", "average", "20元/月"));
         PayMakeFriendsActivity pay = start(PayMakeFriendsActivity.class, new Intent());
         click(((View) await(pay, "年卡").getParent()));
         click(pay.findViewById(R.id.iv_openpay_dating));

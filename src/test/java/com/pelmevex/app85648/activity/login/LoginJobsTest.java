@@ -114,6 +114,7 @@ public class LoginJobsTest {
     @Test
     public void signingInFromASignInFirstPathShowsTheCallerTheUser() {
         int uid = server.users.add("alice", "pw").uid;
+        TestServer.datingChoices(server);
         MeetProfileArea.Profile profile = server.area(MeetProfileArea.class).profile(uid);
         profile.values.put("gender", 2);
         profile.values.put("height", 165);
@@ -147,7 +148,7 @@ public class LoginJobsTest {
         view(login, R.id.username).setText("alice");
         view(login, R.id.btn_login).performClick();
         assertEquals("密码不能为空！", view(login, R.id.warningview).getText().toString());
-        assertFalse(server.served.contains("user/login"));
+        assertFalse(UserManager.getInstance().isLogin());
 
         view(login, R.id.password).setText("nope");
         view(login, R.id.btn_login).performClick();
@@ -164,7 +165,8 @@ public class LoginJobsTest {
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginSmsActivity.class.getName(), intent.getComponent().getClassName());
         LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, intent).setup().get();
-        TestServer.await(() -> server.served.contains("user/image-verify-code") && !sms.mLoadingView.isShowing());
+        // The page is covered until the server answered whether it asks for an image code.
+        TestServer.await(() -> !sms.mLoadingView.isShowing());
         return sms;
     }
 

@@ -100,7 +100,7 @@ public class LoginThirdRegisterTest {
         activity.maleSelected = activity.femaleSelected = activity.secretSelected = false;
         next(activity);
         assertEquals(activity.getString(R.string.warn_regist_select_gender), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.served.contains("user/third-register"));
+        assertNull(server.users.byName("小明"));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class LoginThirdRegisterTest {
         server.area(LoginArea.class).verifiedPhones.add("13800000000");
         ThirdLoginFillUserInfoActivity activity = open("13800000000");
         next(activity);
-        TestServer.await(() -> server.served.contains("user/third-register") && !activity.progressDialog.isShowing());
+        TestServer.await(() -> !activity.progressDialog.isShowing());
 
         assertTrue(activity.btn_next.isEnabled());
         assertTrue(activity.mUsernameEditText.isEnabled());

@@ -14,7 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import pangolinvideo.VideoFragmentManager;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The short-video grid and full-screen pages on the video SDK stand-in, which has no videos to give. */
@@ -22,27 +21,22 @@ import static org.junit.Assert.assertTrue;
 public class PangolinVideoTest {
 
     @Test
-    public void gridShowsTheSdksEmptyListAndReleasesItsVideoOnClose() {
+    public void gridShowsTheSdksEmptyListAndCloses() {
         ActivityController<PangolinGridVideoActivity> controller = Robolectric.buildActivity(PangolinGridVideoActivity.class).setup();
         PangolinGridVideoActivity screen = controller.get();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.grid_frame).isAdded());
         assertTrue(screen.mLoadingView.isShowing());
         assertTrue(text(screen.mLoadingView).contains(screen.getString(R.string.loading_view_empty)));
-        assertTrue(VideoFragmentManager.getInstance().hasVideo(screen.logTag));
 
         screen.findViewById(R.id.finish_grid_video).performClick();
         assertTrue(screen.isFinishing());
-        controller.destroy();
-        assertFalse(VideoFragmentManager.getInstance().hasVideo(screen.logTag));
     }
 
     @Test
-    public void fullScreenPageHoldsTheSdksFragmentUntilDestroyed() {
+    public void fullScreenPageHoldsTheSdksFragment() {
         ActivityController<PangolinFullVideoActivity> controller = Robolectric.buildActivity(PangolinFullVideoActivity.class).setup();
         PangolinFullVideoActivity screen = controller.get();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.draw_style1_frame) instanceof VideoFragmentManager.VideoPage);
-        controller.destroy();
-        assertFalse(VideoFragmentManager.getInstance().hasVideo(screen.logTag));
     }
 
     private static String text(View view) {

@@ -93,7 +93,7 @@ public class RedPackTest {
         assertEquals("单个红包金额不可低于0.01元", error.getText().toString());
         fill(screen, "1", "200.01");
         assertEquals("单个红包金额不可超过200元", error.getText().toString());
-        assertFalse(server.served.contains("redpacket/send"));
+        assertTrue(server.area(RedPacketArea.class).sent.isEmpty());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class CircleJobsTest {
         tribe.addTab(2, "活动", ChannelArea.module(111, "植树活动"));
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
         AppSettings.agreedPrivacyPolicy = true;
-        StartArea start = StartArea.of(server);
+        StartArea start = server.area(StartArea.class);
         start.modules.clear();
         start.addModule("支部", "tribe").put("bar_color", List.of("#C81E1E"));
     }

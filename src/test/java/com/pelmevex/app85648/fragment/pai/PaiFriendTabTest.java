@@ -59,7 +59,7 @@ public class PaiFriendTabTest {
         java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("sLastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -500);
-        StartArea start = StartArea.of(mServer);
+        StartArea start = mServer.area(StartArea.class);
         start.modules.clear();
         start.addModule("首页", "dynamic");
         start.addModule("交友", "make_friend");
@@ -68,6 +68,7 @@ public class PaiFriendTabTest {
         mServer.users.add("amy", "pw123456");
         mBen = mServer.users.add("ben", "pw123456");
         mCora = mServer.users.add("cora", "pw123456");
+        TestServer.datingChoices(mServer);
         mServer.area(MeetProfileArea.class).profile(mBen.uid).values.put("gender", 1);
         mServer.area(MeetProfileArea.class).profile(mCora.uid).values.put("gender", 2);
         mServer.area(DatingArea.class).notice = "交友请注意安全";
@@ -141,6 +142,7 @@ public class PaiFriendTabTest {
     public void sayingHiSendsThePickedGreetingUntilTheFreeOnesAreUsed() throws Exception {
         LoginArea greetings = mServer.area(LoginArea.class);
         greetings.freeHis = 1;
+        greetings.greetings.addAll(java.util.List.of("你好，很高兴认识你", "可以交个朋友吗？"));
         FragmentActivity main = openTab();
         RecyclerView people = main.findViewById(R.id.rv_con_jiaoyou);
         JiaoyouFragmentAdapter adapter = (JiaoyouFragmentAdapter) people.getAdapter();

@@ -33,12 +33,14 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.AppSettings;
 
 import stubserver.ForumArea;
+import stubserver.ForumPublishArea;
 import stubserver.ForumThreadArea;
 import stubserver.SettingsArea;
 import stubserver.StubServer;
@@ -51,6 +53,10 @@ public class ForumPublishJobsTest {
     @Before
     public void setUp() throws Exception {
         mServer = TestServer.start();
+        // The last tap time is kept across tests while each test's clock starts again: a tap is not "too fast".
+        java.lang.reflect.Field lastClick = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500);
         ForumArea.Plate plate = new ForumArea.Plate();
         plate.name = "Lake forum";
         plate.tabs.put(1, "Newest");
@@ -92,7 +98,7 @@ public class ForumPublishJobsTest {
         // The site requires a title: nothing goes to the server without one.
         tap(editor);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        assertFalse(mServer.served.contains("forum/publish"));
+        assertEquals(1, mServer.area(ForumThreadArea.class).threads.size());
         assertNull(shadowOf(editor).getNextStartedActivity());
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("Dawn fishing");
@@ -104,6 +110,35 @@ public class ForumPublishJobsTest {
         Activity listed = Robolectric.buildActivity(ForumPlateActivity.class, back).setup().get();
         TestServer.await(() -> threads(listed).size() == 2);
         assertEquals(List.of("Dawn fishing\nann", "Ice is thin\nbob"), threads(listed));
+    }
+
+    @Test
+    public void aThreadInAPayingPlateIsListedOnceItsOrderIsPaid() throws Exception {
+        mServer.area(ForumArea.class).plates.get("7").publishPrice = "2";
+        Intent plateIntent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "7");
+        Activity plate = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
+        TestServer.await(() -> !threads(plate).isEmpty());
+        plate.findViewById(R.id.iv_publish).performClick();
+        Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class, shadowOf(plate).getNextStartedActivity()).setup().get();
+        RichEditor web = editor.findViewById(R.id.rich_webView);
+        ShadowWebView page = shadowOf(web);
+        TestServer.await(() -> page.getLastLoadedUrl() != null);
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Paid fishing");
+        ((RichEditor.JsBridge) page.getJavascriptInterface(RichEditor.BRIDGE)).onTextChange("<p>Deep water</p>", "Deep water", 10);
+        tap(editor);
+        List<Map<String, Object>> orders = mServer.area(ForumPublishArea.class).orders;
+        TestServer.await(() -> orders.size() == 1);
+
+        // Unpaid, the thread is in no list.
+        Activity unpaid = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
+        TestServer.await(() -> !threads(unpaid).isEmpty());
+        assertEquals(List.of("Ice is thin\nbob"), threads(unpaid));
+
+        orders.get(0).put("paid", true);
+        Activity paid = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
+        TestServer.await(() -> threads(paid).size() == 2);
+        assertEquals(List.of("Paid fishing\nann", "Ice is thin\nbob"), threads(paid));
     }
 
     private static void tap(Activity editor) {

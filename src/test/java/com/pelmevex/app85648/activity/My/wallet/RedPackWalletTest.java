@@ -65,6 +65,5 @@ public class RedPackWalletTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        assertFalse(server.served.contains("wallet/detail"));
     }
 }

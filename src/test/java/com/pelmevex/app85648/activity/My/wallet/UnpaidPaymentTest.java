@@ -69,14 +69,15 @@ public class UnpaidPaymentTest {
         wallet.findViewById(R.id.btn_recharge).performClick();
         Intent started = shadowOf(wallet).getNextStartedActivity();
         Activity recharge = Robolectric.buildActivity(MyWalletRechargeActivity.class, started).setup().get();
-        long loads = server.served.stream().filter("wallet/detail"::equals).count();
+        server.area(RedPacketArea.class).wallet(uid).put("gold", "7");
         recharge.findViewById(R.id.tv_pay_stand_in).performClick();
         MyApplication.getBus().unregister(listener);
 
         assertEquals(1, listener.results.size());
         assertTrue(listener.results.get(0).getResultCode() != 9000);
         assertTrue(recharge.isFinishing());
-        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() > loads);
+        // The wallet is asked for again (it shows the gold the server holds now); the balance stays.
+        TestServer.await(() -> "7个".contentEquals(wallet.goldView.getText()));
         assertEquals("3.00元", balance.getText().toString());
     }
 }

@@ -72,9 +72,10 @@ public class WalletTipResultTest {
         assertEquals("13700000000", server.users.byName("wallet").phone);
         assertEquals(109, shadowOf(bind).getResultCode());
 
-        long loads = server.served.stream().filter("wallet/detail"::equals).count();
+        // The wallet is asked for again: the screen shows what the server holds now.
+        wallet.put("gold", "7");
         shadowOf(screen).receiveResult(intent, 109, null);
-        TestServer.await(() -> server.served.stream().filter("wallet/detail"::equals).count() > loads);
+        TestServer.await(() -> "7个".contentEquals(screen.goldView.getText()));
     }
 
     @Test
