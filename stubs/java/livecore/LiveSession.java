@@ -11,12 +11,10 @@ public final class LiveSession {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static String pushUrl;
     private static ReadyCallback readyCallback;
-    private static StreamEventListener eventListener;
     private static boolean music;
 
     /** The camera preview, before any stream; events go to the listener. */
     public static PreviewController startPreview(StreamEventListener listener) {
-        eventListener = listener;
         return new PreviewController();
     }
 
@@ -24,7 +22,6 @@ public final class LiveSession {
     public static void startSession(String url, ReadyCallback ready, StreamEventListener listener) {
         pushUrl = url;
         readyCallback = ready;
-        eventListener = listener;
         MAIN.post(ready::notifyReady);
     }
 
@@ -35,22 +32,10 @@ public final class LiveSession {
         }
     }
 
-    /** The stream broke: the SDK restarts it through the listener. */
-    public static void streamBroken(int code) {
-        if (eventListener != null) {
-            eventListener.onRestartStreamingHandled(code);
-        }
-    }
-
     public static void stopSession() {
         pushUrl = null;
         readyCallback = null;
         music = false;
-    }
-
-    /** The address being pushed to, or null when no stream runs. */
-    public static String getPushUrl() {
-        return pushUrl;
     }
 
     /** Mixes the track into the stream. */

@@ -1,18 +1,11 @@
-// Stand-in for the live-streaming push SDK's camera preview (no camera here): only its paused state.
+// Stand-in for the live-streaming push SDK's camera preview. There is no camera here, so pausing and resuming the
+// preview have nothing to act on.
 package livecore;
 
 public class PreviewController {
-    private boolean paused;
-
     public void pausePreview() {
-        paused = true;
     }
 
     public void resumePreview() {
-        paused = false;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 }

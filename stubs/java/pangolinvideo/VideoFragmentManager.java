@@ -11,13 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 
 import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class VideoFragmentManager {
     private static final VideoFragmentManager INSTANCE = new VideoFragmentManager();
-    /** The pages made and not destroyed yet, by their tag. */
-    private final Map<String, Fragment> pages = new ConcurrentHashMap<>();
 
     public static VideoFragmentManager getInstance() {
         return INSTANCE;
@@ -30,28 +26,16 @@ public class VideoFragmentManager {
 
     /** The grid of short videos. */
     public Fragment createGridVideoFragment(String tag, VideoCallback callback) {
-        return register(tag, new VideoPage(callback));
+        return new VideoPage(callback);
     }
 
     /** Full-screen short videos, one a page. */
     public Fragment createFullVideoFragment(String tag, boolean hideClose, boolean hideBottom, VideoCallback callback) {
-        return register(tag, new VideoPage(callback));
+        return new VideoPage(callback);
     }
 
+    /** Nothing of the SDK's is held here to destroy. */
     public void destroyVideo(VideoMethodType type, String tag, boolean keep) {
-        if (type == VideoMethodType.MethodType_Destroy && !keep) {
-            pages.remove(tag);
-        }
-    }
-
-    /** Whether a page made under tag is still alive. */
-    public boolean hasVideo(String tag) {
-        return pages.containsKey(tag);
-    }
-
-    private Fragment register(String tag, Fragment page) {
-        pages.put(tag, page);
-        return page;
     }
 
     public static class VideoPage extends Fragment {

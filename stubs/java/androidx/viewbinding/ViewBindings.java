@@ -1,8 +1,8 @@
-// Stand-in for androidx.viewbinding (no registry serves it): looks a view up below the children of a binding's root.
+// Stand-in for androidx.viewbinding (no registry serves it): what the app's binding classes ask of it, the view of their
+// inflated layout that carries an id.
 package androidx.viewbinding;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
@@ -11,18 +11,9 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
+    /** The view with this id in the layout below rootView, or null when the layout has none. */
     @Nullable
     public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            T view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return rootView.findViewById(id);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Aliyun video player SDK (not served by any registry): plays a stream through Android's MediaPlayer and
-// reports its states (IPlayer's numbers).
+// Stand-in for the Aliyun video player SDK (not served by any registry): plays a stream through Android's MediaPlayer.
 package com.aliyun.player;
 
 import android.media.MediaPlayer;
@@ -9,111 +8,50 @@ import com.aliyun.player.source.UrlSource;
 
 import java.io.IOException;
 
-public class AliPlayer implements IPlayer {
+public class AliPlayer {
     private final MediaPlayer mPlayer = new MediaPlayer();
-    private OnStateChangedListener mListener;
     private boolean mAutoPlay;
+    private boolean mHasSource;
     private boolean mPrepared;
     private long mStartMs;
-    private int mState = idle;
 
     public AliPlayer() {
         mPlayer.setOnPreparedListener(player -> {
             mPrepared = true;
-            setState(prepared);
             if (mStartMs > 0) {
                 player.seekTo((int) mStartMs);
             }
             if (mAutoPlay) {
-                start();
+                player.start();
             }
         });
-        mPlayer.setOnCompletionListener(player -> setState(completion));
-        mPlayer.setOnErrorListener((player, what, extra) -> {
-            setState(error);
-            return true;
-        });
     }
 
-    private void setState(int state) {
-        mState = state;
-        if (mListener != null) {
-            mListener.onStateChanged(state);
-        }
-    }
-
-    public int getState() {
-        return mState;
-    }
-
-    @Override
     public void setDataSource(UrlSource source) {
         try {
             mPlayer.setDataSource(source.getUri());
-            setState(initalized);
+            mHasSource = true;
         } catch (IOException | RuntimeException e) {
-            setState(error);
+            mHasSource = false;
         }
     }
 
-    @Override
     public void setDisplay(SurfaceHolder holder) {
         mPlayer.setDisplay(holder);
     }
 
-    @Override
+    /** Starts playing as soon as it is prepared. */
     public void setAutoPlay(boolean autoPlay) {
         mAutoPlay = autoPlay;
     }
 
-    @Override
-    public void setScaleMode(ScaleMode mode) {
-        // The surface's size is the caller's; MediaPlayer scales to it.
-    }
-
-    @Override
-    public void setMute(boolean mute) {
-        mPlayer.setVolume(mute ? 0f : 1f, mute ? 0f : 1f);
-    }
-
-    @Override
-    public void setOnStateChangedListener(OnStateChangedListener listener) {
-        mListener = listener;
-    }
-
-    @Override
     public void prepare() {
-        if (mState == initalized) {
+        if (mHasSource) {
             mPlayer.prepareAsync();
         }
     }
 
-    @Override
-    public void start() {
-        if (mPrepared) {
-            mPlayer.start();
-            setState(started);
-        }
-    }
-
-    @Override
-    public void pause() {
-        if (mState == started) {
-            mPlayer.pause();
-            setState(paused);
-        }
-    }
-
-    @Override
-    public void stop() {
-        if (mPrepared) {
-            mPlayer.stop();
-            mPrepared = false;
-            setState(stopped);
-        }
-    }
-
-    @Override
+    /** Before the video is prepared, the position it starts from. */
     public void seekTo(long positionMs) {
         if (mPrepared) {
             mPlayer.seekTo((int) positionMs);
@@ -122,7 +60,6 @@ public class AliPlayer implements IPlayer {
         }
     }
 
-    @Override
     public void release() {
         mPlayer.release();
         mPrepared = false;

@@ -13,18 +13,22 @@ public class MMKV {
         mPrefs = prefs;
     }
 
+    private static final String STORE = "mmkv.default";
+
+    /** Sets the store up for the app; answers the name of the preferences file the values are kept in. */
     public static String initialize(Context context) {
         sContext = context.getApplicationContext();
         sDefault = null;
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+        return STORE;
     }
 
+    /** The app's store; the app sets it up (initialize) before it reads or writes a value. */
     public static synchronized MMKV defaultMMKV() {
         if (sContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("the key-value store is used before initialize");
         }
         if (sDefault == null) {
-            sDefault = new MMKV(sContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+            sDefault = new MMKV(sContext.getSharedPreferences(STORE, Context.MODE_PRIVATE));
         }
         return sDefault;
     }

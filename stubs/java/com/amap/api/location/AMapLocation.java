@@ -32,13 +32,9 @@ public class AMapLocation {
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
     public String getAddress() { return address; }
-    public void setAddress(String address) { this.address = address; }
     public String getProvince() { return province; }
-    public void setProvince(String province) { this.province = province; }
     public String getDistrict() { return district; }
     public void setDistrict(String district) { this.district = district; }
     public String getCityCode() { return cityCode; }
-    public void setCityCode(String cityCode) { this.cityCode = cityCode; }
     public String getAdCode() { return adCode; }
-    public void setAdCode(String adCode) { this.adCode = adCode; }
 }

@@ -23,6 +23,13 @@ public class AMapLocationClient {
         sDeviceLocation = location;
     }
 
+    /** Where the device is, for the map's first camera (0,0 when it cannot be located). */
+    public static com.amap.api.maps.model.LatLng deviceLatLng() {
+        AMapLocation location = sDeviceLocation;
+        return location == null ? new com.amap.api.maps.model.LatLng(0, 0)
+                : new com.amap.api.maps.model.LatLng(location.getLatitude(), location.getLongitude());
+    }
+
     public void setLocationListener(AMapLocationListener listener) { mListener = listener; }
 
     public void setLocationOption(AMapLocationClientOption option) { mOption = option; }

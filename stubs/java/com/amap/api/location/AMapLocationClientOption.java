@@ -4,13 +4,11 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
 
+    /** Whether a request reports once and stops; the other options change nothing where the location is given. */
     public boolean onceLocation;
-    public boolean needAddress;
-    public boolean locationCacheEnable = true;
-    public AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
 
     public AMapLocationClientOption setOnceLocation(boolean once) { onceLocation = once; return this; }
-    public AMapLocationClientOption setNeedAddress(boolean need) { needAddress = need; return this; }
-    public AMapLocationClientOption setLocationCacheEnable(boolean enable) { locationCacheEnable = enable; return this; }
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { locationMode = mode; return this; }
+    public AMapLocationClientOption setNeedAddress(boolean need) { return this; }
+    public AMapLocationClientOption setLocationCacheEnable(boolean enable) { return this; }
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) { return this; }
 }

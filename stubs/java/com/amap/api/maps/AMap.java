@@ -1,13 +1,11 @@
-// Stand-in for the AMap (Gaode) map SDK, which no registry serves: the map of a MapView: its camera (each change is reported to the camera listener when it is done), its
-// markers and settings. Nothing is drawn.
+// Stand-in for the AMap (Gaode) map SDK, which no registry serves: the map of a MapView: its camera, which starts at the
+// device's location (AMapLocationClient; none: 0,0) and reports each change to the camera listener when it is done, and
+// its settings. Nothing is drawn, so markers and the location layer have nothing to show.
 package com.amap.api.maps;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
     public interface OnCameraChangeListener {
@@ -22,16 +20,9 @@ public class AMap {
         void onCancel();
     }
 
-    public static final int LOCATION_TYPE_LOCATE = 1;
-
-    private CameraPosition mCamera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
+    private CameraPosition mCamera = new CameraPosition(AMapLocationClient.deviceLatLng(), 10);
     private final UiSettings mUiSettings = new UiSettings();
     private OnCameraChangeListener mCameraListener;
-    public final List<MarkerOptions> markers = new ArrayList<>();
-    public boolean myLocationEnabled;
-    public int myLocationType;
-
-    public CameraPosition getCameraPosition() { return mCamera; }
 
     public UiSettings getUiSettings() { return mUiSettings; }
 
@@ -57,11 +48,12 @@ public class AMap {
     }
 
     public MarkerOptions addMarker(MarkerOptions options) {
-        markers.add(options);
         return options;
     }
 
-    public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+    public void setMyLocationEnabled(boolean enabled) {
+    }
 
-    public void setMyLocationType(int type) { myLocationType = type; }
+    public void setMyLocationType(int type) {
+    }
 }

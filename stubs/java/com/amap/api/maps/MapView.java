@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final AMap mMap = new AMap();
-    public boolean resumed;
 
     public MapView(Context context) {
         super(context);
@@ -18,7 +17,9 @@ public class MapView extends FrameLayout {
 
     public AMap getMap() { return mMap; }
 
-    public void onResume() { resumed = true; }
+    public void onResume() {
+    }
 
-    public void onPause() { resumed = false; }
+    public void onPause() {
+    }
 }

@@ -1,22 +1,10 @@
-// Stand-in for the IM SDK's record of whether the account was checked; reset makes the next login check it again.
+// Stand-in for the IM SDK's record of whether the account was checked. The stand-in client (QfImClient) checks the
+// account at every login, so it keeps no record and reset has nothing to clear.
 package com.qianfan.qfim.core;
 
-/**
- * Remembers whether the IM account was checked against the server; reset makes the next login check it again.
- */
 public class ImAccountVerifier {
     public static final ImAccountVerifier INSTANCE = new ImAccountVerifier();
-    private volatile boolean mVerified;
-
-    public boolean isVerified() {
-        return mVerified;
-    }
-
-    public void setVerified(boolean verified) {
-        mVerified = verified;
-    }
 
     public void reset() {
-        mVerified = false;
     }
 }

@@ -22,7 +22,6 @@ public final class ImManager {
 
     /** Drops every message the IM client holds on the device. */
     public static void clearAll() {
-        MessageSender.SENT.clear();
         ConversationManager.INSTANCE.clear();
     }
 
@@ -66,7 +65,6 @@ public final class ImManager {
         if (!list.contains(message)) {
             list.add(message);
         }
-        MessageSender.SENT.add(message);
         message.setSend_status(2);
         if (message.getMessageSendStatusListener() != null) {
             message.getMessageSendStatusListener().onSuccess();
@@ -105,6 +103,5 @@ public final class ImManager {
 
     public void deleteMessage(QfMessage message) {
         ConversationManager.INSTANCE.conversationOf(message).getMessageList().remove(message);
-        MessageSender.SENT.remove(message);
     }
 }

@@ -6,8 +6,6 @@ import com.qianfanyun.base.entity.pai.PaiChatEntity;
 
 import chat.ChatMessageHelper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MessageSender {
     /** The sender as the Kotlin-side callers reach it. */
@@ -15,9 +13,6 @@ public final class MessageSender {
 
     public interface SendCallback extends ImManager.SendCallback {
     }
-
-    /** The messages sent, in order. */
-    public static final List<QfMessage> SENT = new CopyOnWriteArrayList<>();
 
     public static void send(QfMessage message, SendCallback callback) {
         ImManager.INSTANCE.sendTextMessage(1, message, callback);

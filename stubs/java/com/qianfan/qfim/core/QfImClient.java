@@ -12,16 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.Response;
 
 /**
- * The IM client: holds the chat host, the account it logs in with and the listeners that get its messages and connection events.
+ * The IM client: holds the account it logs in with and the listeners that get its messages and connection events.
  */
 public class QfImClient {
     public static final QfImClient INSTANCE = new QfImClient();
 
     private final List<MessageListener> mMessageListeners = new CopyOnWriteArrayList<>();
     private final List<ConnectionListener> mConnectionListeners = new CopyOnWriteArrayList<>();
-    private Context mContext;
-    private String mApi;
-    private String mAppName;
     private AccountProvider mAccountProvider;
     private boolean mLoggedIn;
 
@@ -90,9 +87,6 @@ public class QfImClient {
     }
 
     public void init(Context context, String api, String appName, AccountProvider accountProvider, boolean debug) {
-        mContext = context.getApplicationContext();
-        mApi = api;
-        mAppName = appName;
         mAccountProvider = accountProvider;
     }
 
@@ -138,7 +132,6 @@ public class QfImClient {
             return false;
         }
         mLoggedIn = true;
-        ImAccountVerifier.INSTANCE.setVerified(true);
         for (ConnectionListener listener : mConnectionListeners) {
             listener.onLoginSuccess();
         }

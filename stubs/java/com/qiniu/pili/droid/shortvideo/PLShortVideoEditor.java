@@ -1,5 +1,6 @@
-// Stand-in for the Qiniu short video SDK (not served by any registry). No GL or codec runs on this machine: the editor
-// keeps the playback state, position and chosen filter, and saving hands on the source file whole as the result.
+// Stand-in for the Qiniu short video SDK (not served by any registry). No GL or codec runs on this machine: the preview
+// plays nothing and a filter changes nothing, so the playback calls have nothing to act on; saving hands on the source
+// file whole as the result.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -14,9 +15,6 @@ public class PLShortVideoEditor {
     private static final PLBuiltinFilter[] BUILTIN_FILTERS = {
             new PLBuiltinFilter("none"), new PLBuiltinFilter("warm"), new PLBuiltinFilter("cool"), new PLBuiltinFilter("mono")};
     private final PLVideoEditSetting setting;
-    private boolean playing;
-    private int positionMs;
-    private String filterName;
 
     public PLShortVideoEditor(GLSurfaceView preview, PLVideoEditSetting setting) {
         this.setting = setting;
@@ -27,24 +25,18 @@ public class PLShortVideoEditor {
     }
 
     public void setBuiltinFilter(String name) {
-        filterName = name;
     }
 
     public void startPlayback() {
-        playing = true;
     }
 
     public void pausePlayback() {
-        playing = false;
     }
 
     public void stopPlayback() {
-        playing = false;
-        positionMs = 0;
     }
 
     public void seekTo(int ms) {
-        positionMs = ms;
     }
 
     /** Writes the edited video to the setting's destination; the listener gets its path. */

@@ -1,3 +1,6 @@
+// Stand-in for the payment services behind the pay screens (PayActivity, MyWalletRechargeActivity,
+// MyWalletPurchaseActivity): the screen shows what is to be paid; its pay button answers unpaid (a PayResultEvent other
+// than 9000 for the order in "pay_info") and closes the screen. Nothing here can pay.
 package com.pelmevex.app85648.activity.My.wallet;
 
 import android.app.Activity;
@@ -9,11 +12,6 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.PlainScreen;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 
-/**
- * Stand-in for the payment services behind the pay screens (PayActivity, MyWalletRechargeActivity, MyWalletPurchaseActivity):
- * the screen shows what is to be paid; its pay button answers unpaid (a PayResultEvent other than 9000 for the order in
- * "pay_info") and closes the screen. Nothing here can pay.
- */
 public final class UnpaidPayment {
     public static final int RESULT_UNPAID = -1;
 

@@ -37,8 +37,4 @@ public class QfVoiceMessageContent {
     public int getDownload_status() {
         return download_status;
     }
-
-    public void setDownload_status(int download_status) {
-        this.download_status = download_status;
-    }
 }
