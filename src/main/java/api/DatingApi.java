@@ -3,6 +3,7 @@ package api;
 import com.pelmevex.app85648.entity.PopularityListEntity;
 import com.pelmevex.app85648.entity.home.DatingHomeInfoEntity;
 import com.pelmevex.app85648.entity.home.MeetVipEntity;
+import com.pelmevex.app85648.entity.pai.PaiFriendMeetEntity;
 import com.pelmevex.app85648.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
@@ -22,6 +23,10 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 public interface DatingApi {
+    /** The meet cards: one page of the people to meet. */
+    @GET("meet/meet-list")
+    Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetCards(@Query("page") int page);
+
     /** The greetings one may send to the user uid. */
     @GET("meet/hi-list")
     Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@Query("uid") int uid);

@@ -5,6 +5,10 @@ import com.qianfanyun.base.entity.PraiseResult;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
+
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,6 +18,10 @@ import retrofit2.http.Query;
 
 /** The paid-content videos: detail with comments, watch reports, praise and comments. */
 public interface VideoApi {
+    /** The video tab: the paid videos, by category. */
+    @GET("video/pay-content-list")
+    Call<BaseEntity<List<InfoFlowVideoEntity>>> getList();
+
     @GET("video/pay-content-detail")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getDetail(@Query("id") String id, @Query("cursors") String cursors);
 

@@ -99,6 +99,20 @@ public final class DatingArea implements StubServer.Area {
             }
             return map("head", page == 1 ? head : new ArrayList<>(), "feed", page(people, page));
         });
+        server.on("meet/meet-list", request -> {
+            Users.User viewer = request.requireUser();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Users.User user : users()) {
+                if (user.uid != viewer.uid && find(blocks, viewer.uid, user.uid) == null) {
+                    Object height = mServer.area(MeetProfileArea.class).profile(user.uid).values.get("height");
+                    long liked = likes.stream().filter(link -> link.to == user.uid).count();
+                    cards.add(map("user_id", user.uid, "user_name", user.username, "user_avatar", user.avatar,
+                            "user_avatar_type", 1, "distance", "", "age", "0岁", "height", height == null ? "" : height + "cm",
+                            "constellation", "", "like_times_total", String.valueOf(liked)));
+                }
+            }
+            return map("list", page(cards, request.intParam("page", 1)));
+        });
         server.on("meet/record-list", request -> {
             Users.User viewer = request.requireUser();
             int filterType = request.intParam("filter_type", 0);

@@ -22,6 +22,8 @@ public final class PayVideoArea implements StubServer.Area {
         /** Top-level comments, newest first; each holds its replies under "items". */
         public final List<Map<String, Object>> comments = new CopyOnWriteArrayList<>();
         public volatile int views;
+        /** The video tab's category the video is listed under. */
+        public volatile String category = "推荐";
     }
 
     public final Map<Integer, Video> videos = new ConcurrentHashMap<>();
@@ -88,6 +90,17 @@ public final class PayVideoArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        server.on("video/pay-content-list", request -> {
+            Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
+            for (Map.Entry<Integer, Video> entry : new java.util.TreeMap<>(videos).entrySet()) {
+                Map<String, Object> category = categories.computeIfAbsent(entry.getValue().category,
+                        name -> new LinkedHashMap<>(Map.of("name", name, "items", new ArrayList<>())));
+                Map<String, Object> item = new LinkedHashMap<>(entry.getValue().info);
+                item.put("id", entry.getKey());
+                ((List<Object>) category.get("items")).add(item);
+            }
+            return new ArrayList<>(categories.values());
+        });
         server.on("video/pay-content-detail", request -> {
             int id = request.intParam("id", -1);
             Video video = video(request, "id");

@@ -5,6 +5,9 @@ import android.content.Intent;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.activity.MiPushActivity;
+import com.pelmevex.app85648.activity.Pai.PaiFriendActivity;
+import com.pelmevex.app85648.activity.Pai.PaiFriendMeetActivity;
+import com.pelmevex.app85648.activity.PayVideoListActivity;
 import com.pelmevex.app85648.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app85648.activity.live.StartLiveActivity;
 import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
@@ -90,9 +93,29 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void videoListOpensPayVideoList() throws Exception {
+    public void videoListOpensThePaidVideosByCategory() throws Exception {
+        app.settings();
+        app.server.area(stubserver.PayVideoArea.class).addVideo(1, "做菜入门", "", "9.9", "", "v1.mp4").category = "美食";
         Intent intent = app.open("videoList");
-        assertEquals("付费视频", RouteTestSupport.screenText(intent));
+        assertEquals(PayVideoListActivity.class.getName(), intent.getComponent().getClassName());
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(PayVideoListActivity.class, intent).setup().get();
+        TestServer.await(() -> RouteTestSupport.text(screen).contains("做菜入门"));
+        assertEquals("美食\n做菜入门  ¥9.9", RouteTestSupport.text(screen));
+    }
+
+    @Test
+    public void encounterOpensTheMeetCardsAndFriendTheMakeFriendsPage() throws Exception {
+        app.signIn();
+        app.server.users.add("ben", "secret");
+        Intent meet = app.open("encounter");
+        assertEquals(PaiFriendMeetActivity.class.getName(), meet.resolveActivity(app.host.getPackageManager()).getClassName());
+        android.app.Activity cards = org.robolectric.Robolectric.buildActivity(PaiFriendMeetActivity.class, meet).setup().get();
+        TestServer.await(() -> RouteTestSupport.text(cards).contains("ben"));
+
+        Intent friend = app.open("friend");
+        assertEquals(PaiFriendActivity.class.getName(), friend.resolveActivity(app.host.getPackageManager()).getClassName());
+        android.app.Activity people = org.robolectric.Robolectric.buildActivity(PaiFriendActivity.class, friend).setup().get();
+        TestServer.await(() -> RouteTestSupport.text(people).contains("ben"));
     }
 
     @Test

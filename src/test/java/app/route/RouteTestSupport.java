@@ -92,7 +92,11 @@ final class RouteTestSupport {
     /** Starts the screen of the given Intent and returns the text it shows. */
     static String screenText(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
+        return text(Robolectric.buildActivity(cls, intent).setup().get());
+    }
+
+    /** The text a screen shows. */
+    static String text(Activity screen) {
         StringBuilder text = new StringBuilder();
         collectText(screen.findViewById(android.R.id.content), text);
         return text.toString();

@@ -1,11 +1,13 @@
 package com.pelmevex.app85648.activity.Pai;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import com.pelmevex.app85648.activity.PlainScreen;
+import com.pelmevex.app85648.fragment.pai.PaiFriendFragment;
 import com.qianfanyun.base.base.BaseActivity;
 
-/** Opened from the pai page: a plain page. */
+/** The make-friends page (PaiFriendFragment) as a screen of its own, opened from the pai page. */
 public class PaiFriendActivity extends BaseActivity {
     @Override
     public void setAppTheme() {
@@ -13,6 +15,12 @@ public class PaiFriendActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "交友");
+        setTitle("交友");
+        FrameLayout content = new FrameLayout(this);
+        content.setId(View.generateViewId());
+        setContentView(content);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(content.getId(), new PaiFriendFragment()).commit();
+        }
     }
 }

@@ -5,6 +5,8 @@ package com.qianfanyun.base.entity.infoflowmodule;
  * and whether the user has paid for it (is_pay) and its price.
  */
 public class ContentPayVideoInfo {
+    /** Set in lists, where each item opens its detail page. */
+    public int id;
     public String title;
     public String description;
     public String url;

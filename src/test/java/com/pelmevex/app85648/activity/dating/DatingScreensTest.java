@@ -128,7 +128,12 @@ public class DatingScreensTest {
         mArea.like(mAmy.uid, mBen.uid);
         mArea.like(mBen.uid, mAmy.uid);
         mArea.like(mAmy.uid, mCora.uid);
-        MyMeetActivity meet = start(MyMeetActivity.class, new Intent());
+        // The meet lists open from the myencounter link.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pelmevex.app85648.util.ChannelUtils.openUrl(from, "pelmevex://myencounter", false);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(MyMeetActivity.class.getName(), opened.resolveActivity(from.getPackageManager()).getClassName());
+        MyMeetActivity meet = start(MyMeetActivity.class, opened);
 
         View mutual = meet.pagerAdapter.getItem(0).getView();
         await(meet, "ben");
