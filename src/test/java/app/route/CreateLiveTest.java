@@ -8,6 +8,8 @@ import com.pelmevex.app85648.activity.live.StartLiveActivity;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
+import com.pelmevex.app85648.wedgit.dialog.live.BottomPopularityDialog;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +62,22 @@ public class CreateLiveTest {
         assertEquals(true, live.get("finished"));
         assertNull(LiveSession.getPushUrl());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theHotCountOpensThePopularityListOfTheAnchor() throws Exception {
+        int uid = app.signIn();
+        stubserver.Users.User ben = app.server.users.add("ben", "secret");
+        app.server.area(stubserver.GiftArea.class).given.add(new java.util.LinkedHashMap<>(
+                Map.of("from", ben.uid, "to", uid, "gold", 30, "at", System.currentTimeMillis())));
+        StartLiveActivity screen = Robolectric.buildActivity(StartLiveActivity.class, app.open("create_live")).setup().get();
+        screen.binding.startPanel.etTitle.setText("晚间直播");
+        screen.binding.startPanel.startButton.performClick();
+        TestServer.await(() -> screen.binding.liveInfo.root.getVisibility() == View.VISIBLE);
+
+        screen.binding.liveInfo.hotLayout.root.performClick();
+        BottomPopularityDialog dialog = (BottomPopularityDialog) ShadowDialog.getLatestDialog();
+        TestServer.await(() -> dialog.getBinding().recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("route", dialog.getBinding().tvName.getText().toString());
     }
 }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.databinding.ActivityStartliveBinding;
 import com.pelmevex.app85648.entity.live.LiveEntity;
+import com.pelmevex.app85648.util.UserManager;
+import com.pelmevex.app85648.wedgit.dialog.live.BottomPopularityDialog;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
@@ -70,6 +72,12 @@ public class StartLiveActivity extends BaseActivity {
             panel.startButton.setOnClickListener(v -> requestLive(panel.etTitle.getText().toString().trim()));
             panel.optionButton.setOnClickListener(v -> playMusic());
         }
+        // The live's popularity (人气): who gave the anchor the most, the anchor at the foot.
+        binding.liveInfo.hotLayout.root.setOnClickListener(v -> {
+            LiveEntity.UserEntity anchor = liveBean == null ? null : liveBean.getData().getUser();
+            new BottomPopularityDialog(this, 1, UserManager.getInstance().getUid(), anchor == null || anchor.getAvatar() == null
+                    ? "" : anchor.getAvatar(), UserManager.getInstance().getUserName()).show();
+        });
         binding.musicPanel.setOnClickListener(v -> confirm("关闭背景音乐？", "music", false));
         binding.closeButton.setOnClickListener(v -> {
             if (liveBean == null) {
