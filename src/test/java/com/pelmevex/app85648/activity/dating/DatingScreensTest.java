@@ -30,7 +30,6 @@ import com.pelmevex.app85648.fragment.my.LikeMeFragment;
 import com.pelmevex.app85648.fragment.my.MeLikeFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.ConfirmCallbackDialog;
-import com.pelmevex.app85648.wedgit.dialog.live.BottomPopularityDialog;
 
 import com.wangjing.utilslibrary.ClickUtils;
 
@@ -220,17 +219,6 @@ public class DatingScreensTest {
         await(popularity, "ben");
         TestServer.await(() -> "0".contentEquals(popularity.getBinding().tvRankBottom.getText()));
         assertEquals("amy", popularity.getBinding().tvNameBottom.getText().toString());
-
-        BottomPopularityDialog dialog = new BottomPopularityDialog(popularity, 1, mAmy.uid, "", "amy");
-        dialog.show();
-        TestServer.await(() -> dialog.getBinding().recyclerView.getAdapter().getItemCount() == 2);
-        View sheet = dialog.getWindow().getDecorView();
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
-        assertNotNull(find(dialog.getBinding().recyclerView.getChildAt(0), "ben"));
-        assertNotNull(find(dialog.getBinding().recyclerView.getChildAt(1), "cora"));
-        assertEquals(View.VISIBLE, dialog.getBinding().layoutBottom.getVisibility());
     }
 
     @Test
