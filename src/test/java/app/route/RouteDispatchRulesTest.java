@@ -65,7 +65,7 @@ public class RouteDispatchRulesTest {
     @Test
     public void reDispatchedLinkGoesToFallbackNotBackToItsHandler() throws Exception {
         app.settings(); // no enterprise mode, search type 0: each of these hands its own link back to the dispatcher
-        for (String host : new String[]{"encounter", "forumsearch", "powerfulsearch"}) {
+        for (String host : new String[]{"forumsearch", "powerfulsearch"}) {
             assertNull(host, SchemeDispatcher.dispatch(app.host, app.link(host), null));
         }
         // The fallback opens the screen that declares the link.

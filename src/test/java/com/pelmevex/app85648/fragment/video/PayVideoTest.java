@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,14 @@ public class PayVideoTest {
         PayVideoArea area = server.area(PayVideoArea.class);
         PayVideoArea.Video video = area.addVideo(7, "Knife skills", "Lesson one", "9.90", "", "http://127.0.0.1:1/v.mp4");
         area.addComment(video, 0, "alice", "Great lesson");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class).putExtra("videoId", "7");
+        // Opened from its row on the videoList page.
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.pelmevex.app85648.util.ChannelUtils.openUrl(from, "pelmevex://videoList", false);
+        android.app.Activity list = Robolectric.buildActivity(com.pelmevex.app85648.activity.PayVideoListActivity.class,
+                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains("Knife skills  ¥9.90"));
+        ((RecyclerView) ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.vp_content)).getChildAt(0)).getChildAt(0).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         PayContentVideoDetailActivity activity = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup().get();
 
         TestServer.await(() -> "Knife skills".equals(activity.titleView.getText().toString()));
