@@ -29,6 +29,11 @@ public interface MeetFriendsApi {
     @GET("user/face-auth-status")
     Call<BaseEntity<FaceAuthResultEntity>> param(@Query("type") int type);
 
+    /** Submits the real name and ID card number for verification; answers the status they give (1 passed). */
+    @FormUrlEncoded
+    @POST("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> faceAuth(@Field("name") String name, @Field("id_card") String idCard);
+
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("device_id") String deviceId);
 

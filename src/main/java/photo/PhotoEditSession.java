@@ -106,8 +106,9 @@ public class PhotoEditSession {
         return this;
     }
 
+    /** As start: the Java callers end their option chain with it. */
     public PhotoEditSession setCallback(PhotoSelectCallback callback) {
-        this.callback = callback;
+        start(callback);
         return this;
     }
 
@@ -124,12 +125,13 @@ public class PhotoEditSession {
         }
     }
 
-    /** Editing is done: the edit screen closes and the callback gets the selected files. */
+    /** Editing is done: the edit screen and the picker close and the callback gets the selected files. */
     public void finishEdit() {
         Activity top = UserStateUtil.getTopActivity();
         if (top != null) {
             top.finish();
         }
+        UserStateUtil.finishActivity(NewPhotoActivity.class);
         if (callback != null) {
             callback.onResult(new ArrayList<>(selectedFiles));
         }

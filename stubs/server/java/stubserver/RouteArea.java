@@ -1,4 +1,4 @@
-// Stand-in backend: what in-app links ask for (chat group creation, takeout platform links, real-name verification).
+// Stand-in backend: what in-app links ask for (chat group creation, takeout platform links, real-name verification and its status).
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -31,6 +31,19 @@ public final class RouteArea implements StubServer.Area {
             data.put("status", faceAuthStatus.getOrDefault(request.requireUser().uid, -1));
             return data;
         });
+        // Real-name verification: a name and an 18-character ID card number whose check character fits pass.
+        server.on("user/face-auth", request -> {
+            Users.User user = request.requireUser();
+            String name = request.param("name"), idCard = request.param("id_card");
+            if (name == null || name.trim().isEmpty() || !validIdCard(idCard)) {
+                throw new StubServer.Refusal(1, "姓名或身份证号码有误");
+            }
+            faceAuthStatus.put(user.uid, 1);
+            user.faceAuth = 1;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", 1);
+            return data;
+        });
         server.on("waimai/authorization", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("bind", isBound(request) ? 1 : 0);
@@ -46,6 +59,18 @@ public final class RouteArea implements StubServer.Area {
             data.put("wechat", wechat);
             return data;
         });
+    }
+
+    private static boolean validIdCard(String id) {
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     private boolean isBound(StubRequest request) throws StubServer.Refusal {

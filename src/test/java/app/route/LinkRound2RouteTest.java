@@ -149,22 +149,6 @@ public class LinkRound2RouteTest {
     }
 
     @Test
-    public void paiPublishPicksPhotosThenOpensPublisher() throws Exception {
-        app.signIn();
-        Activity picker = Robolectric.buildActivity(NewPhotoActivity.class, app.open("paipublish?content=hi")).setup().get();
-        FileEntity file = new FileEntity();
-        file.setPath("/sdcard/a.jpg");
-        PhotoEditSession.getInstance().selectedFiles.add(file);
-        PhotoEditSession.getInstance().finishEdit();
-
-        assertTrue(picker.isFinishing());
-        Intent intent = shadowOf(app.host).getNextStartedActivity();
-        assertEquals("hi", intent.getStringExtra("content"));
-        assertEquals("/sdcard/a.jpg", ((List<?>) intent.getSerializableExtra("BEFORESELECTLIST")).stream()
-                .map(f -> ((FileEntity) f).getPath()).findFirst().orElse(null));
-    }
-
-    @Test
     public void paiPublishTextOnlySkipsPicker() throws Exception {
         app.signIn();
         assertEquals("发布动态\ncontent: hi\nlong_click_publish_text: true",

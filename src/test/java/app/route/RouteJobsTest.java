@@ -1,19 +1,26 @@
 package app.route;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app85648.activity.MiPushActivity;
+import com.pelmevex.app85648.activity.My.identification.IdentificationFinishActivity;
 import com.pelmevex.app85648.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app85648.activity.live.StartLiveActivity;
 import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
 
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.UserManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,12 +207,32 @@ public class RouteJobsTest {
         assertEquals("https://takeout.example/elm", shadowOf(app.host).getNextStartedActivity().getStringExtra("url"));
     }
 
+    /** The face-auth link opens the real-name form; a wrong ID number is refused, a right one passes to the finish page. */
     @Test
-    public void faceAuthOpensIdentificationForm() throws Exception {
-        app.signIn();
+    public void faceAuthFormLeadsToTheFinishPage() throws Exception {
+        int uid = app.signIn();
         assertNull(app.open("user_face_authentication"));
         TestServer.await(() -> shadowOf(app.host).peekNextStartedActivity() != null);
-        assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(app.host).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = shadowOf(app.host).getNextStartedActivity();
+        assertEquals(IdentificationInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(IdentificationInfoActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("110101199003070000");
+        form.findViewById(R.id.btn_submit).performClick();
+        TestServer.await(() -> "姓名或身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("110101199003070011");
+        form.findViewById(R.id.btn_submit).performClick();
+        TestServer.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent finish = shadowOf(form).getNextStartedActivity();
+        assertEquals(IdentificationFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+        assertEquals(Integer.valueOf(1), app.server.area(RouteArea.class).faceAuthStatus.get(uid));
+        assertEquals(1, UserManager.getInstance().getUserData().face_auth);
+        Activity done = Robolectric.buildActivity(IdentificationFinishActivity.class, finish).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) done.findViewById(R.id.tv_countdown)).getText().toString().endsWith("s后自动返回"));
     }
 
     @Test

@@ -1,10 +1,14 @@
 package app.route;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Forum.ForumPublishActivity;
@@ -53,8 +57,13 @@ public class VideoPublishRouteTest {
         ForumArea.Plate plate = new ForumArea.Plate();
         plate.name = "Lake forum";
         app.server.area(ForumArea.class).plates.put("7", plate);
-        Robolectric.buildActivity(NewPhotoActivity.class, app.open("paipublishvideo?type=1&fid=7")).setup();
-        Activity camera = Robolectric.buildActivity(NewCameraActivity.class).setup().get();
+        shadowOf(app.host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity picker = Robolectric.buildActivity(NewPhotoActivity.class, app.open("paipublishvideo?type=1&fid=7")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) picker.findViewById(R.id.rv_photo)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent shoot = shadowOf(picker).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), shoot.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(NewCameraActivity.class, shoot).setup().get();
         View record = camera.findViewById(R.id.recordButton);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
@@ -77,6 +86,7 @@ public class VideoPublishRouteTest {
         assertEquals(2, files.get(0).getType());
         assertTrue(files.get(0).getPath().startsWith(AppConstants.publishDir));
         assertArrayEquals(recorded, Files.readAllBytes(new File(files.get(0).getPath()).toPath()));
+        assertTrue(picker.isFinishing());
 
         Activity thread = Robolectric.buildActivity(ForumPublishActivity.class, next).setup().get();
         ((EditText) thread.findViewById(R.id.forum_publish_et_title)).setText("Morning catch");

@@ -52,8 +52,6 @@ public class PaiFriendFragment extends BaseHomeFragment {
         setLazyLoad(false);
         binding = FragmentJiaoyouBinding.bind(((android.view.ViewGroup) rootView).getChildAt(0));
         VirtualLayoutManager topManager = new VirtualLayoutManager(mContext);
-        // Inside the page's scroll view the head modules are all laid out at once.
-        topManager.setNestedScrolling(true);
         topAdapter = new JiaoyouFragmentTopAdapter(mContext, binding.rvTopJiaoyou.getRoot().getRecycledViewPool(), topManager);
         binding.rvTopJiaoyou.getRoot().setLayoutManager(topManager);
         binding.rvTopJiaoyou.getRoot().setAdapter(topAdapter);

@@ -1,13 +1,24 @@
 package com.pelmevex.app85648.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.adapter.PhotosAdapter;
+import com.pelmevex.app85648.activity.photo.TestMediaStore;
+import com.pelmevex.app85648.activity.photo.refactor.NewEditPicListActivity;
+import com.pelmevex.app85648.activity.photo.refactor.NewPhotoActivity;
+import com.qianfanyun.base.entity.my.PhotoInfoEntity;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app85648.net.TestServer;
 
 import org.junit.After;
@@ -17,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.MeetProfileArea;
@@ -60,5 +73,38 @@ public class EditInfoTest {
         TestServer.await(() -> Integer.valueOf(60).equals(profile.values.get("weight")));
         assertEquals(165, profile.values.get("height"));
         assertEquals(1, profile.photos.size());
+    }
+
+    /** The add tile of the dating photos opens the picker; the picture picked and passed through the edit list shows in the grid. */
+    @Test
+    public void aDatingPhotoPickedFromTheDeviceShowsInTheGrid() throws Exception {
+        server = TestServer.start();
+        server.users.add("alice", "pw");
+        TestServer.signIn("alice", "pw");
+        TestMediaStore.install();
+        String picture = TestMediaStore.addImage("me", 200, 200, 100);
+        EditPersonInfoActivity a = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        RecyclerView grid = a.findViewById(R.id.rv_content);
+        TextView percent = a.findViewById(R.id.tv_value_profile_percent);
+        TestServer.await(() -> percent.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View add = grid.getChildAt(0);
+        float x = add.getX() + add.getWidth() / 2f, y = add.getY() + add.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+
+        NewPhotoActivity picker = Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) picker.findViewById(R.id.rv_photo)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_check).performClick();
+        picker.findViewById(R.id.btn_commit).performClick();
+        Activity editor = Robolectric.buildActivity(NewEditPicListActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        List<PhotoInfoEntity> photos = ((PhotosAdapter) grid.getAdapter()).getPhotoList();
+        assertEquals(2, photos.size());
+        assertEquals(picture, photos.get(1).getLoaclUrl());
+        assertTrue(picker.isFinishing());
     }
 }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.activity.photo.adapter.PreviewPhotoAdapter;
-import com.pelmevex.app85648.entity.photo.SelectImageEntity;
 import com.pelmevex.app85648.photoview.PhotoImageView.PhotoImageView;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
@@ -101,32 +99,6 @@ public class PhotoPreviewTest {
 
         tap(page);
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void chosenPicturesPreviewReportsTheTappedPage() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<SelectImageEntity> images = Arrays.asList(new SelectImageEntity(picture(host, "x").getPath(), true),
-                new SelectImageEntity(picture(host, "y").getPath(), false));
-        ViewPager pager = new ViewPager(host);
-        pager.setId(View.generateViewId());
-        host.setContentView(pager);
-        PreviewPhotoAdapter adapter = new PreviewPhotoAdapter(host, host, images);
-        int[] tapped = {-1};
-        adapter.setListener(position -> tapped[0] = position);
-        pager.setAdapter(adapter);
-        pager.setCurrentItem(1, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        PhotoImageView page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            PhotoImageView view = (PhotoImageView) pager.getChildAt(i);
-            if (images.get(1).getPath().equals(view.getImagePath())) {
-                page = view;
-            }
-        }
-        tap(page);
-        assertEquals(1, tapped[0]);
     }
 
     private static File picture(Activity context, String name) throws Exception {

@@ -127,6 +127,9 @@ public class PaiFriendTabTest {
         JiaoyouFragmentNoticeAdapter notice = ((JiaoyouFragmentTopAdapter) top.getAdapter())
                 .findAdaptersByType(JiaoyouFragmentNoticeAdapter.class).get(0);
         assertEquals("交友请注意安全", notice.getModuleData().content);
+        layout(main);
+        View shown = find(main.getWindow().getDecorView(), "交友请注意安全");
+        assertTrue(shown != null && shown.getHeight() > 0 && top.getHeight() > 0);
 
         main.findViewById(R.id.iv_choose_jiaoyou).performClick();
         RecyclerView filters = main.findViewById(R.id.rv_choose_jiaoyou);
