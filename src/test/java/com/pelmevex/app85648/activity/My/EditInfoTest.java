@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,7 +80,8 @@ public class EditInfoTest {
     @Test
     public void aDatingPhotoPickedFromTheDeviceShowsInTheGrid() throws Exception {
         server = TestServer.start();
-        server.users.add("alice", "pw");
+        int uid = server.users.add("alice", "pw").uid;
+        server.area(MeetProfileArea.class).profile(uid).values.put("gender", 2);
         TestServer.signIn("alice", "pw");
         TestMediaStore.install();
         String picture = TestMediaStore.addImage("me", 200, 200, 100);
@@ -93,7 +95,9 @@ public class EditInfoTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 
-        NewPhotoActivity picker = Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewPhotoActivity.class.getName(), pick.getComponent().getClassName());
+        NewPhotoActivity picker = Robolectric.buildActivity(NewPhotoActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) picker.findViewById(R.id.rv_photo)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_check).performClick();
@@ -102,9 +106,9 @@ public class EditInfoTest {
         editor.findViewById(R.id.btn_commit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        List<PhotoInfoEntity> photos = ((PhotosAdapter) grid.getAdapter()).getPhotoList();
-        assertEquals(2, photos.size());
-        assertEquals(picture, photos.get(1).getLoaclUrl());
         assertTrue(picker.isFinishing());
+        List<PhotoInfoEntity> photos = ((PhotosAdapter) grid.getAdapter()).getPhotoList();
+        assertEquals(1, photos.size());
+        assertEquals(picture, photos.get(0).getLoaclUrl());
     }
 }
