@@ -83,7 +83,8 @@ public class AppStartTest {
 
     /** Starts the screen of the intent, prints its text and saves its picture; null when its class is not in the build. */
     private Activity show(Intent intent) throws IOException {
-        String name = intent.getComponent().getClassName();
+        // a link that a manifest filter takes comes as an implicit intent: resolve it as the system does
+        String name = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName();
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(name).asSubclass(Activity.class);

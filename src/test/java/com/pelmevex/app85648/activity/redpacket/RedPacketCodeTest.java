@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.api.ApiRequest;
+import com.pelmevex.app85648.api.ApiRequest2;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.entity.packet.ReceiveRedPacketEntity;
 import com.pelmevex.app85648.net.TestServer;
@@ -43,7 +43,7 @@ public class RedPacketCodeTest {
 
     private ReceiveRedPacketEntity open(int pid) {
         AtomicReference<Object> answer = new AtomicReference<>();
-        new ApiRequest<ReceiveRedPacketEntity>().receivePacket(pid, new ApiCallback() {
+        new ApiRequest2<ReceiveRedPacketEntity>().receivePacket(pid, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 answer.set(data);
