@@ -1,8 +1,6 @@
 package actionsheet;
 
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,9 +8,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.wedgit.dialog.ShareDialog;
 import com.qianfanyun.base.entity.CusShareEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
@@ -26,8 +24,8 @@ import java.util.Map;
 import webview.IWebview;
 
 /**
- * A bottom sheet of share entries (system share, copy link) and of the page actions its builder switched on. The sheet
- * lists only actions it can carry out itself or hand to its ShareActionListener.
+ * A bottom sheet of share entries (system share, a recent chat) above the first-commit action grid (ShareManagerAdapter)
+ * with the page actions its builder switched on; the grid's outcomes go to the ShareActionListener.
  */
 public class ActionSheetDialog extends Dialog {
     private final Map<String, Boolean> mShow;
@@ -97,38 +95,55 @@ public class ActionSheetDialog extends Dialog {
         List<String> labels = new ArrayList<>();
         List<Runnable> actions = new ArrayList<>();
         if (withShare) {
-            String[] shares = context.getResources().getStringArray(R.array.share_dialog_options);
-            labels.add(shares[0]);
+            labels.add(context.getResources().getStringArray(R.array.share_dialog_options)[0]);
             actions.add(() -> {
                 mListener.onShareLink();
                 shareText(shareEntity.getTitle(), shareEntity.getLink());
             });
-            if (shown("copyLink", true)) {
-                labels.add(shares[1]);
-                actions.add(() -> {
-                    ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
-                            .setPrimaryClip(ClipData.newPlainText(shareEntity.getTitle(), link));
-                    Toast.makeText(context, R.string.share_link_copied, Toast.LENGTH_SHORT).show();
-                });
-            }
+            labels.add(context.getString(R.string.share_to_chat));
+            actions.add(() -> ShareDialog.shareToChat(context, shareEntity));
         }
+        List<Integer> codes = new ArrayList<>();
         if (withActions) {
             add(labels, actions, "browser", true, R.string.action_sheet_browser, () -> context.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-            add(labels, actions, "refresh", true, R.string.action_sheet_refresh, mListener::onRefresh);
-            add(labels, actions, "collect", true, mCollected ? R.string.action_sheet_uncollect : R.string.action_sheet_collect,
-                    () -> {
-                        mCollected = !mCollected;
-                        mListener.onCollectChanged(mCollected ? 1 : 0);
-                    });
-            add(labels, actions, "reverseOrder", true, R.string.action_sheet_reverse, () -> {
-                mReversed = !mReversed;
-                mListener.onSortChanged(mReversed ? 1 : 0);
-            });
-            add(labels, actions, "onlyAuthor", false, R.string.action_sheet_only_author, mListener::onOnlyAuthorToggled);
-            add(labels, actions, "jumpPage", false, R.string.action_sheet_jump, mListener::onJumpPage);
+            // The first-commit grid's action codes for each entry the builder switched on.
+            String[] keys = {"refresh", "copyLink", "reverseOrder", "onlyAuthor", "jumpPage", "collect", "adminMenu", "delete", "report"};
+            boolean[] byDefault = {true, true, true, false, false, true, false, false, false};
+            int[] code = {1, 2, 13, 12, 14, 7, 3, 4, 9};
+            for (int i = 0; i < keys.length; i++) {
+                if (shown(keys[i], byDefault[i])) {
+                    codes.add(code[i]);
+                }
+            }
+            localShareEntity.setIsCollect(mCollected ? 1 : 0);
+        } else if (withShare && shown("copyLink", true)) {
+            codes.add(2);
         }
-        showItems(labels, actions);
+        setContentView(ShareDialog.sheet(this, labels, actions, localShareEntity, codes, msg -> {
+            switch (msg.what) {
+                case 1:
+                    mListener.onRefresh();
+                    break;
+                case 13:
+                    mListener.onSortChanged(localShareEntity.isOrderDesc() ? 1 : 0);
+                    break;
+                case 12:
+                    mListener.onOnlyAuthorToggled();
+                    break;
+                case 14:
+                    mListener.onJumpPage();
+                    break;
+                case 7:
+                    mCollected = msg.arg1 == 1;
+                    mListener.onCollectChanged(msg.arg1);
+                    break;
+                case 4:
+                    mListener.onPostDeleted();
+                    break;
+            }
+        }));
+        show();
     }
 
     private boolean shown(String key, boolean byDefault) {

@@ -55,6 +55,14 @@ public interface ForumService {
                                                    @Query("only_author") int onlyAuthor, @Query("order") int order, @Query("page_size") int pageSize,
                                                    @Query("anonymous") int anonymous, @Query("pid") String pid, @Query("position") int position);
 
+    /** Deletes one's own thread (tid) of the forum fid. */
+    @GET("forum/delete-thread")
+    Call<BaseEntity<Void>> deleteThread(@Query("tid") String tid, @Query("fid") String fid);
+
+    /** isFavor 1 follows the forum fid, 0 leaves it. */
+    @GET("forum/follow-forum")
+    Call<BaseEntity<Void>> followForum(@Query("fid") String fid, @Query("is_favor") int isFavor);
+
     /** isCollect 1 collects the post, 0 removes it. */
     @GET("forum/collect")
     Call<BaseEntity<CollectResponse>> collectThread(@Query("tid") int tid, @Query("is_collect") int isCollect);

@@ -146,6 +146,11 @@ public class AppSettings {
         return setting().getString("service_im_id");
     }
 
+    /** 1: posts and short posts may carry a share red packet. */
+    public int getRedPacketSwitch() {
+        return setting().getIntValue("red_packet_switch");
+    }
+
     public int getBackgroundAdSwitch() {
         return setting().getIntValue("background_ad_switch");
     }

@@ -34,6 +34,11 @@ public class ImAccountManager {
         }
     }
 
+    /** syncCollect, as the share sheet names it. */
+    public void recordCollect(String uid, String id, String title, String type, boolean collected) {
+        syncCollect(uid, id, title, type, collected);
+    }
+
     /** syncLike, as the video list names it. */
     public void reportLike(String uid, String id, String url, int action, String type) {
         syncLike(uid, id, url, action, type);

@@ -44,6 +44,9 @@ public final class PostArea implements StubServer.Area {
                     "pingnum", post.likers.size(), "replies", post.replies, "totalReplies", post.replies,
                     "totalpages", Math.max(1, (post.replies + pageSize - 1) / pageSize), "allow_like", post.allowLike,
                     "allow_reply", post.allowReply, "ifcheck", post.ifcheck, "task_reply_info", task(tid, post));
+            // What the post's share sheet shares: its title and its page.
+            params.put("shareTitle", post.title);
+            params.put("sharelink", server.url() + "wap/thread/view?tid=" + tid);
             return map("data", post.html.replace("{isfollow}", following ? "1" : "0"), "params", params);
         });
         server.on("forum/collect", request -> {

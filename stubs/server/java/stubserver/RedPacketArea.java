@@ -99,6 +99,9 @@ public final class RedPacketArea implements StubServer.Area {
             if (!Boolean.TRUE.equals(packet.get("paid"))) {
                 answer.put("status", 4);
                 answer.put("msg", "红包已失效");
+            } else if (codes.containsKey(pid) && !codeVerified.getOrDefault(pid, List.of()).contains(uid)) {
+                answer.put("status", 5);
+                answer.put("msg", "请输入领奖暗号");
             } else if (takers.containsKey(uid) || takers.size() >= num) {
                 answer.put("status", 2);
                 answer.put("msg", takers.containsKey(uid) ? takers.get(uid) + "元" : "红包已领完");

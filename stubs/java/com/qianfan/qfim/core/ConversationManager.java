@@ -22,6 +22,22 @@ public final class ConversationManager {
         return conversation;
     }
 
+    /** Every conversation that holds a message, the latest first. */
+    public java.util.List<QfConversation> getAllConversations() {
+        java.util.List<QfConversation> all = new java.util.ArrayList<>();
+        for (QfConversation conversation : mConversations.values()) {
+            if (!conversation.getMessageList().isEmpty()) {
+                all.add(conversation);
+            }
+        }
+        all.sort((a, b) -> Long.compare(last(b).getSend_time(), last(a).getSend_time()));
+        return all;
+    }
+
+    private static QfMessage last(QfConversation conversation) {
+        return conversation.getMessageList().get(conversation.getMessageList().size() - 1);
+    }
+
     /** The conversation a message belongs to, seen from this device: the other side, or the group. */
     QfConversation conversationOf(QfMessage message) {
         boolean group = message.getChat_type() == 2;

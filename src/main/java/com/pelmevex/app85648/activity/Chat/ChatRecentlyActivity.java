@@ -1,17 +1,71 @@
 package com.pelmevex.app85648.activity.Chat;
 
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
+import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.activity.PlainScreen;
+import com.pelmevex.app85648.entity.chat.ChatRecentlyEntity;
+import com.pelmevex.app85648.event.chat.ShareSuccessEvent;
+import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
+import com.qianfan.qfim.core.ConversationManager;
+import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Share to a chat: the recent chats, latest first; picking one shows ShareChatDialog with the share (extra "shareEntity"),
+ * and the page closes once the dialog has sent it (ShareSuccessEvent).
+ */
 public class ChatRecentlyActivity extends BaseActivity {
+    private final List<ChatRecentlyEntity> chats = new ArrayList<>();
+
     @Override
     public void setAppTheme() {
     }
 
     @Override
     public void init(Bundle savedInstanceState) {
-        PlainScreen.show(this, "最近聊天");
+        final ShareEntity shareEntity = (ShareEntity) getIntent().getSerializableExtra("shareEntity");
+        List<String> names = new ArrayList<>();
+        for (QfConversation conversation : ConversationManager.INSTANCE.getAllConversations()) {
+            ChatRecentlyEntity chat = chatOf(conversation);
+            chats.add(chat);
+            names.add(chat.getUserName());
+        }
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener((parent, view, position, id) -> new ShareChatDialog()
+                .showShare(getSupportFragmentManager(), Collections.singletonList(chats.get(position)), shareEntity));
+        PlainScreen.show(this, "最近聊天").addView(list);
+        MyApplication.getBus().register(this);
+    }
+
+    /** The other side's name and avatar as the latest message names them (a group's own). */
+    private static ChatRecentlyEntity chatOf(QfConversation conversation) {
+        List<QfMessage> messages = conversation.getMessageList();
+        QfMessage last = messages.get(messages.size() - 1);
+        boolean group = conversation.getType() == 2;
+        boolean sent = last.getDirect() == 1;
+        String name = last.getStringExt(group ? "group_name" : sent ? "to_nickname" : "from_nickname");
+        String avatar = last.getStringExt(group ? "group_avatar" : sent ? "to_avatar" : "from_avatar");
+        return new ChatRecentlyEntity(conversation.getId(), name == null || name.isEmpty() ? conversation.getId() : name,
+                avatar == null ? "" : avatar, group ? 1 : 0);
+    }
+
+    public void onEvent(ShareSuccessEvent event) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
     }
 }

@@ -2,7 +2,7 @@ package com.pelmevex.app85648.entity.packet;
 
 import com.qianfanyun.base.entity.BaseEntity;
 
-/** The answer to opening a red packet: status 1 got (msg: the amount), 2 all taken, 3 expired, 4 void (msg: why). */
+/** The answer to opening a red packet: status 1 got (msg: the amount), 2 all taken, 3 expired, 4 void (msg: why), 5 its code first. */
 public class ReceiveRedPacketEntity extends BaseEntity<ReceiveRedPacketEntity.Data> {
     public static class Data {
         private int status;

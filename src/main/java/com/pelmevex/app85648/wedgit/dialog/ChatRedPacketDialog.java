@@ -26,6 +26,7 @@ import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.api.ApiRequest;
 import com.pelmevex.app85648.activity.redpacket.RedPacketDetailsActivity;
+import com.pelmevex.app85648.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.base.BaseDialog;
 import com.pelmevex.app85648.event.chat.RedPacketRefreshEvent;
@@ -324,6 +325,13 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
                             tvFailureReason.setText(entity.getData().getMsg());
                             updateStatusView(2);
                             break;
+                        case 5://要领奖暗号: CheckCodeDialog checks it and posts RedPacketStateEvent state 5, then the packet opens
+                            packet.setStatus(0);
+                            if (!MyApplication.getBus().isRegistered(ChatRedPacketDialog.this)) {
+                                MyApplication.getBus().register(ChatRedPacketDialog.this);
+                            }
+                            new CheckCodeDialog().showForRedPacket(packet.getPid(), getParentFragmentManager(), "CheckCodeDialog");
+                            break;
                         default:
                             break;
                     }
@@ -387,6 +395,13 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
         MyApplication.getBus().post(new RedPacketRefreshEvent(packet.getEid(), true));
     }
 
+    public void onEvent(RedPacketStateEvent event) {
+        if (event.getState() == 5 && packet != null && event.getId() == packet.getPid()) {
+            MyApplication.getBus().unregister(this);
+            requestReceivePacket();
+        }
+    }
+
     private void prepareRotateAnimation(View view) {
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
@@ -424,6 +439,9 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().unregister(this);
+        }
 
         if (goldSoundPlayer != null && goldSoundPlayer.isPlaying()) {
             goldSoundPlayer.stop();

@@ -1,31 +1,38 @@
 package com.pelmevex.app85648.wedgit.dialog;
 
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.Toast;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.api.ReplyRequester;
-import com.pelmevex.app85648.callback.ApiCallback;
-import com.pelmevex.app85648.entity.SimpleReplyEntity;
+import com.pelmevex.app85648.activity.Chat.ChatRecentlyActivity;
+import com.pelmevex.app85648.activity.LoginActivity;
+import com.pelmevex.app85648.util.UserManager;
+import com.pelmevex.app85648.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app85648.entity.forum.ForumShareEntity;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;
 
-/** Share sheet: hands the title and link to the system share chooser, or copies the link. */
+/**
+ * Share sheet: the share entries (the system share chooser, a recent chat) above the first-commit action grid
+ * ShareManagerAdapter, whose action codes follow what is shared (LocalShareEntity.getFrom()).
+ */
 public class ShareDialog extends Dialog {
     /** What the post screen does for the choices of its sheet. */
     public interface ShareDialogListener {
@@ -54,8 +61,8 @@ public class ShareDialog extends Dialog {
 
     private ShareActionListener mActionListener;
     private boolean mShowBlacklist;
-    /** Whether the black-list item adds the user (else removes them); null until a user's share shows. */
-    private Boolean mBlacklistAdd;
+    private boolean mShowReport;
+    private LocalShareEntity mLocal;
 
     private ShareDialog(Context context) {
         super(context);
@@ -107,49 +114,47 @@ public class ShareDialog extends Dialog {
         super.show();
     }
 
-    private ListView postChoices() {
+    private View postChoices() {
         Context context = getContext();
         List<String> labels = new ArrayList<>();
         List<Runnable> actions = new ArrayList<>();
         if (!mShareHidden) {
             labels.add("分享");
-            actions.add(() -> context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, mPost.getTitle()).putExtra(Intent.EXTRA_TEXT, mPost.getTitle() + " " + mPost.getLink()), null)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            actions.add(() -> shareText(context, mPost.getTitle(), mPost.getLink()));
+            labels.add(context.getString(R.string.share_to_chat));
+            actions.add(() -> shareToChat(context, new ShareEntity(mPost.getId(), mPost.getTitle(), mPost.getLink(), mPost.getContent(),
+                    mPost.getImageUrl(), 0, 0, mPost.getDirect())));
         }
-        labels.add("刷新");
-        actions.add(() -> mListener.onRefresh());
-        labels.add(mSort == 0 ? "倒序查看" : "正序查看");
-        actions.add(() -> mListener.onSortChanged(mSort = mSort == 0 ? 1 : 0));
-        labels.add(mFilter == 0 ? "只看楼主" : "查看全部");
-        actions.add(() -> mListener.onFilterChanged(mFilter = mFilter == 0 ? 1 : 0));
-        labels.add("跳页");
-        actions.add(() -> mListener.onJumpPage());
-        final int collect = mPost.getIsCollect() == 1 ? 0 : 1;
-        labels.add(collect == 1 ? "收藏" : "取消收藏");
-        actions.add(() -> new ReplyRequester<SimpleReplyEntity>().collect(Integer.parseInt(mPost.getId()), collect, new ApiCallback<SimpleReplyEntity>() {
-            @Override
-            public void onSuccess(SimpleReplyEntity entity) {
-                if (entity.getRet() == 0) {
-                    mListener.onCollectChanged(collect);
-                }
-            }
-        }));
         if (!mOutOpenHidden) {
             labels.add("在浏览器中打开");
             actions.add(() -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mPost.getLink())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         }
         labels.add("关闭");
         actions.add(() -> mListener.onFinish());
-        ListView list = new ListView(context);
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, labels));
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            dismiss();
-            actions.get(position).run();
+        final LocalShareEntity local = new LocalShareEntity(mPost.getId(), mPost.getTitle(), 0, mPost.getFid(), 0, 0, "", 0,
+                mPost.getAuthorId(), true, mSort == 0, null);
+        local.setIsCollect(mPost.getIsCollect());
+        local.setViewMaster(mFilter == 1);
+        return sheet(this, labels, actions, local, Arrays.asList(1, 13, 12, 14, 7), msg -> {
+            switch (msg.what) {
+                case 1:
+                    mListener.onRefresh();
+                    break;
+                case 13:
+                    mListener.onSortChanged(mSort = local.isOrderDesc() ? 1 : 0);
+                    break;
+                case 12:
+                    mListener.onFilterChanged(mFilter = msg.arg1);
+                    break;
+                case 14:
+                    mListener.onJumpPage();
+                    break;
+                case 7:
+                    mListener.onCollectChanged(msg.arg1);
+                    break;
+            }
         });
-        return list;
     }
-
 
     /** from: where the share starts (1: a post). */
     public ShareDialog(Context context, int from) {
@@ -162,9 +167,6 @@ public class ShareDialog extends Dialog {
     }
 
     public void showShare(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap preview) {
-        if (mBlacklistAdd == null) {
-            mBlacklistAdd = !localShareEntity.isInBlacklist();
-        }
         show(shareEntity, localShareEntity, preview);
     }
 
@@ -174,39 +176,104 @@ public class ShareDialog extends Dialog {
 
     /** Whether the sheet offers to put the user on the black list (else to take them off it). */
     public void updateBlacklistOption(boolean add) {
-        mBlacklistAdd = add;
+        if (mLocal != null) {
+            mLocal.setIntoBlackList(!add);
+        }
     }
 
     public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap preview) {
-        Context context = getContext();
-        ListView list = new ListView(context);
-        List<String> options = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.share_dialog_options)));
-        boolean blacklist = mShowBlacklist && mActionListener != null && mBlacklistAdd != null;
-        if (blacklist) {
-            options.add(mBlacklistAdd ? "加入黑名单" : "移出黑名单");
+        if (mLocal == null || localShareEntity == null || localShareEntity.getFrom() != 2) {
+            mLocal = localShareEntity != null ? localShareEntity : new LocalShareEntity(shareEntity.getLink(), shareEntity.getTitle());
         }
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, options));
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            String text = shareEntity.getTitle() + " " + shareEntity.getLink();
-            if (blacklist && position == 2) {
-                if (mBlacklistAdd) {
-                    mActionListener.onBlacklistAdd();
-                } else {
-                    mActionListener.onBlacklistRemove();
-                }
-            } else if (position == 0) {
-                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_SUBJECT, shareEntity.getTitle()).putExtra(Intent.EXTRA_TEXT, text);
-                context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } else {
-                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
-                        .setPrimaryClip(ClipData.newPlainText(shareEntity.getTitle(), shareEntity.getLink()));
-                Toast.makeText(context, R.string.share_link_copied, Toast.LENGTH_SHORT).show();
+        List<Integer> codes = new ArrayList<>();
+        codes.add(2);
+        if (mLocal.getFrom() == 6) {
+            codes.add(7);
+        } else if (mLocal.getFrom() == 2) {
+            codes.clear();
+            if (!String.valueOf(UserManager.getInstance().getUid()).equals(mLocal.getTid())) {
+                codes.add(8);
             }
-            dismiss();
-        });
-        setContentView(list);
+            if (mShowBlacklist && mActionListener != null) {
+                codes.add(10);
+            }
+            if (mShowReport) {
+                codes.add(9);
+            }
+        }
+        List<String> labels = new ArrayList<>();
+        List<Runnable> actions = new ArrayList<>();
+        labels.add(getContext().getResources().getStringArray(R.array.share_dialog_options)[0]);
+        actions.add(() -> shareText(getContext(), shareEntity.getTitle(), shareEntity.getLink()));
+        labels.add(getContext().getString(R.string.share_to_chat));
+        actions.add(() -> shareToChat(getContext(), shareEntity));
+        setContentView(sheet(this, labels, actions, mLocal, codes, msg -> {
+            if (msg.what == 10) {
+                mActionListener.onBlacklistAdd();
+            } else if (msg.what == 11) {
+                mActionListener.onBlacklistRemove();
+            }
+        }));
         show();
+    }
+
+    /** What a grid message tells the screen; 999 (close the sheet) the sheet handles itself. */
+    public interface GridListener {
+        void onAction(android.os.Message msg);
+    }
+
+    /** The sheet's view: a row each for the share entries, then the action grid over codes. */
+    public static View sheet(Dialog dialog, List<String> labels, List<Runnable> actions, LocalShareEntity local, List<Integer> codes,
+                             GridListener listener) {
+        Context context = dialog.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0xFFFFFFFF);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < labels.size(); i++) {
+            TextView row = new TextView(context);
+            row.setText(labels.get(i));
+            row.setTextColor(0xFF333333);
+            row.setPadding(pad, pad, pad, pad);
+            Runnable action = actions.get(i);
+            row.setOnClickListener(v -> {
+                dialog.dismiss();
+                action.run();
+            });
+            root.addView(row);
+        }
+        if (!codes.isEmpty()) {
+            Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+                if (msg.what == 999) {
+                    dialog.dismiss();
+                } else {
+                    listener.onAction(msg);
+                }
+                return true;
+            });
+            ShareManagerAdapter adapter = new ShareManagerAdapter(context, handler, codes);
+            adapter.setShareEntity(local);
+            RecyclerView grid = new RecyclerView(context);
+            grid.setId(R.id.recyclerView);
+            grid.setLayoutManager(new GridLayoutManager(context, 4));
+            grid.setAdapter(adapter);
+            root.addView(grid);
+        }
+        return root;
+    }
+
+    static void shareText(Context context, String title, String link) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + " " + link);
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Share to a chat: the recent chats (ChatRecentlyActivity) take the share on to ShareChatDialog. */
+    public static void shareToChat(Context context, ShareEntity shareEntity) {
+        Intent intent = UserManager.getInstance().isLogin()
+                ? new Intent(context, ChatRecentlyActivity.class).putExtra("shareEntity", shareEntity)
+                : new Intent(context, LoginActivity.class);
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static class Builder {
@@ -219,7 +286,10 @@ public class ShareDialog extends Dialog {
 
         private boolean mShowBlacklist;
 
+        private boolean mShowReport;
+
         public Builder setShowReport(boolean showReport) {
+            mShowReport = showReport;
             return this;
         }
 
@@ -235,6 +305,7 @@ public class ShareDialog extends Dialog {
         public ShareDialog build() {
             ShareDialog dialog = new ShareDialog(mContext);
             dialog.mShowBlacklist = mShowBlacklist;
+            dialog.mShowReport = mShowReport;
             return dialog;
         }
     }

@@ -8,7 +8,9 @@ import java.util.List;
 
 /** The forum a plate page shows: its name, whether the user follows it, its thread types and whether publishing needs a type. */
 public class InfoFlowForumExtEntity implements Serializable {
+    public int fid;
     public String name;
+    public String logo;
     public int isfavor;
     public ThemeTypeEntity type;
     public int is_sort;
@@ -21,6 +23,18 @@ public class InfoFlowForumExtEntity implements Serializable {
 
     public int getIsfavor() {
         return isfavor;
+    }
+
+    public void setIsfavor(int isfavor) {
+        this.isfavor = isfavor;
+    }
+
+    public int getFid() {
+        return fid;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 
     public ThemeTypeEntity getType() {

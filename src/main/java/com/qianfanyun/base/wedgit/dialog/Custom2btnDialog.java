@@ -63,6 +63,14 @@ public class Custom2btnDialog extends ConfirmDialog {
         return okButton;
     }
 
+    public Button getOkButton() {
+        return okButton;
+    }
+
+    public Button getCancelButton() {
+        return cancelButton;
+    }
+
     public Button getPositiveButton() {
         return okButton;
     }

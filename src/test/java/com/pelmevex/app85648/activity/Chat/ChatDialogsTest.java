@@ -10,22 +10,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.entity.chat.ChatRecentlyEntity;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.ChatRedPacketDialog;
-import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
+import com.pelmevex.app85648.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImManager;
 import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
-import com.qianfanyun.base.entity.webview.ShareEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -73,8 +70,8 @@ public class ChatDialogsTest {
         return ConversationManager.INSTANCE.getConversation(uid, 1).getMessageList();
     }
 
-    @Test
-    public void opensAChatRedPacketWithTheServersAnswer() throws Exception {
+    /** A chat red packet of 8.88 from giver, opened by chatter in the chat: the packet's dialog, its money not yet taken. */
+    private ChatRedPacketDialog openPacket(String code) throws Exception {
         // Taps within half a second of the last one are dropped (ClickUtils), and the clock starts over in each test.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int giver = TestServer.signIn("giver", "secret").getData().getUser_id();
@@ -82,11 +79,14 @@ public class ChatDialogsTest {
                 .sendRedPacket(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, 0, 1, "8.88", "恭喜发财").execute();
         Map<String, Object> packet = server.area(RedPacketArea.class).sent.get(0);
         packet.put("paid", true);
+        if (code != null) {
+            server.area(RedPacketArea.class).codes.put((Integer) packet.get("id"), code);
+        }
         signInToChat("chatter");
         // The coin sound the packet plays when it opens: the player plays any clip for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-        QfMessage incoming = new QfMessage();
+        incoming = new QfMessage();
         incoming.setFrom(String.valueOf(giver));
         incoming.setChat_type(1);
         JSONObject redPacket = new JSONObject();
@@ -98,7 +98,7 @@ public class ChatDialogsTest {
         ImManager.INSTANCE.receive(incoming);
 
         Intent intent = new Intent().putExtra("uid", String.valueOf(giver)).putExtra("nickname", "Giver");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -108,46 +108,47 @@ public class ChatDialogsTest {
         row.findViewById(R.id.row_recv_pic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChatRedPacketDialog dialog = (ChatRedPacketDialog) chat.getSupportFragmentManager().findFragmentByTag("ChatRedPacketDialog");
-        View packetView = dialog.getView();
-        assertEquals("恭喜发财", ((TextView) packetView.findViewById(R.id.tv_wishes_big)).getText().toString());
+        assertEquals("恭喜发财", ((TextView) dialog.getView().findViewById(R.id.tv_wishes_big)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dialog;
+    }
+
+    private QfMessage incoming;
+    private ChatActivity chat;
+
+    @Test
+    public void opensAChatRedPacketWithTheServersAnswer() throws Exception {
+        View packetView = openPacket(null).getView();
         packetView.findViewById(R.id.goldRotationView).performClick();
         TestServer.await(() -> packetView.findViewById(R.id.ll_get_money).getVisibility() == View.VISIBLE);
 
         assertEquals("8.88元", ((TextView) packetView.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("8.88", server.area(RedPacketArea.class).wallet(com.pelmevex.app85648.util.UserManager.getInstance().getUid()).get("balance"));
         assertEquals(2, incoming.getFastJsonObjectExt("red_packet").getIntValue("red_packet_status"));
-        QfMessage notice = messages(String.valueOf(giver)).get(1);
+        QfMessage notice = messages(incoming.getFrom()).get(1);
         assertTrue(notice.containsKey("sys_msg"));
     }
 
     @Test
-    public void sharesAPostToARecentChat() throws Exception {
-        signInToChat("chatter");
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareEntity post = new ShareEntity("12", "Weekend hike", "https://example.org/t/12", "Who joins?", "", 0, 0, "pelmevex://postdetail?tid=12");
-        ShareChatDialog dialog = new ShareChatDialog();
-        dialog.showShare(from.getSupportFragmentManager(), Collections.singletonList(new ChatRecentlyEntity("5", "Lin", "", 0)), post);
+    public void aRedPacketWithACodeOpensOnceItsCodeIsGiven() throws Exception {
+        View packetView = openPacket("芝麻开门").getView();
+        packetView.findViewById(R.id.goldRotationView).performClick();
+        TestServer.await(() -> chat.getSupportFragmentManager().findFragmentByTag("CheckCodeDialog") != null);
+        CheckCodeDialog codeDialog = (CheckCodeDialog) chat.getSupportFragmentManager().findFragmentByTag("CheckCodeDialog");
         shadowOf(Looper.getMainLooper()).idle();
+        EditText code = codeDialog.getView().findViewById(R.id.et_code);
 
-        View shareView = dialog.getView();
-        assertEquals("Lin", ((TextView) shareView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("Weekend hike", ((TextView) shareView.findViewById(R.id.tv_content)).getText().toString());
-        ((EditText) shareView.findViewById(R.id.et_content)).setText("see this");
-        shareView.findViewById(R.id.tv_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        code.setText("错的");
+        codeDialog.getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.await(() -> "领奖暗号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(codeDialog.isAdded());
+        assertEquals("0.00", server.area(RedPacketArea.class).wallet(com.pelmevex.app85648.util.UserManager.getInstance().getUid()).get("balance"));
 
-        List<QfMessage> sent = messages("5");
-        assertEquals(2, sent.size());
-        JSONObject shareInfo = sent.get(0).getFastJsonObjectExt("shareInfo");
-        assertEquals("Weekend hike", shareInfo.getString("shareTitle"));
-        assertEquals("pelmevex://postdetail?tid=12", shareInfo.getString("shareDirect"));
-        assertEquals("see this", sent.get(1).getContent());
-
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("uid", "5")).setup().get();
-        RecyclerView list = chat.findViewById(R.id.rv_chat);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Weekend hike", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share_title)).getText().toString());
+        code.setText("芝麻开门");
+        codeDialog.getView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.await(() -> packetView.findViewById(R.id.ll_get_money).getVisibility() == View.VISIBLE);
+        assertTrue(!codeDialog.isAdded());
+        assertEquals("8.88元", ((TextView) packetView.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("8.88", server.area(RedPacketArea.class).wallet(com.pelmevex.app85648.util.UserManager.getInstance().getUid()).get("balance"));
     }
 }

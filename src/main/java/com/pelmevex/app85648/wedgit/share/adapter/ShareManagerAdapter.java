@@ -41,11 +41,11 @@ import com.qianfanyun.base.util.VipPermissionChecker;
 import com.qianfanyun.base.wedgit.collect.CollectToastUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.dialog.permission.StoragePermissionDialog;
-import com.qianfanyun.base.wedgit.dialog.videodownload.DownVideoDialog;
+import com.pelmevex.app85648.wedgit.dialog.DownVideoDialog;
 import com.wangjing.utilslibrary.StringUtil;
 import com.wangjing.utilslibrary.UserStateUtil;
 
-import dialog.TwoButtonDialog;
+import com.pelmevex.app85648.wedgit.dialog.TwoButtonDialog;
 
 import callback.HttpCallback;
 import callback.SimpleCallback;
@@ -69,11 +69,11 @@ import im.ImAccountManager;
 
 import network.ApiClient;
 
-import prefs.MiniProgramPreferences;
+import preferences.MiniProgramPreferences;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import com.pelmevex.app85648.util.UserManager;
 
 /**
  * Adapter for the share sheet's action grid. Each entry of itemTypes is an action code that picks
