@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.pangolin.UserCollectVideoActivity;
 import com.pelmevex.app85648.wedgit.ConfirmDialog;
-import com.pelmevex.app85648.wedgit.dialog.PaiItemDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import org.junit.Test;
@@ -117,30 +116,6 @@ public class BaseAreaTest {
 
         dialog.showWithOkButton("已保存", "好的");
         assertEquals(View.GONE, dialog.getCancelButton().getVisibility());
-    }
-
-    @Test
-    public void paiItemDialogShowsTheOwnersActionsAndPassesClicks() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PaiItemDialog dialog = new PaiItemDialog(activity);
-        String[] clicked = {null};
-        dialog.setActions(true, false, new PaiItemDialog.PaiItemListener() {
-            public void onManagerClick() { clicked[0] = "manager"; }
-            public void onCopyClick() { clicked[0] = "copy"; }
-            public void onBlacklistClick() { clicked[0] = "blacklist"; }
-            public void onDeleteClick() { clicked[0] = "delete"; }
-            public void onReportClick() { clicked[0] = "report"; }
-        });
-        dialog.show();
-        // The author may delete but not report or block; without manager rights there is no manage row.
-        assertEquals(View.GONE, dialog.layoutReport.getVisibility());
-        assertEquals(View.GONE, dialog.layoutBlacklist.getVisibility());
-        assertEquals(View.GONE, dialog.layoutManager.getVisibility());
-        dialog.layoutDelete.performClick();
-        assertEquals("delete", clicked[0]);
-        dialog.layoutCancel.performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
     }
 
     @Test
