@@ -36,9 +36,26 @@ public final class ForumArea implements StubServer.Area {
             plate.tabs.forEach((id, name) -> tabs.add(map("tab_id", id, "tab_name", name)));
             List<Map<String, Object>> types = new ArrayList<>();
             plate.types.forEach((id, name) -> types.add(map("typeid", id, "typename", name)));
-            Map<String, Object> forum = map("name", plate.name, "is_sort", plate.isSort, "type", map("types", types));
+            Users.User user = request.user();
+            Map<String, Object> forum = map("name", plate.name, "is_sort", plate.isSort, "type", map("types", types),
+                    "isfavor", user != null && plate.followers.contains(user.uid) ? 1 : 0);
             return map("head", plate.head,
                     "ext", map("tab_id", plate.defaultTabId, "tabid", plate.defaultTabId, "tabs", tabs, "forum", forum, "share", plate.share));
+        });
+        // The share sheet's follow (is_favor 1) and leave (0).
+        server.on("forum/follow-forum", request -> {
+            int uid = request.requireUser().uid;
+            Plate plate = plates.get(String.valueOf(request.param("fid")));
+            if (plate == null) {
+                throw new StubServer.Refusal(1, "版块不存在");
+            }
+            synchronized (plate.followers) {
+                plate.followers.remove(Integer.valueOf(uid));
+                if (request.intParam("is_favor", 0) == 1) {
+                    plate.followers.add(uid);
+                }
+            }
+            return "";
         });
         server.on("forum/joined-plates", request -> {
             int uid = request.intParam("uid", 0);

@@ -49,6 +49,15 @@ public final class PostArea implements StubServer.Area {
             params.put("sharelink", server.url() + "wap/thread/view?tid=" + tid);
             return map("data", post.html.replace("{isfollow}", following ? "1" : "0"), "params", params);
         });
+        // The share sheet's delete: the author's own thread only.
+        server.on("forum/delete-thread", request -> {
+            int tid = request.intParam("tid", 0);
+            if (post(tid).authorUid != request.requireUser().uid) {
+                throw new StubServer.Refusal(1, "只能删除自己的帖子");
+            }
+            posts.remove(tid);
+            return "";
+        });
         server.on("forum/collect", request -> {
             Users.User user = request.requireUser();
             Post post = post(request.intParam("tid", 0));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +19,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Chat.ChatRecentlyActivity;
+import com.pelmevex.app85648.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app85648.activity.Forum.SystemPostActivity;
+import com.pelmevex.app85648.fragment.forum.ForumPlateFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
 import com.qianfan.qfim.core.ConversationManager;
@@ -36,8 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Set;
 
 import config.AppSettings;
+import stubserver.ForumArea;
+import stubserver.ForumThreadArea;
 import stubserver.PostArea;
 import stubserver.StubServer;
 
@@ -119,15 +125,41 @@ public class ShareSheetJobsTest {
         TestServer.await(() -> post.collectors.contains(reader));
 
         assertTrue(!activity.actionSheet.isShowing());
-        TestServer.await(() -> { shadowOf(Looper.getMainLooper()).idle(); return true; });
+        // The collect icon of the page follows, and the sheet offers to take it back next time.
         activity.findViewById(R.id.icon_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        cell(activity, "取消收藏");
+        assertEquals("取消收藏", ((TextView) ((View) cell(activity, "取消收藏").getParent()).findViewById(R.id.text_title)).getText().toString());
+    }
+
+    @Test
+    public void aForumsShareSheetFollowsTheForum() throws Exception {
+        ForumArea.Plate plate = new ForumArea.Plate();
+        plate.name = "Lake forum";
+        plate.tabs.put(1, "Newest");
+        plate.defaultTabId = 1;
+        server.area(ForumArea.class).plates.put("7", plate);
+        server.area(ForumThreadArea.class).threads.add(new ForumThreadArea.Thread(11, "7", "Ice is thin", "ann", Set.of(1), 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "7");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        TestServer.await(() -> {
+            ListView threads = firstOf(screen.getWindow().getDecorView(), ListView.class);
+            return threads != null && threads.getAdapter() != null && threads.getAdapter().getCount() > 0;
+        });
+
+        screen.findViewById(R.id.icon_share).performClick();
+        ForumPlateFragment forum = (ForumPlateFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ForumPlateFragment).findFirst().get();
+        cell(forum.shareDialog, "收藏").performClick();
+        TestServer.await(() -> plate.followers.contains(reader));
+    }
+
+    private static View cell(SystemPostActivity activity, String title) {
+        return cell(activity.actionSheet, title);
     }
 
     /** The icon of the grid cell titled title (the cell's click is on its icon). */
-    private static View cell(SystemPostActivity activity, String title) {
-        RecyclerView grid = activity.actionSheet.findViewById(R.id.recyclerView);
+    private static View cell(Dialog sheet, String title) {
+        RecyclerView grid = sheet.findViewById(R.id.recyclerView);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, 1920);
         return ((View) withText(grid, title).getParent()).findViewById(R.id.icon_share_cus);
