@@ -194,7 +194,7 @@ public class ShareDialog extends Dialog {
             if (!String.valueOf(UserManager.getInstance().getUid()).equals(mLocal.getTid())) {
                 codes.add(8);
             }
-            if (mShowBlacklist && mActionListener != null) {
+            if (mShowBlacklist) {
                 codes.add(10);
             }
             if (mShowReport) {
@@ -208,6 +208,9 @@ public class ShareDialog extends Dialog {
         labels.add(getContext().getString(R.string.share_to_chat));
         actions.add(() -> shareToChat(getContext(), shareEntity));
         setContentView(sheet(this, labels, actions, mLocal, codes, msg -> {
+            if (mActionListener == null) {
+                return;
+            }
             if (msg.what == 10) {
                 mActionListener.onBlacklistAdd();
             } else if (msg.what == 11) {
