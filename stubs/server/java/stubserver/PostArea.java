@@ -50,7 +50,19 @@ public final class PostArea implements StubServer.Area {
                     "pingnum", post.likers.size(), "replies", post.replies, "totalReplies", post.replies,
                     "totalpages", Math.max(1, (post.replies + pageSize - 1) / pageSize), "allow_like", post.allowLike,
                     "allow_reply", post.allowReply, "ifcheck", unpaid ? 0 : post.ifcheck, "task_reply_info", task(tid, post));
+            // What the post's share sheet shares: its title and its page.
+            params.put("shareTitle", post.title);
+            params.put("sharelink", server.url() + "wap/thread/view?tid=" + tid);
             return map("data", post.html.replace("{isfollow}", following ? "1" : "0"), "params", params);
+        });
+        // The share sheet's delete: the author's own thread only.
+        server.on("forum/delete-thread", request -> {
+            int tid = request.intParam("tid", 0);
+            if (post(tid).authorUid != request.requireUser().uid) {
+                throw new StubServer.Refusal(1, "只能删除自己的帖子");
+            }
+            posts.remove(tid);
+            return "";
         });
         server.on("forum/collect", request -> {
             Users.User user = request.requireUser();

@@ -39,7 +39,7 @@ public class VideoTabTest {
     @Before
     public void setUp() throws Exception {
         mServer = TestServer.start();
-        StartArea start = StartArea.of(mServer);
+        StartArea start = mServer.area(StartArea.class);
         start.modules.clear();
         start.addModule("首页", "dynamic");
         start.addModule("视频", "video");
