@@ -99,14 +99,11 @@ public final class RedPacketArea implements StubServer.Area {
             @SuppressWarnings("unchecked")
             Map<Integer, String> takers = (Map<Integer, String>) packet.computeIfAbsent("takers", k -> new ConcurrentHashMap<>());
             int num = (Integer) packet.get("num");
-            if (codes.containsKey(pid) && !codeVerified.getOrDefault(pid, List.of()).contains(uid)) {
-                // A packet with a code opens only for those who gave its code (redpacket/verify-code) first.
-                throw new StubServer.Refusal(1, "请先输入领奖暗号");
-            }
             if (!Boolean.TRUE.equals(packet.get("paid"))) {
                 answer.put("status", 4);
                 answer.put("msg", "红包已失效");
             } else if (codes.containsKey(pid) && !codeVerified.getOrDefault(pid, List.of()).contains(uid)) {
+                // A packet with a code opens only for those who gave its code (redpacket/verify-code) first.
                 answer.put("status", 5);
                 answer.put("msg", "请输入领奖暗号");
             } else if (takers.containsKey(uid) || takers.size() >= num) {
