@@ -122,7 +122,8 @@ public class ShareSheetJobsTest {
     public void theGridsCollectCollectsThePostAndShowsUncollectNextTime() {
         SystemPostActivity activity = openSheet();
         cell(activity, "收藏").performClick();
-        TestServer.await(() -> post.collectors.contains(reader));
+        // the server's answer reaches the page after the server has stored the collect
+        TestServer.await(() -> post.collectors.contains(reader) && activity.collectState == 1);
 
         assertTrue(!activity.actionSheet.isShowing());
         // The collect icon of the page follows, and the sheet offers to take it back next time.
