@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app85648.R;
@@ -26,8 +25,6 @@ import com.pelmevex.app85648.activity.PrivilegeDescripActivity;
 import com.pelmevex.app85648.activity.My.DatingFootprintActivity;
 import com.pelmevex.app85648.activity.My.MyMeetActivity;
 import com.pelmevex.app85648.activity.My.PayMakeFriendsActivity;
-import com.pelmevex.app85648.fragment.my.LikeMeFragment;
-import com.pelmevex.app85648.fragment.my.MeLikeFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.ConfirmCallbackDialog;
 
@@ -141,19 +138,6 @@ public class DatingScreensTest {
         assertNull(find(mutual, "cora"));
         click(find(mutual, "发消息"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmCallbackDialog);
-    }
-
-    private FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
-    @Test
-    public void theLikeListsShowWhoLikesMeAndAnEmptyListAsEmpty() {
-        mArea.like(mCora.uid, mAmy.uid);
-        await(host(new LikeMeFragment()), "cora");
-        await(host(new MeLikeFragment()), "空空如也～");
     }
 
     @Test

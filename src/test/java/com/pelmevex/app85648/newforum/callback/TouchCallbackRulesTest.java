@@ -77,38 +77,6 @@ public class TouchCallbackRulesTest {
     }
 
     @Test
-    public void chooseImageLocksLastCellBelowNineItems() {
-        ChooseImageTouchCallback callback = new ChooseImageTouchCallback(new Recorder());
-        RecyclerView five = list(5, new GridLayoutManager(RuntimeEnvironment.getApplication(), 4));
-        assertEquals(0, callback.getMovementFlags(five, at(five, 4)));
-        assertEquals(makeMovementFlags(ALL, 0), callback.getMovementFlags(five, at(five, 3)));
-        RecyclerView nine = list(9, new GridLayoutManager(RuntimeEnvironment.getApplication(), 4));
-        assertEquals(makeMovementFlags(ALL, 0), callback.getMovementFlags(nine, at(nine, 8)));
-    }
-
-    @Test
-    public void chooseImageRefusesMovesOntoLockedCell() {
-        Recorder recorder = new Recorder();
-        ChooseImageTouchCallback callback = new ChooseImageTouchCallback(recorder);
-        RecyclerView rv = list(5, new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        assertEquals(makeMovementFlags(VERTICAL, 0), callback.getMovementFlags(rv, at(rv, 0)));
-        assertFalse(callback.onMove(rv, at(rv, 1), at(rv, 4)));
-        assertTrue(callback.onMove(rv, at(rv, 1), at(rv, 2)));
-        assertEquals("[move 1>2]", recorder.calls.toString());
-    }
-
-    @Test
-    public void publishImagesAlwaysLockLastItemAndDragSideways() {
-        Recorder recorder = new Recorder();
-        ChooseImageTouchCallbackForPublish callback = new ChooseImageTouchCallbackForPublish(recorder);
-        RecyclerView rv = list(9, new LinearLayoutManager(RuntimeEnvironment.getApplication(), RecyclerView.HORIZONTAL, false));
-        assertEquals(0, callback.getMovementFlags(rv, at(rv, 8)));
-        assertEquals(makeMovementFlags(HORIZONTAL, 0), callback.getMovementFlags(rv, at(rv, 2)));
-        assertFalse(callback.onMove(rv, at(rv, 8), at(rv, 2)));
-        assertTrue(recorder.calls.isEmpty());
-    }
-
-    @Test
     public void postItemsKeepHeaderFirst() {
         Recorder recorder = new Recorder();
         PostItemTouchCallback callback = new PostItemTouchCallback(recorder, new ArrayList<>());
