@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,9 +41,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoTest {
     private StubServer server;
+    private ActivityController<EditPersonInfoActivity> screen;
 
     @After
     public void tearDown() {
+        // closed, so that a picture that loads late lays out no window of this test in the next one
+        screen.pause().stop().destroy();
         server.stop();
     }
 
@@ -59,7 +63,8 @@ public class EditInfoTest {
         area.addPhoto(uid, "meet/a.jpg");
         TestServer.signIn("alice", "pw");
 
-        EditPersonInfoActivity a = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        screen = Robolectric.buildActivity(EditPersonInfoActivity.class).setup();
+        EditPersonInfoActivity a = screen.get();
         TextView stature = a.findViewById(R.id.tv_stature);
         TestServer.await(() -> "165CM".contentEquals(stature.getText()));
         assertEquals("女", ((TextView) a.findViewById(R.id.tv_gender)).getText().toString());
@@ -86,7 +91,8 @@ public class EditInfoTest {
         TestServer.signIn("alice", "pw");
         TestMediaStore.install();
         String picture = TestMediaStore.addImage("me", 200, 200, 100);
-        EditPersonInfoActivity a = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        screen = Robolectric.buildActivity(EditPersonInfoActivity.class).setup();
+        EditPersonInfoActivity a = screen.get();
         RecyclerView grid = a.findViewById(R.id.rv_content);
         TextView percent = a.findViewById(R.id.tv_value_profile_percent);
         TestServer.await(() -> percent.length() > 0);
