@@ -82,8 +82,8 @@ public class ForumPublishJobsTest {
         TestServer.await(done::get);
     }
 
-    @Test
-    public void threadPublishedFromThePlateIsListedThere() throws Exception {
+    /** Plate 7's publish button opens the thread editor; its page is loaded. */
+    private static Activity openEditorFromPlate() {
         Intent plateIntent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "7");
         Activity plate = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
         TestServer.await(() -> !threads(plate).isEmpty());
@@ -93,6 +93,13 @@ public class ForumPublishJobsTest {
         ShadowWebView page = shadowOf(web);
         TestServer.await(() -> page.getLastLoadedUrl() != null);
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        return editor;
+    }
+
+    @Test
+    public void threadPublishedFromThePlateIsListedThere() throws Exception {
+        Activity editor = openEditorFromPlate();
+        ShadowWebView page = shadowOf((RichEditor) editor.findViewById(R.id.rich_webView));
 
         // The site requires a title: nothing goes to the server without one.
         tap(editor);
@@ -114,15 +121,8 @@ public class ForumPublishJobsTest {
     @Test
     public void aThreadInAPayingPlateIsListedOnceItsOrderIsPaid() throws Exception {
         mServer.area(ForumArea.class).plates.get("7").publishPrice = "2";
-        Intent plateIntent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "7");
-        Activity plate = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
-        TestServer.await(() -> !threads(plate).isEmpty());
-        plate.findViewById(R.id.iv_publish).performClick();
-        Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class, shadowOf(plate).getNextStartedActivity()).setup().get();
-        RichEditor web = editor.findViewById(R.id.rich_webView);
-        ShadowWebView page = shadowOf(web);
-        TestServer.await(() -> page.getLastLoadedUrl() != null);
-        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        Activity editor = openEditorFromPlate();
+        ShadowWebView page = shadowOf((RichEditor) editor.findViewById(R.id.rich_webView));
         ((EditText) editor.findViewById(R.id.et_title)).setText("Paid fishing");
         ((RichEditor.JsBridge) page.getJavascriptInterface(RichEditor.BRIDGE)).onTextChange("<p>Deep water</p>", "Deep water", 10);
         tap(editor);
@@ -130,6 +130,7 @@ public class ForumPublishJobsTest {
         TestServer.await(() -> orders.size() == 1);
 
         // Unpaid, the thread is in no list.
+        Intent plateIntent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "7");
         Activity unpaid = Robolectric.buildActivity(ForumPlateActivity.class, plateIntent).setup().get();
         TestServer.await(() -> !threads(unpaid).isEmpty());
         assertEquals(List.of("Ice is thin\nbob"), threads(unpaid));
