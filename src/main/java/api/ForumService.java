@@ -91,6 +91,10 @@ public interface ForumService {
     @GET("forum/publish-forums")
     Call<BaseEntity<List<ForumPublishSelectActivity.Forum>>> getPublishForums();
 
+    /** All plates under their parents, each with whether the user follows it. */
+    @GET("forum/all-forums")
+    Call<BaseEntity<List<ResultAllForumEntity.DataEntity.ForumsEntity>>> getAllForums();
+
     /** The plates the user has joined, as {fid, name}. */
     @GET("forum/joined-plates")
     Call<BaseEntity<List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity>>> getJoinedPlates(@Query("uid") String uid);

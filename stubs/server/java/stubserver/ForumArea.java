@@ -1,16 +1,20 @@
-// Stand-in backend: forum plates (a forum's head modules, tabs, thread types and share data), held in memory by fid.
+// Stand-in backend: forum plates (a forum's head modules, tabs, thread types and share data, the parent each stands
+// under), held in memory by fid.
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ForumArea implements StubServer.Area {
     /** One forum plate as the server stores it. */
     public static final class Plate {
         public String name;
+        /** The name of the parent forum the plate stands under in the list of all plates. */
+        public String parent = "";
         public int isSort;
         public int defaultTabId;
         public final Map<Integer, String> tabs = new LinkedHashMap<>();
@@ -37,7 +41,7 @@ public final class ForumArea implements StubServer.Area {
             List<Map<String, Object>> types = new ArrayList<>();
             plate.types.forEach((id, name) -> types.add(map("typeid", id, "typename", name)));
             Users.User user = request.user();
-            Map<String, Object> forum = map("name", plate.name, "is_sort", plate.isSort, "type", map("types", types),
+            Map<String, Object> forum = map("fid", request.param("fid"), "name", plate.name, "is_sort", plate.isSort, "type", map("types", types),
                     "isfavor", user != null && plate.followers.contains(user.uid) ? 1 : 0);
             return map("head", plate.head,
                     "ext", map("tab_id", plate.defaultTabId, "tabid", plate.defaultTabId, "tabs", tabs, "forum", forum, "share", plate.share));
@@ -56,6 +60,16 @@ public final class ForumArea implements StubServer.Area {
                 }
             }
             return "";
+        });
+        // All plates under their parents (by fid), each with whether the signed-in user follows it.
+        server.on("forum/all-forums", request -> {
+            Users.User user = request.user();
+            Map<String, List<Map<String, Object>>> byParent = new LinkedHashMap<>();
+            new TreeMap<>(plates).forEach((fid, plate) -> byParent.computeIfAbsent(plate.parent, name -> new ArrayList<>())
+                    .add(map("fid", fid, "name", plate.name, "isfavor", user != null && plate.followers.contains(user.uid) ? 1 : 0)));
+            List<Map<String, Object>> forums = new ArrayList<>();
+            byParent.forEach((name, subforum) -> forums.add(map("name", name, "subforum", subforum)));
+            return forums;
         });
         server.on("forum/joined-plates", request -> {
             int uid = request.intParam("uid", 0);

@@ -7,7 +7,10 @@ public final class ChatMessageManager {
     public static final ChatMessageManager instance = new ChatMessageManager();
 
     public void markRead(QfMessage message) {
-        message.setStatus(2);
+        if (message.getStatus() != 2) {
+            message.setStatus(2);
+            QfImClient.INSTANCE.dispatchUnreadChanged();
+        }
     }
 
     /** Recalls a one-to-one message through the IM client. */

@@ -83,12 +83,13 @@ public final class ImManager {
         }
     }
 
-    /** A message that came in from the other side: it joins its conversation and the client's listeners hear of it. */
+    /** A message that came in from the other side: it joins its conversation unread and the client's listeners hear of it. */
     public void receive(QfMessage message) {
         message.setDirect(0);
         message.setSend_status(2);
         ConversationManager.INSTANCE.conversationOf(message).getMessageList().add(message);
         QfImClient.INSTANCE.dispatchReceived(message);
+        QfImClient.INSTANCE.dispatchUnreadChanged();
     }
 
     /** Recalls a one-to-one message: it stays in the list as a recall notice (type -1). */

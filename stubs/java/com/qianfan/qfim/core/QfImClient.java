@@ -125,6 +125,13 @@ public class QfImClient {
         }
     }
 
+    /** Tells the connection listeners that the number of unread messages changed. */
+    public void dispatchUnreadChanged() {
+        for (ConnectionListener listener : mConnectionListeners) {
+            listener.onUnreadChanged();
+        }
+    }
+
     public boolean isLoggedIn() {
         return mLoggedIn;
     }

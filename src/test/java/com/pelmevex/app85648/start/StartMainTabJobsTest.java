@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +18,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
+import com.pelmevex.app85648.activity.Chat.ChatActivity;
+import com.pelmevex.app85648.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app85648.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app85648.activity.StartActivity;
+import com.pelmevex.app85648.fragment.forum.ForumPlateFragment;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.util.ChannelUtils;
+import com.pelmevex.app85648.wedgit.dialog.PrivacyDialog;
+import com.qianfan.qfim.core.ImManager;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import org.junit.After;
@@ -30,8 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ForumArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
 
@@ -65,6 +78,10 @@ public class StartMainTabJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy instanceof PrivacyDialog && privacy.isShowing()) {
+            ((PrivacyDialog) privacy).getPositiveButton().performClick();
+        }
         TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent main = shadowOf(start).getNextStartedActivity();
         assertEquals(MAIN, main.getComponent().getClassName());
@@ -152,5 +169,85 @@ public class StartMainTabJobsTest {
         assertEquals("SystemWebViewFragment", fragment.getClass().getSimpleName());
         assertEquals("", fragment.getArguments().getString("url"));
         tab(main, "新玩法");
+    }
+
+    /** The rows of a tab's list, laid out as on a phone. */
+    private static View rows(Fragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void theCommunityTabListsAParentsPlatesOpensOneAndShowsAFollowMadeThere() throws Exception {
+        mServer.users.add("reader", "secret");
+        TestServer.signIn("reader", "secret");
+        ForumArea forums = mServer.area(ForumArea.class);
+        for (String[] p : new String[][]{{"7", "Lake forum"}, {"8", "Hill forum"}}) {
+            ForumArea.Plate plate = new ForumArea.Plate();
+            plate.name = p[1];
+            plate.parent = "Outdoors";
+            plate.tabs.put(1, "Newest");
+            plate.defaultTabId = 1;
+            forums.plates.put(p[0], plate);
+        }
+        mArea.addModule("社区", "all_forum");
+        FragmentActivity main = startApp();
+
+        TestServer.await(() -> find(rows(shown(main, 0)), "Hill forum") != null);
+        assertNotNull(find(rows(shown(main, 0)), "Outdoors"));
+        assertNotNull(find(rows(shown(main, 0)), "Lake forum"));
+        find(rows(shown(main, 0)), "Hill forum").performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("8", opened.getStringExtra("fid"));
+
+        // The plate's share sheet follows it; the tab's row shows the follow.
+        ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, opened).setup().get();
+        ForumPlateFragment page = (ForumPlateFragment) plate.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ForumPlateFragment).findFirst().get();
+        TestServer.await(() -> page.forumDetail != null && !page.loading);
+        plate.findViewById(R.id.icon_share).performClick();
+        RecyclerView grid = page.shareDialog.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+        ((View) find(grid, "收藏").getParent()).findViewById(R.id.icon_share_cus).performClick();
+        TestServer.await(() -> find(rows(shown(main, 0)), "Hill forum  已关注") != null);
+        assertNotNull(find(rows(shown(main, 0)), "Lake forum"));
+    }
+
+    @Test
+    public void theMessageTabListsAReceivedChatOpensItAndEmptiesOnClearingTheRecords() throws Exception {
+        ImManager.clearAll();
+        mServer.users.add("chatter", "secret");
+        TestServer.signIn("chatter", "secret");
+        mArea.addModule("消息", "message");
+        // A first start: agreeing to the terms starts the IM, and the main screen signs the user in to it.
+        AppSettings.agreedPrivacyPolicy = false;
+        FragmentActivity main = startApp();
+
+        QfMessage hello = new QfMessage();
+        hello.setFrom("5");
+        hello.setChat_type(1);
+        hello.setContent("hi there");
+        hello.putExt("from_nickname", "Lin");
+        ImManager.INSTANCE.receive(hello);
+        TestServer.await(() -> find(rows(shown(main, 0)), "Lin") != null);
+        View row = (View) find(rows(shown(main, 0)), "Lin").getParent();
+        assertEquals("hi there", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+
+        row.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("uid"));
+        assertEquals("Lin", opened.getStringExtra("nickname"));
+        Robolectric.buildActivity(ChatActivity.class, opened).setup();
+        TestServer.await(() -> ((View) find(rows(shown(main, 0)), "Lin").getParent()).findViewById(R.id.tv_unread).getVisibility() == View.GONE);
+
+        ChannelUtils.openUrl(main, "pelmevex://clearallrecords", false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> ((RecyclerView) rows(shown(main, 0))).getAdapter().getItemCount() == 0);
     }
 }

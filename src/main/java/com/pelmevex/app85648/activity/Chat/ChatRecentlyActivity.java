@@ -11,7 +11,6 @@ import com.pelmevex.app85648.event.chat.ShareSuccessEvent;
 import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
-import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
@@ -35,7 +34,7 @@ public class ChatRecentlyActivity extends BaseActivity {
         final ShareEntity shareEntity = (ShareEntity) getIntent().getSerializableExtra("shareEntity");
         List<String> names = new ArrayList<>();
         for (QfConversation conversation : ConversationManager.INSTANCE.getAllConversations()) {
-            ChatRecentlyEntity chat = chatOf(conversation);
+            ChatRecentlyEntity chat = ChatRecentlyEntity.of(conversation);
             chats.add(chat);
             names.add(chat.getUserName());
         }
@@ -45,18 +44,6 @@ public class ChatRecentlyActivity extends BaseActivity {
                 .showShare(getSupportFragmentManager(), Collections.singletonList(chats.get(position)), shareEntity));
         PlainScreen.show(this, "最近聊天").addView(list);
         MyApplication.getBus().register(this);
-    }
-
-    /** The other side's name and avatar as the latest message names them (a group's own). */
-    private static ChatRecentlyEntity chatOf(QfConversation conversation) {
-        List<QfMessage> messages = conversation.getMessageList();
-        QfMessage last = messages.get(messages.size() - 1);
-        boolean group = conversation.getType() == 2;
-        boolean sent = last.getDirect() == 1;
-        String name = last.getStringExt(group ? "group_name" : sent ? "to_nickname" : "from_nickname");
-        String avatar = last.getStringExt(group ? "group_avatar" : sent ? "to_avatar" : "from_avatar");
-        return new ChatRecentlyEntity(conversation.getId(), name == null || name.isEmpty() ? conversation.getId() : name,
-                avatar == null ? "" : avatar, group ? 1 : 0);
     }
 
     public void onEvent(ShareSuccessEvent event) {

@@ -8,7 +8,20 @@ import java.util.List;
 public class ResultAllForumEntity {
     public static class DataEntity {
         public static class ForumsEntity {
+            private String name;
             private List<SubforumEntity> subforum;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setSubforum(List<SubforumEntity> subforum) {
+                this.subforum = subforum;
+            }
 
             public List<SubforumEntity> getSubforum() {
                 return subforum;
@@ -33,6 +46,10 @@ public class ResultAllForumEntity {
 
                 public void setName(String name) {
                     this.name = name;
+                }
+
+                public int getIsfavor() {
+                    return isfavor;
                 }
 
                 public void setIsfavor(int isfavor) {
