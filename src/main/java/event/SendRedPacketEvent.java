@@ -1,12 +1,10 @@
 package event;
 
-/** Posted when a red packet to a target has been paid and sent. */
-public class SendRedPacketEvent {
-    public final int targetType;
-    public final int targetId;
+import redpacket.RedPacketSentEvent;
 
+/** Posted when a red packet to a target has been paid and sent: the RedPacketSentEvent the post page receives. */
+public class SendRedPacketEvent extends RedPacketSentEvent {
     public SendRedPacketEvent(int targetType, int targetId) {
-        this.targetType = targetType;
-        this.targetId = targetId;
+        super(targetType, targetId);
     }
 }

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app85648.event.chat.RedPacketRefreshEvent;
 import com.pelmevex.app85648.util.MessagePreviewUtil;
 import com.pelmevex.app85648.util.UserManager;
 import com.qianfan.qfim.core.ImManager;
@@ -25,7 +27,8 @@ import com.qianfanyun.base.base.BaseActivity;
 
 /**
  * One one-to-one conversation: its messages listed by ChatActivityAdapter, a box to type in and a send button. A message
- * quoted from the long-press menu shows above the box and goes with the next message sent.
+ * quoted from the long-press menu shows above the box and goes with the next message sent; a tapped keyword reply is
+ * sent as a text. The list shows again when a red packet of this chat was opened.
  */
 public class ChatActivity extends BaseActivity {
     /** The uid of the user the open chat is with; the adapter reads it for the other side's red packets and cards. */
@@ -86,13 +89,15 @@ public class ChatActivity extends BaseActivity {
         mAdapter = new ChatActivityAdapter(this, toUserUid, mNickname, mNickname, mAvatar, UserManager.getInstance().getAvatar(), 1,
                 toUserUid, mHandler, null, getIntent().getBooleanExtra("isShowMeetTips", false));
         mAdapter.setMessageListener(this::showQuote);
+        mAdapter.setChatEventListener(this::sendText);
         list.setAdapter(mAdapter);
         mContentText = findViewById(R.id.et_content);
         mQuoteLayout = findViewById(R.id.ll_quote);
         mQuoteText = findViewById(R.id.tv_quote);
         findViewById(R.id.iv_quote_close).setOnClickListener(v -> showQuote(null));
-        findViewById(R.id.btn_send).setOnClickListener(v -> sendText());
+        findViewById(R.id.btn_send).setOnClickListener(v -> sendText(mContentText.getText().toString()));
         QfImClient.INSTANCE.addMessageListener(mRecallListener);
+        MyApplication.getBus().register(this);
         refresh();
     }
 
@@ -114,8 +119,7 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    private void sendText() {
-        String text = mContentText.getText().toString();
+    private void sendText(String text) {
         if (text.trim().isEmpty()) {
             Toast.makeText(this, R.string.chat_send_empty, Toast.LENGTH_SHORT).show();
             return;
@@ -137,7 +141,9 @@ public class ChatActivity extends BaseActivity {
         ImManager.Companion.getInstance().sendTextMessage(1, message, new ImManager.SendCallback() {
             @Override
             public void onSuccess(QfMessage sent) {
-                mContentText.setText("");
+                if (text.contentEquals(mContentText.getText())) {
+                    mContentText.setText("");
+                }
                 showQuote(null);
                 refresh();
             }
@@ -156,9 +162,16 @@ public class ChatActivity extends BaseActivity {
         mAdapter.handler.sendEmptyMessage(1);
     }
 
+    public void onEvent(RedPacketRefreshEvent event) {
+        if (event.isRefresh() && toUserUid.equals(event.getEid())) {
+            refresh();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         QfImClient.INSTANCE.removeMessageListener(mRecallListener);
+        MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
 }

@@ -1,23 +1,23 @@
 package com.pelmevex.app85648.event.gift;
 
 import com.pelmevex.app85648.entity.gift.GiftDisplayEntity;
+import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 
-/** A gift dialog ended: type 1 a gift was given (order, what was shown, to whom), 0 it was closed without giving. */
-public class GiftEvent {
-    private int type;
-    private int orderId;
-    private GiftDisplayEntity displayEntity;
+/**
+ * A gift dialog ended: type 1 a gift was given (order, what was shown, to whom), 0 it was closed without giving. It is
+ * the GiftResultEvent the pages receive: the type is its success, the source tag its tag, the extra tag the page's
+ * callback name.
+ */
+public class GiftEvent extends GiftResultEvent {
     private GiftSourceEntity sourceEntity;
-    private String sourceTag;
-    private String extraTag;
 
     public void setType(int type) {
-        this.type = type;
+        this.isSuccess = type;
     }
 
     public void setOrderId(int orderId) {
-        this.orderId = orderId;
+        this.orderId = String.valueOf(orderId);
     }
 
     public void setDisplayEntity(GiftDisplayEntity displayEntity) {
@@ -29,10 +29,10 @@ public class GiftEvent {
     }
 
     public void setSourceTag(String sourceTag) {
-        this.sourceTag = sourceTag;
+        this.tag = sourceTag;
     }
 
     public void setExtraTag(String extraTag) {
-        this.extraTag = extraTag;
+        this.jsCallbackName = extraTag;
     }
 }

@@ -1,31 +1,21 @@
 package com.qianfanyun.base.entity.event;
 
-/** A red packet's new state, posted on the app's bus (5: its check code was accepted). */
-public class RedPacketStateEvent {
-    private int id;
+import com.qianfanyun.base.entity.event.pai.RedPacketReceiveEvent;
+
+/**
+ * A red packet's new state, posted on the app's bus (5: its check code was accepted; the id is the packet's). Posted
+ * with what a share packet was put on (SendPacketEntity.RedPacketTargetType) and its id when one was opened, it is
+ * the RedPacketReceiveEvent of that target.
+ */
+public class RedPacketStateEvent extends RedPacketReceiveEvent {
     private int state;
-    /** What the packet was put on (SendPacketEntity.RedPacketTargetType) and its id, when a share packet was opened. */
-    private int targetType;
-    private int targetId;
 
     public RedPacketStateEvent() {
+        super(0, 0);
     }
 
     public RedPacketStateEvent(int targetType, int targetId) {
-        this.targetType = targetType;
-        this.targetId = targetId;
-    }
-
-    public int getTargetType() {
-        return targetType;
-    }
-
-    public int getTargetId() {
-        return targetId;
-    }
-
-    public int getId() {
-        return id;
+        super(targetType, targetId);
     }
 
     public void setId(int id) {

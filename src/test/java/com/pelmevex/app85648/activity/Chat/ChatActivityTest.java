@@ -136,6 +136,28 @@ public class ChatActivityTest {
         assertTrue(row(2, R.id.tv_reference).getText().toString().endsWith("：world"));
     }
 
+    @Test
+    public void aTappedKeywordReplyIsSentAsAText() throws Exception {
+        QfMessage replies = new QfMessage();
+        replies.setFrom("5");
+        replies.putExt("showType", 300);
+        replies.putExt("showData", "[{\"title\":\"怎么领红包\",\"content\":\"领红包\"}]");
+        ImManager.INSTANCE.receive(replies);
+        TestServer.await(() -> list().getAdapter().getItemCount() == 1);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("typed");
+
+        RecyclerView keywords = list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlv_keyword_list);
+        TextView keyword = (TextView) keywords.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("怎么领红包", keyword.getText().toString());
+        keyword.performClick();
+        TestServer.await(() -> true);
+
+        assertEquals(2, messages().size());
+        assertEquals("领红包", messages().get(1).getContent());
+        assertEquals("领红包", row(1, R.id.tv_chatcontent).getText().toString());
+        assertEquals("typed", ((EditText) chat.findViewById(R.id.et_content)).getText().toString());
+    }
+
     private QfMessage greeting(String text) throws Exception {
         QfMessage message = new QfMessage();
         message.putExt("sayHi", new JSONObject().put("age", "25").put("distance", "1km").put("height", "170")

@@ -127,6 +127,14 @@ public class ChatDialogsTest {
         assertEquals(2, incoming.getFastJsonObjectExt("red_packet").getIntValue("red_packet_status"));
         QfMessage notice = messages(incoming.getFrom()).get(1);
         assertTrue(notice.containsKey("sys_msg"));
+        // The chat under the dialog shows the packet opened.
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        TestServer.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            return "已领取".contentEquals(((TextView) row.findViewById(R.id.tv_status)).getText());
+        });
     }
 
     @Test

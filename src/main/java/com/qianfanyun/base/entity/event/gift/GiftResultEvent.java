@@ -1,20 +1,12 @@
 package com.qianfanyun.base.entity.event.gift;
 
-/** Result of giving a gift from a page; isSuccess is 1 on success. */
+/** Result of giving a gift from a page; isSuccess is 1 on success. GiftDialog posts it as its GiftEvent. */
 public class GiftResultEvent {
-    private final String tag;
-    private final int isSuccess;
-    private final String orderId;
-    private final com.pelmevex.app85648.entity.gift.GiftDisplayEntity displayEntity;
-    private final String jsCallbackName;
-
-    public GiftResultEvent(String tag, int isSuccess, String orderId, com.pelmevex.app85648.entity.gift.GiftDisplayEntity displayEntity, String jsCallbackName) {
-        this.tag = tag;
-        this.isSuccess = isSuccess;
-        this.orderId = orderId;
-        this.displayEntity = displayEntity;
-        this.jsCallbackName = jsCallbackName;
-    }
+    protected String tag;
+    protected int isSuccess;
+    protected String orderId;
+    protected com.pelmevex.app85648.entity.gift.GiftDisplayEntity displayEntity;
+    protected String jsCallbackName;
 
     public String getTag() {
         return tag;

@@ -1,9 +1,9 @@
 package com.qianfanyun.base.entity.event.pai;
 
-/** A red packet of the given target type and target id was received. */
+/** A red packet of the given target type and target id was received (ChatRedPacketDialog posts it as a RedPacketStateEvent). */
 public class RedPacketReceiveEvent {
     private final int type;
-    private final int id;
+    protected int id;
 
     public RedPacketReceiveEvent(int type, int id) {
         this.type = type;
