@@ -63,6 +63,8 @@ public class AppSettings {
     /** After a sign-in: the settings are read again for the new user. */
     public void reset() {
         clearCache();
+        loadBaseSetting(success -> {
+        });
     }
 
     public void loadBaseSetting(BaseSettingListener listener) {
@@ -92,14 +94,21 @@ public class AppSettings {
         });
     }
 
-    /** Keeps base settings read elsewhere (X5PostActivity reads them itself). */
+    /** Keeps base settings read elsewhere (X5PostActivity reads them itself) and tells who waits for them. */
     public void setBaseSetting(JSONObject setting) {
         mSetting = setting == null ? new JSONObject() : setting;
+        notifyListeners(true);
     }
 
-    /** The listener is told once, when the next request for the base settings ends. */
-    public synchronized void addBaseSettingListener(BaseSettingListener listener) {
-        mListeners.add(listener);
+    /** The listener is told once: at once when the base settings are held, else when the next request for them ends. */
+    public void addBaseSettingListener(BaseSettingListener listener) {
+        synchronized (this) {
+            if (!isBaseSettingLoaded()) {
+                mListeners.add(listener);
+                return;
+            }
+        }
+        listener.onBaseSettingReceived(true);
     }
 
     private void notifyListeners(boolean success) {

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 
-import config.AppSettings;
 import database.UserInfoStore;
 import stubserver.SettingsArea;
 import stubserver.StubServer;
@@ -48,7 +47,7 @@ final class RouteTestSupport {
         return TestServer.signIn("route", "secret").getData().getUser_id();
     }
 
-    /** Starts the stand-in server (if not yet) with the given site settings and has the app load them. */
+    /** Starts the stand-in server (if not yet) with the given site settings and runs the app's start, which loads them. */
     void settings(Object... keyValues) throws IOException {
         if (server == null) {
             server = TestServer.start();
@@ -56,9 +55,7 @@ final class RouteTestSupport {
         for (int i = 0; i < keyValues.length; i += 2) {
             server.area(SettingsArea.class).baseSetting.put((String) keyValues[i], keyValues[i + 1]);
         }
-        boolean[] loaded = {false};
-        AppSettings.getInstance().loadBaseSetting(success -> loaded[0] = success);
-        TestServer.await(() -> loaded[0]);
+        TestServer.runStart();
     }
 
     void stop() {

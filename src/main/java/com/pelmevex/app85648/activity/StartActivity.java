@@ -23,8 +23,10 @@ import preferences.MiniProgramPreferences;
 import retrofit2.Call;
 
 /**
- * The launcher: asks once for the privacy terms, fetches the app configuration from the server, stores it and opens the main screen. Opened with
- * "again_open_ad" it is the start ad shown again on return from the background, which has nothing to show here and closes.
+ * The launcher: asks once for the privacy terms, fetches the app configuration from the server, stores it, asks for the site's
+ * base settings and opens the main screen. Opened with "again_open_ad" it is the start ad shown again on return from the
+ * background, which has nothing to show here and closes; opened with "update_config" (back in the foreground three hours after
+ * the configuration was read) it reads the configuration again and closes, back on the screen the user was on.
  */
 public class StartActivity extends BaseActivity {
     private TextView mStatus;
@@ -80,6 +82,10 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<JSONObject> entity) {
                 ConfigProvider.getInstance(StartActivity.this).setConfig(entity.getData().toJSONString());
+                MyApplication.mIsConfigFirstConfig = false;
+                MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
+                AppSettings.getInstance().loadBaseSetting(success -> {
+                });
                 openMain();
             }
 
@@ -112,6 +118,10 @@ public class StartActivity extends BaseActivity {
     }
 
     private void openMain() {
+        if (getIntent().getBooleanExtra("update_config", false)) {
+            finish();
+            return;
+        }
         Intent intent = new Intent().setClassName(this, "com.pelmevex.app85648.MainTabActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import config.AppSettings;
 import stubserver.SettingsArea;
 import stubserver.StubServer;
 
@@ -31,9 +30,7 @@ public class CredentialsImageTest {
     public void listsTheLicenceImagesOfTheServersSettings() throws Exception {
         server = TestServer.start();
         server.area(SettingsArea.class).baseSetting.put("license_images", java.util.List.of("http://127.0.0.1/a.png", "http://127.0.0.1/b.png"));
-        boolean[] done = {false};
-        AppSettings.getInstance().loadBaseSetting(ok -> done[0] = true);
-        TestServer.await(() -> done[0]);
+        TestServer.runStart();
         CredentialsImageActivity a = Robolectric.buildActivity(CredentialsImageActivity.class).setup().get();
         RecyclerView rv = ((PullRefreshRecycleView) a.findViewById(R.id.recyclerView)).getRecycleView();
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -3,8 +3,12 @@ package com.pelmevex.app85648.net;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.base.retrofit.HostManager;
 import com.pelmevex.app85648.util.UserManager;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -12,6 +16,7 @@ import com.qianfanyun.base.util.UserDataSaver;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.UserStateUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -22,6 +27,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import api.LoginApi;
+import config.AppSettings;
 import database.UserInfoStore;
 import network.ApiClient;
 import stubserver.StubServer;
@@ -29,14 +35,28 @@ import stubserver.StubServer;
 /** For tests: the stand-in server on a free port with the app pointed at it, and waiting for answers. */
 public final class TestServer {
 
-    /** Starts the server, points HostManager at it and signs the device out. Stop it after the test. */
+    /** Starts the server, points HostManager at it and signs the device out, holding no site settings yet. Stop it after the test. */
     public static StubServer start() throws IOException {
         UserStateUtil.init(RuntimeEnvironment.getApplication());
         StubServer server = StubServer.start();
         HostManager.updateHost(server.url());
         UserInfoStore.getUserDao().deleteAll();
         UserManager.getInstance().clear();
+        AppSettings.getInstance().clearCache();
         return server;
+    }
+
+    /**
+     * Runs the app's start from its launcher intent (the privacy terms agreed earlier) until it has opened the main screen
+     * and the site's base settings it asked for have come; returns the main screen's intent.
+     */
+    public static Intent runStart() {
+        AppSettings.agreedPrivacyPolicy = true;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        await(() -> shadowOf(start).peekNextStartedActivity() != null && AppSettings.getInstance().isBaseSettingLoaded());
+        return shadowOf(start).getNextStartedActivity();
     }
 
     /** Signs in through the app's login call (as the login screen does) and stores the user on the device. */

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.AppSettings;
 
@@ -75,16 +74,9 @@ public class ForumPlateJobsTest {
     @After
     public void tearDown() {
         if (mServer != null) {
-            mServer.area(SettingsArea.class).baseSetting.clear();
-            loadSettings();
+            AppSettings.getInstance().clearCache();
             mServer.stop();
         }
-    }
-
-    private static void loadSettings() {
-        AtomicBoolean done = new AtomicBoolean();
-        AppSettings.getInstance().loadBaseSetting(success -> done.set(true));
-        TestServer.await(done::get);
     }
 
     /** Signs a user in, sets the site's settings and opens plate 7 with its list loaded. */
@@ -92,7 +84,7 @@ public class ForumPlateJobsTest {
         mServer.users.add("ann", "pw");
         TestServer.signIn("ann", "pw");
         mServer.area(SettingsArea.class).baseSetting.put(key, value);
-        loadSettings();
+        TestServer.runStart();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.pelmevex.app85648.activity.Forum.ForumPlateActivity"));
         intent.putExtra("fid", "7");
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

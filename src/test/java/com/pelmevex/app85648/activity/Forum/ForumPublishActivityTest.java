@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.AppSettings;
 
@@ -52,20 +51,13 @@ public class ForumPublishActivityTest {
         TestServer.signIn("ann", "pw");
         mServer.area(SettingsArea.class).baseSetting.put("publish_mode", 0);
         mServer.area(SettingsArea.class).baseSetting.put("title_required", 1);
-        loadSettings();
+        TestServer.runStart();
     }
 
     @After
     public void tearDown() {
-        mServer.area(SettingsArea.class).baseSetting.clear();
-        loadSettings();
+        AppSettings.getInstance().clearCache();
         mServer.stop();
-    }
-
-    private static void loadSettings() {
-        AtomicBoolean done = new AtomicBoolean();
-        AppSettings.getInstance().loadBaseSetting(success -> done.set(true));
-        TestServer.await(done::get);
     }
 
     @Test

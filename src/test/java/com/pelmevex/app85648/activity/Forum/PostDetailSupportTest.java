@@ -1,7 +1,6 @@
 package com.pelmevex.app85648.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,13 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import api.ForumService;
-import config.AppSettings;
 import network.ApiClient;
 import stubserver.PostArea;
-import stubserver.SettingsArea;
 import stubserver.StubServer;
 import viewstate.ForumViewStateHelper;
 
@@ -105,20 +101,5 @@ public class PostDetailSupportTest {
         ForumViewStateHelper.saveForumViewState(42, 900, 2);
         assertEquals(900, ForumViewStateHelper.getForumViewState(42).getScrollY());
         assertNull(ForumViewStateHelper.getForumViewState(43));
-    }
-
-    @Test
-    public void settingListenerIsToldOnceWhenSettingsArrive() {
-        server.area(SettingsArea.class).baseSetting.put("reply_hint", "说点什么");
-        AtomicInteger told = new AtomicInteger();
-        AppSettings.getInstance().addBaseSettingListener(success -> told.incrementAndGet());
-        AtomicInteger loads = new AtomicInteger();
-        AppSettings.getInstance().loadBaseSetting(success -> loads.incrementAndGet());
-        TestServer.await(() -> loads.get() == 1);
-        AppSettings.getInstance().loadBaseSetting(success -> loads.incrementAndGet());
-        TestServer.await(() -> loads.get() == 2);
-        assertEquals(1, told.get());
-        assertEquals("说点什么", AppSettings.getInstance().getReplyHint());
-        assertFalse(AppSettings.getInstance().useX5Webview());
     }
 }

@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import config.AppSettings;
 import stubserver.GiftArea;
 import stubserver.PostArea;
 import webevent.RewardListEvent;
@@ -57,6 +56,7 @@ public class PostRewardListTest {
         PostArea.Post post = new PostArea.Post();
         post.html = "<p>Rewarded</p>";
         mServer.area(PostArea.class).posts.put(42, post);
+        TestServer.runStart();
     }
 
     @After
@@ -78,7 +78,6 @@ public class PostRewardListTest {
     private static SystemPostActivity openPost() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "42");
         SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
-        AppSettings.getInstance().loadBaseSetting(success -> { });
         TestServer.await(() -> shadowOf(post.getIWebview().getWebView()).getLastLoadDataWithBaseURL() != null);
         return post;
     }

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import config.AppSettings;
 import stubserver.ForumArea;
 import stubserver.ForumThreadArea;
 import stubserver.PostArea;
@@ -59,6 +58,7 @@ public class PostStateJobsTest {
         boats.html = "<p>Boats for hire</p>";
         server.area(PostArea.class).posts.put(11, ice);
         server.area(PostArea.class).posts.put(12, boats);
+        TestServer.runStart();
     }
 
     @After
@@ -69,7 +69,6 @@ public class PostStateJobsTest {
     private SystemPostActivity openPost(String tid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", tid);
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
-        AppSettings.getInstance().loadBaseSetting(success -> { });
         TestServer.await(() -> shadowOf(activity.getIWebview().getWebView()).getLastLoadDataWithBaseURL() != null);
         return activity;
     }

@@ -16,7 +16,6 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.tencent.mmkv.MMKV;
-import config.AppSettings;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +46,7 @@ public class SysPostJobsTest {
         post.html = "<p>山路十公里</p>";
         server.area(PostArea.class).posts.put(7, post);
         TestServer.signIn("reader", "secret");
+        TestServer.runStart();
     }
 
     @After
@@ -57,7 +57,6 @@ public class SysPostJobsTest {
     private SystemPostActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "7");
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
-        AppSettings.getInstance().loadBaseSetting(success -> { });
         ShadowWebView web = shadowOf(activity.getIWebview().getWebView());
         TestServer.await(() -> web.getLastLoadDataWithBaseURL() != null);
         return activity;

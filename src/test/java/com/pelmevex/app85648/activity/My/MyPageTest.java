@@ -12,6 +12,7 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.fragment.my.MyFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.UserManager;
+import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import database.UserInfoStore;
 import stubserver.ChannelArea;
@@ -33,6 +35,7 @@ public class MyPageTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
         server.users.add("dora", "pw");
         ChannelArea.Channel my = server.area(ChannelArea.class).channel("cid:4");
         my.title = "个人中心";

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import config.AppSettings;
 
@@ -66,20 +65,13 @@ public class ForumPublishJobsTest {
         TestServer.signIn("ann", "pw");
         mServer.area(SettingsArea.class).baseSetting.put("publish_mode", 1);
         mServer.area(SettingsArea.class).baseSetting.put("title_required", 1);
-        loadSettings();
+        TestServer.runStart();
     }
 
     @After
     public void tearDown() {
-        mServer.area(SettingsArea.class).baseSetting.clear();
-        loadSettings();
+        AppSettings.getInstance().clearCache();
         mServer.stop();
-    }
-
-    private static void loadSettings() {
-        AtomicBoolean done = new AtomicBoolean();
-        AppSettings.getInstance().loadBaseSetting(success -> done.set(true));
-        TestServer.await(done::get);
     }
 
     /** Plate 7's publish button opens the thread editor; its page is loaded. */

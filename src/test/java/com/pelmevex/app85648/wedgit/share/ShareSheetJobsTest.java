@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Set;
 
-import config.AppSettings;
 import stubserver.ForumArea;
 import stubserver.ForumThreadArea;
 import stubserver.PostArea;
@@ -66,6 +65,7 @@ public class ShareSheetJobsTest {
         post.title = "Ice is thin";
         post.html = "<p>Ice is thin</p>";
         server.area(PostArea.class).posts.put(11, post);
+        TestServer.runStart();
     }
 
     @After
@@ -76,7 +76,6 @@ public class ShareSheetJobsTest {
     private SystemPostActivity openSheet() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "11");
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
-        AppSettings.getInstance().loadBaseSetting(success -> { });
         TestServer.await(() -> shadowOf(activity.getIWebview().getWebView()).getLastLoadDataWithBaseURL() != null);
         activity.findViewById(R.id.icon_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
