@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.base.retrofit.HostManager;
 import com.pelmevex.app85648.util.UserManager;
+import com.pelmevex.app85648.wedgit.dialog.PrivacyDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.UserDataSaver;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -18,6 +20,7 @@ import com.wangjing.utilslibrary.UserStateUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -47,14 +50,18 @@ public final class TestServer {
     }
 
     /**
-     * Runs the app's start from its launcher intent (the privacy terms agreed earlier) until it has opened the main screen
-     * and the site's base settings it asked for have come; returns the main screen's intent.
+     * Runs the app's start from its launcher intent, agreeing to the privacy terms when it asks for them (which starts the
+     * SDKs, the IM among them), until it has opened the main screen and the site's base settings it asked for have come;
+     * returns the main screen's intent.
      */
     public static Intent runStart() {
-        AppSettings.agreedPrivacyPolicy = true;
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy instanceof PrivacyDialog && privacy.isShowing()) {
+            ((PrivacyDialog) privacy).getPositiveButton().performClick();
+        }
         await(() -> shadowOf(start).peekNextStartedActivity() != null && AppSettings.getInstance().isBaseSettingLoaded());
         return shadowOf(start).getNextStartedActivity();
     }

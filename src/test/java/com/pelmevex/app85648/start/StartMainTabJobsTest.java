@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +22,9 @@ import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Chat.ChatActivity;
 import com.pelmevex.app85648.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app85648.activity.Forum.ForumPublishActivity;
-import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.forum.ForumPlateFragment;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.util.ChannelUtils;
-import com.pelmevex.app85648.wedgit.dialog.PrivacyDialog;
 import com.qianfan.qfim.core.ImManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -41,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ForumArea;
@@ -75,15 +70,7 @@ public class StartMainTabJobsTest {
 
     /** Starts the app from its launcher intent and returns the main screen the launcher opened. */
     private FragmentActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy instanceof PrivacyDialog && privacy.isShowing()) {
-            ((PrivacyDialog) privacy).getPositiveButton().performClick();
-        }
-        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent main = shadowOf(start).getNextStartedActivity();
+        Intent main = TestServer.runStart();
         assertEquals(MAIN, main.getComponent().getClassName());
         return (FragmentActivity) Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class), main).setup().get();
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.PersonHomeActivity;
 import com.pelmevex.app85648.net.TestServer;
@@ -23,7 +22,6 @@ import com.pelmevex.app85648.util.ChannelUtils;
 import com.pelmevex.app85648.util.UserManager;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImManager;
-import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
 import org.json.JSONObject;
@@ -51,8 +49,7 @@ public class ChatActivityTest {
         ImManager.clearAll();
         server.users.add("chatter", "secret");
         TestServer.signIn("chatter", "secret");
-        ((MyApplication) RuntimeEnvironment.getApplication()).initImSdk();
-        assertTrue(QfImClient.INSTANCE.login());
+        TestServer.runStart();
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ChannelUtils.openUrl(from, "pelmevex://chat?uid=5&nickname=Lin", false);

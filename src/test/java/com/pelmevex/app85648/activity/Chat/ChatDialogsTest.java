@@ -13,14 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.ChatRedPacketDialog;
 import com.pelmevex.app85648.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImManager;
-import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,17 +50,12 @@ public class ChatDialogsTest {
         ImManager.clearAll();
         server.users.add("giver", "secret");
         server.users.add("chatter", "secret");
+        TestServer.runStart();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private void signInToChat(String name) throws Exception {
-        TestServer.signIn(name, "secret");
-        ((MyApplication) RuntimeEnvironment.getApplication()).initImSdk();
-        assertTrue(QfImClient.INSTANCE.login());
     }
 
     private List<QfMessage> messages(String uid) {
@@ -82,7 +74,7 @@ public class ChatDialogsTest {
         if (code != null) {
             server.area(RedPacketArea.class).codes.put((Integer) packet.get("id"), code);
         }
-        signInToChat("chatter");
+        TestServer.signIn("chatter", "secret");
         // The coin sound the packet plays when it opens: the player plays any clip for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 

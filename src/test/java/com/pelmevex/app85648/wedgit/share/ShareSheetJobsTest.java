@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelmevex.app85648.MyApplication;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.Chat.ChatRecentlyActivity;
 import com.pelmevex.app85648.activity.Forum.ForumPlateActivity;
@@ -26,7 +25,6 @@ import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImManager;
-import com.qianfan.qfim.core.QfImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.tencent.mmkv.MMKV;
 
@@ -85,8 +83,6 @@ public class ShareSheetJobsTest {
 
     @Test
     public void sharesThePostToARecentChat() throws Exception {
-        ((MyApplication) RuntimeEnvironment.getApplication()).initImSdk();
-        assertTrue(QfImClient.INSTANCE.login());
         QfMessage hello = new QfMessage();
         hello.setFrom("5");
         hello.setChat_type(1);
