@@ -19,7 +19,6 @@ import com.pelmevex.app85648.callback.ApiCallback;
 import com.pelmevex.app85648.net.TestServer;
 import com.pelmevex.app85648.wedgit.dialog.RewardListDialog;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +47,6 @@ public class PostRewardListTest {
     @Before
     public void setUp() throws Exception {
         mServer = TestServer.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         GiftArea gifts = mServer.area(GiftArea.class);
         gifts.gifts.add(Map.of("gid", 1, "name", "Rose", "cover", "", "gold", 10));
         gifts.gold.put(mServer.users.add("ann", "pw").uid, 25);

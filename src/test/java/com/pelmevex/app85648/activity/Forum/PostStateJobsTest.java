@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.wedgit.JsReplyView;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +46,6 @@ public class PostStateJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         server.users.add("reader", "secret");
         TestServer.signIn("reader", "secret");
         ice.fid = 7;

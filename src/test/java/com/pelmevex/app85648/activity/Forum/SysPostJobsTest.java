@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.wedgit.JsReplyView;
-import com.tencent.mmkv.MMKV;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ public class SysPostJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         uid = server.users.add("reader", "secret").uid;
         post.fid = 3;
         post.authorUid = 9;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +42,6 @@ public class X5PostActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         server.users.add("reader", "secret");
         TestServer.signIn("reader", "secret");
         PostArea.Post post = new PostArea.Post();

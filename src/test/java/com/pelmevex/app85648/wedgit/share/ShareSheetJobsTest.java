@@ -26,7 +26,6 @@ import com.pelmevex.app85648.wedgit.dialog.ShareChatDialog;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.core.ImManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +53,6 @@ public class ShareSheetJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         ImManager.clearAll();
         server.users.add("reader", "secret");
         reader = TestServer.signIn("reader", "secret").getData().getUser_id();
