@@ -62,9 +62,10 @@ public class UserStateUtil {
         });
     }
 
-    /** The application; before init has run, the one the process is starting. */
+    /** The application the process runs, also while it is starting (before init has run). */
     public static Context getContext() {
-        return sApp != null ? sApp : android.app.ActivityThread.currentApplication();
+        Application current = android.app.ActivityThread.currentApplication();
+        return current != null ? current : sApp;
     }
 
     /** The signed-in user, or null when signed out. */

@@ -1,7 +1,6 @@
 package com.pelmevex.app85648.fragment;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app85648.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app85648.net.TestServer;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import config.AppSettings;
 import stubserver.PaiArea;
 import stubserver.SmallVideoArea;
 import stubserver.StartArea;
@@ -106,12 +103,7 @@ public class PaiHomeTabsTest {
     /** Starts the app from its launcher intent and returns the first home tab of the main screen it opens. */
     private static Fragment firstTab() throws Exception {
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
-        Application app = RuntimeEnvironment.getApplication();
-        StartActivity launcher = Robolectric.buildActivity(StartActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        TestServer.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Intent intent = TestServer.runStart();
         FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         return main.getSupportFragmentManager().findFragmentByTag("tab0");

@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import cache.DragCache;
-import config.AppSettings;
 import stubserver.ChannelArea;
 import stubserver.StubServer;
 
@@ -54,7 +53,6 @@ public class ChannelColumnsTest {
         DragCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         channels = server.area(ChannelArea.class);
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
         ChannelArea.Channel dynamic = channels.channel("cid:0");
         dynamic.head.add(ChannelArea.module(111, "公告一"));
         forum = channels.addColumn(dynamic, 31, "本地论坛", "forum");

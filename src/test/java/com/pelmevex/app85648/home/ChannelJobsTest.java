@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.ChannelActivity;
-import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.channel.ChannelFragment;
 import com.pelmevex.app85648.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app85648.net.TestServer;
@@ -39,7 +37,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import config.AppSettings;
 import stubserver.ChannelArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
@@ -54,7 +51,6 @@ public class ChannelJobsTest {
         server = TestServer.start();
         channels = server.area(ChannelArea.class);
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
     }
 
     @After
@@ -157,11 +153,7 @@ public class ChannelJobsTest {
 
     /** Starts the app from its launcher intent; the main screen it opens. */
     public static FragmentActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
-        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent main = shadowOf(start).getNextStartedActivity();
+        Intent main = TestServer.runStart();
         return (FragmentActivity) Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
     }
 

@@ -20,6 +20,7 @@ import com.wangjing.utilslibrary.UserStateUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -50,18 +51,26 @@ public final class TestServer {
     }
 
     /**
-     * Runs the app's start from its launcher intent, agreeing to the privacy terms when it asks for them (which starts the
-     * SDKs, the IM among them), until it has opened the main screen and the site's base settings it asked for have come;
-     * returns the main screen's intent.
+     * Launches the app's start from its launcher intent and agrees to the privacy terms when it asks for them (which starts
+     * the SDKs, the IM among them); returns the start screen's controller.
      */
-    public static Intent runStart() {
+    public static ActivityController<StartActivity> launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launcher).setup();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy instanceof PrivacyDialog && privacy.isShowing()) {
             ((PrivacyDialog) privacy).getPositiveButton().performClick();
         }
+        return start;
+    }
+
+    /**
+     * Runs the app's start ({@link #launch()}) until it has opened the main screen and the site's base settings it asked
+     * for have come; returns the main screen's intent.
+     */
+    public static Intent runStart() {
+        Activity start = launch().get();
         await(() -> shadowOf(start).peekNextStartedActivity() != null && AppSettings.getInstance().isBaseSettingLoaded());
         return shadowOf(start).getNextStartedActivity();
     }

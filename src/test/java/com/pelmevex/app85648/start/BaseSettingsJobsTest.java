@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-import config.AppSettings;
 import stubserver.PostArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
@@ -121,8 +120,7 @@ public class BaseSettingsJobsTest {
     @Test
     public void backInTheForegroundThreeHoursAfterTheConfigurationItIsReadAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        AppSettings.agreedPrivacyPolicy = true;
-        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<StartActivity> start = TestServer.launch();
         TestServer.await(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
         ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, shadowOf(start.get()).getNextStartedActivity()).setup();
         start.pause().stop().destroy();

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppSettings;
 import preferences.MiniProgramPreferences;
 import push.PushInitializer;
 import stubserver.StartArea;
@@ -43,7 +42,6 @@ public class StartJobsTest {
         mServer = TestServer.start();
         mApp = RuntimeEnvironment.getApplication();
         ConfigProvider.getInstance(mApp).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
     }
 
     @After
@@ -52,8 +50,7 @@ public class StartJobsTest {
     }
 
     private StartActivity launch() {
-        Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        StartActivity start = TestServer.launch().get();
         TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null || AppStartTest.textOf(start).contains("重试"));
         return start;
     }
@@ -78,7 +75,6 @@ public class StartJobsTest {
 
     @Test
     public void firstStartAsksForThePrivacyTermsAndStartsTheSdksOnceAgreed() {
-        AppSettings.agreedPrivacyPolicy = false;
         Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
         PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,5 @@
 package com.pelmevex.app85648.start;
 
-import config.AppSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +57,6 @@ public class StartMainTabJobsTest {
         mArea = mServer.area(StartArea.class);
         mArea.modules.clear();
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
     }
 
     @After
@@ -211,7 +209,6 @@ public class StartMainTabJobsTest {
         TestServer.signIn("chatter", "secret");
         mArea.addModule("消息", "message");
         // A first start: agreeing to the terms starts the IM, and the main screen signs the user in to it.
-        AppSettings.agreedPrivacyPolicy = false;
         FragmentActivity main = startApp();
 
         QfMessage hello = new QfMessage();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.activity.My.identification.IdentificationInfoActivity;
-import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -130,12 +128,8 @@ public class ForumPlateJobsTest {
         start.modules.clear();
         Map<String, Object> module = start.addModule("Lake", "forum");
         module.put("forum_id", "7");
-        Application app = RuntimeEnvironment.getApplication();
-        ConfigProvider.getInstance(app).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
-        StartActivity launcher = Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        TestServer.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Intent main = shadowOf(launcher).getNextStartedActivity();
+        ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
+        Intent main = TestServer.runStart();
         Activity screen = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
 
         TestServer.await(() -> !threads(screen).isEmpty());

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import config.AppSettings;
 import stubserver.ChannelArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
@@ -44,7 +43,6 @@ public class CircleJobsTest {
         tribe.addTab(1, "动态", ChannelArea.module(111, "支部通知"));
         tribe.addTab(2, "活动", ChannelArea.module(111, "植树活动"));
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
         StartArea start = server.area(StartArea.class);
         start.modules.clear();
         start.addModule("支部", "tribe").put("bar_color", List.of("#C81E1E"));

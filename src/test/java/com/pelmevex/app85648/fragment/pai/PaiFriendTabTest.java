@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.fragment.adapter.JiaoyouFragmentAdapter;
 import com.pelmevex.app85648.fragment.adapter.JiaoyouFragmentNoticeAdapter;
 import com.pelmevex.app85648.fragment.adapter.JiaoyouFragmentTopAdapter;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import config.AppSettings;
 import stubserver.DatingArea;
 import stubserver.LoginArea;
 import stubserver.MeetProfileArea;
@@ -64,7 +61,6 @@ public class PaiFriendTabTest {
         start.addModule("首页", "dynamic");
         start.addModule("交友", "make_friend");
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
         mServer.users.add("amy", "pw123456");
         mBen = mServer.users.add("ben", "pw123456");
         mCora = mServer.users.add("cora", "pw123456");
@@ -81,11 +77,7 @@ public class PaiFriendTabTest {
     }
 
     private FragmentActivity openTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
-        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent main = shadowOf(start).getNextStartedActivity();
+        Intent main = TestServer.runStart();
         FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
         find(screen.getWindow().getDecorView(), "交友").performClick();

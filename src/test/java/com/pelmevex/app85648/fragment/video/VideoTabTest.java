@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app85648.R;
-import com.pelmevex.app85648.activity.StartActivity;
 import com.pelmevex.app85648.net.TestServer;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import config.AppSettings;
 import stubserver.PayVideoArea;
 import stubserver.StartArea;
 import stubserver.StubServer;
@@ -44,7 +41,6 @@ public class VideoTabTest {
         start.addModule("首页", "dynamic");
         start.addModule("视频", "video");
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).setConfig("{}");
-        AppSettings.agreedPrivacyPolicy = true;
         PayVideoArea videos = mServer.area(PayVideoArea.class);
         videos.addVideo(1, "做菜入门", "", "9.9", "", "v1.mp4").category = "美食";
         videos.addVideo(2, "吉他第一课", "", "19", "", "v2.mp4").category = "音乐";
@@ -73,11 +69,7 @@ public class VideoTabTest {
 
     @Test
     public void theTabListsTheServersVideosByCategoryAndOpensOne() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
-        TestServer.await(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent main = shadowOf(start).getNextStartedActivity();
+        Intent main = TestServer.runStart();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
         View decor = screen.getWindow().getDecorView();
