@@ -177,7 +177,7 @@ public class AmapDelegate implements MapDelegate {
                         entity.setAdCode(aMapLocation.getAdCode());
                         callback.locationSuccess(entity);
                     } else {
-                        String error = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
+                        String error = aMapLocation == null ? "定位失败" : "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
                         LogUtils.d(error);
                         callback.locationError(error);
                     }
@@ -358,6 +358,8 @@ public class AmapDelegate implements MapDelegate {
 
     @Override
     public void onDestroy() {
+        if (mapView != null)
+            mapView.onDestroy();
 
     }
 

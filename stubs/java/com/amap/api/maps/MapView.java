@@ -22,4 +22,8 @@ public class MapView extends FrameLayout {
 
     public void onPause() {
     }
+
+    /** Nothing native is held here to free. */
+    public void onDestroy() {
+    }
 }
