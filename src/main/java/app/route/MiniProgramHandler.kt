@@ -41,8 +41,8 @@ class MiniProgramHandler : BaseSchemeHandler() {
     fun openMiniProgram(uri: Uri) {
         val names = uri.queryParameterNames
         val pid = uri.getQueryParameter("pid")
-        // A missing path makes the StringBuilder constructor throw a NullPointerException.
-        val builder = StringBuilder(uri.getQueryParameter("path"))
+        // A missing path starts the builder from an empty string.
+        val builder = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtils.log("parseMiniProgram", "path before-->$builder")
         for (key in names) {
             LogUtils.log("parseMiniProgram", "params name:$key")

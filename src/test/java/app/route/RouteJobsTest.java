@@ -70,6 +70,19 @@ public class RouteJobsTest {
     }
 
     @Test
+    public void miniProgramLinkWithoutPathOpensTheMiniProgram() throws Exception {
+        android.content.ComponentName wechat = new android.content.ComponentName(app.host, "com.tencent.mm.WeChat");
+        shadowOf(app.host.getPackageManager()).addActivityIfNotPresent(wechat);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("weixin");
+        shadowOf(app.host.getPackageManager()).addIntentFilterForActivity(wechat, filter);
+        Intent launched = app.open("gominiprogram?pid=p1");
+        assertEquals("p1", launched.getData().getQueryParameter("appid"));
+        assertEquals("", launched.getData().getQueryParameter("path"));
+    }
+
+    @Test
     public void playedGamesOpensHistory() throws Exception {
         assertEquals("云游戏\nhistory: 1", RouteTestSupport.screenText(app.open("played_games")));
     }
