@@ -96,7 +96,7 @@ public class MainTabActivity extends BaseActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrent >= 0) {
-            transaction.hide(mFragments.get(mCurrent));
+            transaction.hide(getSupportFragmentManager().findFragmentByTag("tab" + mCurrent));
         }
         Fragment added = getSupportFragmentManager().findFragmentByTag("tab" + position);
         if (added == null) {
