@@ -870,7 +870,10 @@ public class MyApplication extends Application {
                             Object bg_msg_notify = MiniProgramPreferences.getInstance().getString("bg_msg_notify", null);
                             // The + "" turns a missing value into the text "null" instead of
                             // passing a null reference.
-                            ChannelUtils.getRouteIntent(activity, bg_msg_notify + "", null);
+                            Intent routeIntent = ChannelUtils.getRouteIntent(activity, bg_msg_notify + "", null);
+                            if (routeIntent != null) {
+                                activity.startActivity(routeIntent);
+                            }
                             MiniProgramPreferences.getInstance().putString("bg_msg_notify", null);
                         }
                     }
