@@ -42,6 +42,7 @@ public class ChatActivity extends BaseActivity {
     private QfMessage mQuoted;
     private String mNickname;
     private String mAvatar;
+    private String mToUid;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final QfImClient.MessageListener mRecallListener = new QfImClient.MessageListener() {
         @Override
@@ -79,7 +80,8 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
-        toUserUid = extra("uid");
+        mToUid = extra("uid");
+        toUserUid = mToUid;
         mNickname = extra("nickname");
         mAvatar = extra("headimagename");
         ((TextView) findViewById(R.id.tv_title)).setText(mNickname);
@@ -125,14 +127,14 @@ public class ChatActivity extends BaseActivity {
             return;
         }
         QfMessage message = new QfMessage();
-        message.setTo(toUserUid);
+        message.setTo(mToUid);
         message.setContent(text);
         message.setContentObject(new QfTextMessageContent(text));
         message.setSend_status(1);
         message.putExt("from_uid", String.valueOf(UserManager.getInstance().getUid()));
         message.putExt("from_nickname", UserManager.getInstance().getUserName());
         message.putExt("from_avatar", UserManager.getInstance().getAvatar());
-        message.putExt("to_uid", toUserUid);
+        message.putExt("to_uid", mToUid);
         message.putExt("to_nickname", mNickname);
         message.putExt("to_avatar", mAvatar);
         if (mQuoted != null) {
@@ -163,9 +165,15 @@ public class ChatActivity extends BaseActivity {
     }
 
     public void onEvent(RedPacketRefreshEvent event) {
-        if (event.isRefresh() && toUserUid.equals(event.getEid())) {
+        if (event.isRefresh() && mToUid.equals(event.getEid())) {
             refresh();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toUserUid = mToUid;
     }
 
     @Override

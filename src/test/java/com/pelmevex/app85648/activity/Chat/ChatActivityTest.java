@@ -116,6 +116,17 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aTextGoesToThisChatsUserAfterAnotherChatWasOpenedOverIt() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelUtils.openUrl(from, "pelmevex://chat?uid=6&nickname=Wu", false);
+        Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().pause().stop().destroy();
+
+        send("hello");
+        assertEquals(1, messages().size());
+        assertEquals("5", messages().get(0).getTo());
+    }
+
+    @Test
     public void recallsOneAndQuotesAnotherFromTheLongPressMenu() {
         send("hello");
         send("world");
