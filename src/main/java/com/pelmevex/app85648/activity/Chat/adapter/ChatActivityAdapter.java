@@ -1420,7 +1420,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Long-press menu item labelled "撤回". It recalls the message when the conversation type is 1,
-     * removes it locally otherwise, and does nothing without a conversation.
+     * recalls it through the group API otherwise, and does nothing without a conversation.
      */
     public class RecallMenuItem implements ChatLongClickPopupWindow.MenuItem {
         public final QfMessage message;
@@ -1446,7 +1446,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (ChatActivityAdapter.getConversation(ChatActivityAdapter.this).getType() == 1) {
                             ChatMessageManager.instance.recall(message);
                         } else {
-                            ChatMessageManager.instance.remove(message);
+                            QfImCore.INSTANCE.recallGroupMessage(message);
                         }
                     }
                 }
@@ -1531,13 +1531,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             JSONObject jsonObject = message.getJsonObjectExt("sayHi");
             String image;
             String redirectUrl;
+            String msg = "";
             if (jsonObject != null) {
                 // these keys are required; a missing one throws and the binding stops
                 jsonObject.getString("age");
                 jsonObject.getString("distance");
                 jsonObject.getString("height");
                 image = jsonObject.getString("image");
-                jsonObject.getString("msg");
+                msg = jsonObject.getString("msg");
                 // redirect_url is optional. When it is empty, a tap opens the current user's home
                 // page instead of a link.
                 redirectUrl = jsonObject.has("redirect_url") ? jsonObject.getString("redirect_url") : "";
@@ -1555,6 +1556,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageLoaderHolder.INSTANCE.loadUrl(sayHiHolder.pictureImage, UrlUtils.formatUrl(image),
                     ImageOptionsBuilder.Companion.builder().placeholder(transparentDrawable)
                             .error(R.mipmap.icon_pai_friend_failure).build());
+            ((PictureSentViewHolder) sayHiHolder).content.setText(msg);
             final String finalRedirectUrl = redirectUrl;
             sayHiHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2977,16 +2979,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater layoutInflater = LayoutInflater.from(appContext);
         View popupWindowContainer = layoutInflater.inflate(R.layout.chat_popwindow_choose, null);
 
-        TextView copyMessageTextView = popupWindowContainer.findViewById(R.ResourceIds.tv_copy);
-        TextView deleteMessageTextView = popupWindowContainer.findViewById(R.ResourceIds.tv_delete);
-        TextView addSmileTextView = popupWindowContainer.findViewById(R.ResourceIds.tv_add_smile);
-        View addSmileDividerView = popupWindowContainer.findViewById(R.ResourceIds.add_smile_divier);
+        TextView copyMessageTextView = popupWindowContainer.findViewById(R.id.tv_copy);
+        TextView deleteMessageTextView = popupWindowContainer.findViewById(R.id.tv_delete);
+        TextView addSmileTextView = popupWindowContainer.findViewById(R.id.tv_add_smile);
+        View addSmileDividerView = popupWindowContainer.findViewById(R.id.add_smile_divier);
         addSmileTextView.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {//表情
             }
         });
-        View dividerCopyDelete = popupWindowContainer.findViewById(R.ResourceIds.divier);
+        View dividerCopyDelete = popupWindowContainer.findViewById(R.id.divier);
 
         // 创建popupWindow
         PopupWindow popupWindow = new PopupWindow(popupWindowContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -3104,8 +3106,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         //撤回
-        final View recallDivider = popupWindowContainer.findViewById(R.ResourceIds.divier_recall);
-        final TextView recallTextView = popupWindowContainer.findViewById(R.ResourceIds.tv_recall);
+        final View recallDivider = popupWindowContainer.findViewById(R.id.divier_recall);
+        final TextView recallTextView = popupWindowContainer.findViewById(R.id.tv_recall);
         // Recall is offered only for direct 1. A conversation of type 1 recalls through the chat
         // API and every other type through the group API.
         if (selectedMessage.getDirect() == 1){
