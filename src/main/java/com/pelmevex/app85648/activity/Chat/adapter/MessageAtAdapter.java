@@ -85,9 +85,8 @@ public class MessageAtAdapter extends RecyclerView.Adapter{
                 notifyDataSetChanged();
             } else {
                 items.addAll(position, chatMessageDataList);
-                // Only a single inserted row is reported even when several were added;
-                // notifyItemRangeInserted(position, size) would report the whole block.
-                notifyItemInserted(position);
+                // The whole inserted block is reported.
+                notifyItemRangeInserted(position, chatMessageDataList.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);
