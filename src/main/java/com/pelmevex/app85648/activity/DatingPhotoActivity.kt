@@ -62,12 +62,11 @@ class DatingPhotoActivity : BaseActivity() {
 
         // Collect the photos (videos skipped) off the main thread, then show them from the opened one
         GlobalScope.launch {
-            // initPos is an index into data, but the adapter gets allImg, which skips videos. When
-            // they differ, the jump may land on the wrong page.
+            // initPos is the index the matching entry takes in allImg, the list the adapter gets.
             data.indices.forEach { i ->
                 val photoInfoEntity = data[i]
                 if (photoInfoEntity?.getBig_url() == stUrl) {
-                    initPos = i
+                    initPos = allImg.size
                 }
                 // Entries with a video URL are left out of the viewer.
                 if (TextUtils.isEmpty(photoInfoEntity?.getVideo_url())) {
