@@ -439,6 +439,7 @@ public class SystemPostActivity extends BaseActivity {
     public String shareImage;
     public JsReplyModel jsReplyModel;
     public int likeStatus;
+    private int zanCount;
 
 	/**
 	 * 微信支付参数
@@ -2373,6 +2374,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
                                     // A like count of 0 removes the label entirely with GONE.
+                                    zanCount = params.getPingnum();
                                     if (params.getPingnum() == 0) {
                                         post_zan_num.setVisibility(View.GONE);
 
@@ -2688,8 +2690,8 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<CollectResponse> collectResponseBaseEntity) {
-                if (SystemPostActivity.getTotalCount(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.setLikeCount(SystemPostActivity.this, 1);
+                if (SystemPostActivity.getFavoriteFlag(SystemPostActivity.this) == 0) {
+                    SystemPostActivity.setFavoriteFlag(SystemPostActivity.this, 1);
                     imvCollect.setImageDrawable(
                             DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getCollectIconContext(SystemPostActivity.this),
                                     R.mipmap.ic_forum_collection_selected),
@@ -2698,7 +2700,7 @@ public class SystemPostActivity extends BaseActivity {
                     CollectToastUtil.Companion.showCollectToast(collectResponseBaseEntity.getData().getFavorite(), position, 2);
                     ImAccountManager.getInstance().syncCollect("" + UserManager.getInstance().getUid(), "" + position, SystemPostActivity.getShareUrl(SystemPostActivity.this), "4", true);
                 } else {
-                    SystemPostActivity.setLikeCount(SystemPostActivity.this, 0);
+                    SystemPostActivity.setFavoriteFlag(SystemPostActivity.this, 0);
                     imvCollect.setImageDrawable(
                             DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getCollectIconContextOther(SystemPostActivity.this),
                                     R.mipmap.ic_forum_collection_unselected),
@@ -2762,13 +2764,15 @@ public class SystemPostActivity extends BaseActivity {
 
                 int count = 0;
                 if (SystemPostActivity.getPageIndex(SystemPostActivity.this) == 0) {
-                    count = StringUtil.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString());
+                    count = zanCount;
                     count = count + 1;
+                    zanCount = count;
                     post_zan_num.setVisibility(View.VISIBLE);
                     post_zan_num.setText(SystemPostActivity.formatCount(SystemPostActivity.this, String.valueOf(count)));
                 } else {
-                    count = Integer.parseInt(post_zan_num.getText().toString());
+                    count = zanCount;
                     count = count - 1;
+                    zanCount = Math.max(count, 0);
                     if (count <= 0) {
                         post_zan_num.setVisibility(View.GONE);
                         post_zan_num.setText("");
@@ -2785,7 +2789,7 @@ public class SystemPostActivity extends BaseActivity {
                                     R.mipmap.ic_forum_like_selected),
                                     ConfigHelper.getColorMainInt(SystemPostActivity.getLikeColorContext(SystemPostActivity.this)))
                     );
-                    JsCaller.evaluate(SystemPostActivity.getWebView(SystemPostActivity.this), callback + "(" + uid + "," + token + "," + sign + ");");
+                    JsCaller.evaluate(SystemPostActivity.getWebView(SystemPostActivity.this), callback + "(" + uid + "," + toJsString(token) + "," + toJsString(sign) + ");");
                 } else {
                     SystemPostActivity.getWebView(SystemPostActivity.this).loadUrl("javascript:client_ping_thread(" + uid + ",\"" + token + "\",\"" + sign + "\")");
                 }
@@ -2863,8 +2867,8 @@ public class SystemPostActivity extends BaseActivity {
         frameFullVideoContent.removeAllViews();
         frame_full_video.setVisibility(View.GONE);
         contentView = null;
-        rel_root.setFitsSystemWindows(hasMorePages);
-        rel_root.setPadding(0, 0, 0, originalPaddingBottom);
+        rel_root.setFitsSystemWindows(originalFitsSystemWindows);
+        rel_root.setPadding(0, originalPaddingTop, 0, 0);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -3180,8 +3184,8 @@ public class SystemPostActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				SystemPostActivity.getShareDialog(SystemPostActivity.this).showPageMenu(
-						SystemPostActivity.getReplyTabIndex(SystemPostActivity.this),
+				bottomDialog2.showPageMenu(
+						SystemPostActivity.getTotalPages(SystemPostActivity.this),
 						SystemPostActivity.getTabIndex(SystemPostActivity.this), toolbar);
 			}
 		});
@@ -3189,7 +3193,7 @@ public class SystemPostActivity extends BaseActivity {
 			@Override
 			public void onShow() {
 				cover.setVisibility(View.VISIBLE);
-				cover.startAnimation(SystemPostActivity.getShareDialog(SystemPostActivity.this)
+				cover.startAnimation(bottomDialog2
 						.getShowAnimation(SystemPostActivity.getCoverShowAnimation(SystemPostActivity.this)));
 				Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.getDropUpContext(SystemPostActivity.this), R.mipmap.ic_forum_drop_up);
 				// setCompoundDrawables draws with the drawable's own bounds, so the bounds must be
@@ -3200,7 +3204,7 @@ public class SystemPostActivity extends BaseActivity {
 
 			@Override
 			public void onDismiss() {
-				cover.startAnimation(SystemPostActivity.getShareDialog(SystemPostActivity.this)
+				cover.startAnimation(bottomDialog2
 						.getHideAnimation(SystemPostActivity.getCoverHideAnimation(SystemPostActivity.this)));
 				// The cover is hidden right after its hide animation is started.
 				cover.setVisibility(View.GONE);
@@ -3223,9 +3227,9 @@ public class SystemPostActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// A total count of 1 is treated as already collected, so the tap removes it (0).
+				// A favorite flag of 1 means already collected, so the tap removes it (0).
 				// Any other value adds it (1).
-				if (SystemPostActivity.getTotalCount(SystemPostActivity.this) == 1) {
+				if (SystemPostActivity.getFavoriteFlag(SystemPostActivity.this) == 1) {
 					SystemPostActivity.loadPageUrl(SystemPostActivity.this, "正在取消收藏...");
 					SystemPostActivity.collectPost(SystemPostActivity.this,
 							Integer.parseInt(SystemPostActivity.getAuthorName(SystemPostActivity.this)), 0);
@@ -3305,7 +3309,7 @@ public class SystemPostActivity extends BaseActivity {
 				if (UserManager.getInstance().isLogin()) {
 					// Likes are refused while the load state is 0, because the web page cannot
 					// take the action yet.
-					if (SystemPostActivity.getLoadState(SystemPostActivity.this) == 0){
+					if (SystemPostActivity.this.loadState == 0){
 						Toast.makeText(SystemPostActivity.getToastContext(SystemPostActivity.this),"加载中，请稍后操作...",Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -3359,7 +3363,7 @@ public class SystemPostActivity extends BaseActivity {
 		bottomDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				String s = SystemPostActivity.getPhotoDialog(SystemPostActivity.this).getInputView().getText().toString();
+				String s = SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getInputView().getText().toString();
 				// Blank or whitespace-only input is rejected before parsing.
 				if (StringUtil.isEmpty(s.trim())) {
 					Toast.makeText(SystemPostActivity.this, "请输入需要跳转的页数", Toast.LENGTH_SHORT).show();
@@ -3373,12 +3377,12 @@ public class SystemPostActivity extends BaseActivity {
 					page = 0;
 				}
 
-				// Only pages from 1 up to the bound from getReplyTabIndex are accepted.
+				// Only pages from 1 up to the total page count are accepted.
 				// Non-numeric input becomes 0, so it falls through to the error toast.
-				if (page >= 1 && page <= SystemPostActivity.getReplyTabIndex(SystemPostActivity.this)) {
+				if (page >= 1 && page <= SystemPostActivity.getTotalPages(SystemPostActivity.this)) {
 					SystemPostActivity.setPageNumber(SystemPostActivity.this, page);
 					SystemPostActivity.refreshPage(SystemPostActivity.this);
-					SystemPostActivity.getPhotoDialog(SystemPostActivity.this).dismiss();
+					SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).dismiss();
 					SystemPostActivity.hideAwardTip(SystemPostActivity.this);
 					return;
 				}
@@ -3391,7 +3395,7 @@ public class SystemPostActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				SystemPostActivity.refreshPage(SystemPostActivity.this);
-				SystemPostActivity.getPhotoDialog(SystemPostActivity.this).dismiss();
+				SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).dismiss();
 			}
 		});
 	}
@@ -4452,10 +4456,10 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 });
             }
-            // likeStatus is used here as the reply counter shown in tv_reply_num, and it only goes
+            // replyCount is the reply counter shown in tv_reply_num, and it only goes
             // up on this page.
-            likeStatus = likeStatus + 1;
-            tv_reply_num.setText(formatCount(String.valueOf(likeStatus)));
+            replyCount = replyCount + 1;
+            tv_reply_num.setText(formatCount(String.valueOf(replyCount)));
             tv_reply_num.setVisibility(View.VISIBLE);
             alignCounterViews();
             // forumName2 holds the floor count as a decimal string. A non-numeric value throws
@@ -4669,7 +4673,7 @@ public class SystemPostActivity extends BaseActivity {
                         JSONObject json = new JSONObject();
                         json.put("type", event.getPlatType());
                         if (isWebViewAlive(SystemPostActivity.this)) {
-                            JsCallbackUtil.callback(getWebviewOf(SystemPostActivity.this), 1, json.toString(), getContentHtml(SystemPostActivity.this));
+                            JsCallbackUtil.callback(getWebviewOf(SystemPostActivity.this), 1, json.toString(), getRedPacketText(SystemPostActivity.this));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4692,7 +4696,7 @@ public class SystemPostActivity extends BaseActivity {
                     JSONObject json = new JSONObject();
                     json.put("error", "" + event.getFailedReason());
                     if (isWebViewAlive(SystemPostActivity.this)) {
-                        JsCallbackUtil.callback(getWebviewOf(SystemPostActivity.this), 0, json.toString(), getContentHtml(SystemPostActivity.this));
+                        JsCallbackUtil.callback(getWebviewOf(SystemPostActivity.this), 0, json.toString(), getRedPacketText(SystemPostActivity.this));
                     }
                 }
             }, 500);
@@ -5115,6 +5119,9 @@ public class SystemPostActivity extends BaseActivity {
      */
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> cusShareEntities = event.getList();
+        if (actionSheet == null) {
+            initShareDialog();
+        }
         actionSheet.setShareList(cusShareEntities);
         actionSheet.show(getIWebview());
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.pelmevex.app85648.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 import stubserver.PostArea;
@@ -73,6 +76,32 @@ public class SysPostJobsTest {
         SystemPostActivity activity = open();
         activity.findViewById(R.id.rl_collect).performClick();
         TestServer.await(() -> post.collectors.contains(uid));
+    }
+
+    @Test
+    public void collectButtonOnCollectedPostRemovesTheCollect() {
+        post.collectors.add(uid);
+        SystemPostActivity activity = open();
+        activity.findViewById(R.id.rl_collect).performClick();
+        TestServer.await(() -> !post.collectors.contains(uid));
+    }
+
+    @Test
+    public void likeButtonLikesTheLoadedPost() {
+        SystemPostActivity activity = open();
+        activity.findViewById(R.id.rl_forum_detail_like).performClick();
+        TestServer.await(() -> post.likers.contains(uid));
+    }
+
+    @Test
+    public void pageIndicatorListsThePostsPages() {
+        post.replies = 5;
+        SystemPostActivity activity = open();
+        TestServer.await(() -> "1/3".equals(((TextView) activity.findViewById(R.id.tv_page)).getText().toString()));
+        activity.findViewById(R.id.tv_page).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView pages = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, pages.getAdapter().getCount());
     }
 
     @Test
