@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -371,7 +372,7 @@ public class X5PostActivity extends BaseActivity {
         LogUtil.d("initWebview", "系统UA==》" + settings.getUserAgentString());
         LogUtil.d("initWebview", "设置的UA==》" + AppConstants.USER_AGENT);
         settings.setUserAgentString(settings.getUserAgentString() + ";" + AppConstants.USER_AGENT);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         WebSettingsUtil.applyDefault(settings);
@@ -415,7 +416,18 @@ public class X5PostActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    view.loadUrl(urls);
+                    Uri target = Uri.parse(urls);
+                    String host = target.getHost();
+                    String domain = AppUtil.getResString(R.string.site_domain);
+                    if (host != null && (host.equals(domain) || host.endsWith("." + domain))) {
+                        view.loadUrl(urls);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, target));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
@@ -610,9 +622,7 @@ public class X5PostActivity extends BaseActivity {
                                         //保存历史记录
                                         saveViewHistory(params);
 
-                                        if (toCommentPending) {
-                                            toCommentPending = false;
-                                        } else if (!TextUtils.isEmpty(replyCount) && !replyCount.equals("0")) {
+                                        if (!TextUtils.isEmpty(replyCount) && !replyCount.equals("0")) {
                                             tv_reply_num.setVisibility(View.VISIBLE);
                                             tv_reply_num.setText(replyCount + "");
                                             updateCounterPositions();
@@ -831,6 +841,7 @@ public class X5PostActivity extends BaseActivity {
                     finish();
                 }
             });
+            shareDialog.show();
         } else {
             shareDialog.show();
         }
@@ -1454,7 +1465,7 @@ public class X5PostActivity extends BaseActivity {
                                 Drawable drawable_like = ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_like_selected);
                                 Drawable drawable_like_new = TintUtil.tint(drawable_like, ContextCompat.getColor(mContext, R.color.color_pai_zan_tint));
                                 likeIcon.setImageDrawable(drawable_like_new);
-                                FunctionCallback.loadJavaScript(webView, jsCallback + "(" + uid + "," + userName + "," + thumb + ");");
+                                FunctionCallback.loadJavaScript(webView, jsCallback + "(" + uid + "," + JSONObject.toJSONString(userName) + "," + JSONObject.toJSONString(thumb) + ");");
                             } else {
                                 webView.loadUrl("javascript:client_ping_thread(" + uid + "," + "\"" + userName + "\"" + "," + "\"" + thumb + "\"" + ")");
                             }
@@ -1542,7 +1553,6 @@ public class X5PostActivity extends BaseActivity {
         try {
             String pid = commentFlag ? pendingReplyId : "0";
             commentContent = "" + event.getContent();
-            commentContent = commentContent.replace("'", "\\'");
             Pattern pattern = Pattern.compile("\\[s:[0-9]+\\]");
             Matcher matcher = pattern.matcher(commentContent);
             while (matcher.find()) {
@@ -1558,7 +1568,7 @@ public class X5PostActivity extends BaseActivity {
                             .replace("\r", "");
                 }
             }
-            final String url = "javascript:client_comment_user(" + "\"" + pid + "\"" + "," + "\"" + UserSession.getInstance().getAvatar() + "\"" + "," + "\"" + UserSession.getInstance().getUserName() + "\"" + "," + commentContent + ")";
+            final String url = "javascript:client_comment_user(" + "\"" + pid + "\"" + "," + "\"" + UserSession.getInstance().getAvatar() + "\"" + "," + "\"" + UserSession.getInstance().getUserName() + "\"" + "," + JSONObject.toJSONString(commentContent) + ")";
             LogUtil.d("ForumReplySuccessEvent", "url: " + url);
             // 评论个人信息日志
             int replies = Integer.parseInt(replyCount);
@@ -1757,7 +1767,7 @@ public class X5PostActivity extends BaseActivity {
     }
 
     public void onEvent(SetSharableEvent event) {
-        if (event.getTag().equals(webTag)) {
+        if (shareDialog != null && event.getTag().equals(webTag)) {
             LogUtil.d("webviewActivity", "QfH5_SetSharableEvent===>" + "hide:" + event.getHide());
             if (event.getHide() == 1) {
                 LogUtil.d("webviewActivity", "QfH5_SetSharableEvent===>hide");
@@ -1770,7 +1780,7 @@ public class X5PostActivity extends BaseActivity {
     }
 
     public void onEvent(SetOutOpenEvent event) {
-        if (event.getTag().equals(webTag)) {
+        if (shareDialog != null && event.getTag().equals(webTag)) {
             LogUtil.d("webviewActivity", "QfH5_SetOutOpenEvent===>" + "hide:" + event.getHide());
             if (event.getHide() == 1) {
                 LogUtil.d("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
@@ -2005,7 +2015,9 @@ public class X5PostActivity extends BaseActivity {
             sortType = event.getSort();
             orderType = event.getOrder();
             filterType = event.getFilter();
-            shareDialog.setSortAndFilter(sortType, filterType);
+            if (shareDialog != null) {
+                shareDialog.setSortAndFilter(sortType, filterType);
+            }
         }
     }
 

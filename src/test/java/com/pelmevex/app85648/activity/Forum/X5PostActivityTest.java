@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app85648.R;
 import com.pelmevex.app85648.net.TestServer;
+import com.pelmevex.app85648.wedgit.dialog.ShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -96,6 +99,28 @@ public class X5PostActivityTest {
 
         Set<Integer> likers = server.area(PostArea.class).posts.get(11).likers;
         TestServer.await(() -> likers.size() == 1);
+    }
+
+    @Test
+    public void aReplyReachesThePageAsAQuotedText() {
+        X5PostActivity post = openPost();
+        PostPublicActivity form = openReplyForm(post);
+        ViewGroup root = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        find(root, EditText.class).setText("Stay off it");
+        find(root, Button.class).performClick();
+
+        TestServer.await(() -> "回帖成功".equals(ShadowToast.getTextOfLatestToast()));
+        WebView web = post.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().endsWith(",\"Stay off it\")"));
+    }
+
+    @Test
+    public void theShareButtonOpensTheSheetOnTheFirstTap() {
+        X5PostActivity post = openPost();
+        post.findViewById(R.id.icon_share).performClick();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
     }
 
     private X5PostActivity openPost() {
