@@ -855,7 +855,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         try {
             //使用本地视频第一帧为封面
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            String videoAbsPath = null;
+            String videoAbsPath = videoPath;
             if (videoPath.contains("file://")) {
                 videoAbsPath = videoPath.replace("file://", "");
             }
@@ -966,7 +966,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 if (!UrlHelper.checker.isAbsolute(entity.getUrl())) {
                                     entity.setUrl(ImageUrlHelper.toAbsoluteUrl(entity.getUrl()));
                                 }
-                                if (UrlHelper.checker.isAbsolute(entity.getBig_url())) {
+                                if (!UrlHelper.checker.isAbsolute(entity.getBig_url())) {
                                     entity.setBig_url(ImageUrlHelper.toAbsoluteUrl(entity.getBig_url()));
                                 }
                                 entity.setType(1);
@@ -1427,9 +1427,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         //视频
                         if (photoInfoEntity.getType() == 0 && !CONST_ADD.equals(imagePath)) {
                             // Builds the name that the compression message reports. It takes the
-                            // file name after the last "/" and replaces ".mp4" with syncVideoPath,
-                            // then compares the result with COMPRESS_VIDEO_NAME.
-                            String editingVideoPath = loaclUrl.substring(loaclUrl.lastIndexOf("/") + 1).replace(".mp4", syncVideoPath);
+                            // file name after the last "/" and replaces ".mp4" with syncVideoPath
+                            // when it is set, then compares the result with COMPRESS_VIDEO_NAME.
+                            String editingVideoPath = loaclUrl.substring(loaclUrl.lastIndexOf("/") + 1).replace(".mp4", syncVideoPath == null ? ".mp4" : syncVideoPath);
                             if (editingVideoPath.equals(originVideoPath)) {
                                 // The matched entry now points at the compressed file, and its
                                 // size is read from that file.
@@ -1903,12 +1903,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         originalEditInfo.setPhotos(photos);
 
         AudioInfoEntity audio = new AudioInfoEntity();
-        // This needs editInfo.getAudio() to be non-null. If it is null, the exception is caught by
-        // the surrounding onSuc catch, and the visibility update after the snapshot does not run.
-        audio.setAttach_time(editInfo.getAudio().getAttach_time());
-        audio.setUrl(editInfo.getAudio().getUrl());
-        audio.setTxt(editInfo.getAudio().getTxt());
-        originalEditInfo.setAudio(audio);
+        // Audio is copied only when editInfo holds one.
+        if (editInfo.getAudio() != null) {
+            audio.setAttach_time(editInfo.getAudio().getAttach_time());
+            audio.setUrl(editInfo.getAudio().getUrl());
+            audio.setTxt(editInfo.getAudio().getTxt());
+            originalEditInfo.setAudio(audio);
+        }
         originalEditInfo.setJob(editInfo.getJob());
         originalEditInfo.setBirthday(editInfo.getBirthday());
         originalEditInfo.setCar(editInfo.getCar());
@@ -2272,6 +2273,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         // Only uploads started from this screen ("type_edit") are handled here.
         if ("type_edit".equals(event.getType())) {
             if (!event.isSuccess()) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
                 return;
             }
