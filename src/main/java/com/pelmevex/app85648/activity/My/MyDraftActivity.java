@@ -238,7 +238,7 @@ public class MyDraftActivity extends BaseActivity {
      * 回调接口，支付成功，需要跳转到论坛列表
      */
     public void onEvent(PayResultEvent resultEvent) {
-        if (resultEvent == null) {
+        if (resultEvent == null || publishData == null) {
             return;
         }
         publishForumSuccess();
