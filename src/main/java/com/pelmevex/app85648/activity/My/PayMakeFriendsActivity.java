@@ -75,6 +75,9 @@ public class PayMakeFriendsActivity extends BaseActivity {
     }
 
     private void show(MeetVipEntity data) {
+        if (data == null) {
+            return;
+        }
         vip = data;
         binding.currentValidityTimeText.setText(data.validity);
         binding.numCardPrivilegesText.setText(data.privileges);
