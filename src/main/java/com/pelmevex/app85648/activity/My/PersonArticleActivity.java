@@ -179,7 +179,7 @@ public class PersonArticleActivity extends BaseActivity {
 
 
     public final void showFail(int errorCode) {
-        adapter.setFooterState(3);
+        adapter.setFooterState(1106);
         // The full-screen failure view with retry is shown only for the first page; later pages
         // show only the footer state.
         if (page == 1) {
