@@ -111,7 +111,16 @@ public class RecordAudioActivity extends BaseActivity {
     }
 
     private void stopRecording() {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            recordFile.delete();
+            ll_time.setVisibility(View.GONE);
+            tv_tips.setText("点击开始录音");
+            return;
+        }
         recorder.release();
         recorder = null;
         int seconds = (int) ((SystemClock.elapsedRealtime() - recordStart) / 1000);
@@ -122,6 +131,19 @@ public class RecordAudioActivity extends BaseActivity {
         audio.setAttach_time(seconds);
         audio.setIs_delete(0);
         showAudio();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException ignored) {
+            }
+            recorder.release();
+            recorder = null;
+        }
+        super.onDestroy();
     }
 
     public void onClick(View view) {
