@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,27 @@ public class MyDraftJobsTest {
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(DraftDataManager.getDrafts(0).stream().noneMatch(d -> d.getDraftId().equals(saved.getDraftId())));
+    }
+
+    @Test
+    public void aSecondTapOnDeleteBeforeTheRowIsGoneDeletesNoOtherDraft() {
+        for (String title : new String[]{"周末骑行路线", "湖边露营"}) {
+            PublishForumPageData thread = new PublishForumPageData();
+            thread.title = title;
+            DraftUtil.saveDraft(-1L, 1, JSON.toJSONString(thread), 0);
+        }
+
+        MyDraftActivity screen = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((PullRefreshRecycleView) screen.fragments.get(0).getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View delete = list.getChildAt(0).findViewById(R.id.tv_delete);
+        delete.performClick();
+        delete.performClick();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, DraftDataManager.getDrafts(0).size());
     }
 
     @Test

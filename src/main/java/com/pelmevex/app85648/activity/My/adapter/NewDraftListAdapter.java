@@ -45,6 +45,9 @@ public class NewDraftListAdapter extends RecyclerView.Adapter<NewDraftListAdapte
         holder.itemView.setOnClickListener(v -> NewForumPublish2Activity.navToActivityFromDraft(mActivity, draft));
         holder.delete.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
+            if (at == RecyclerView.NO_POSITION) {
+                return;
+            }
             DraftUtil.deleteDraft(mDrafts.remove(at).draft);
             notifyItemRemoved(at);
         });
