@@ -58,8 +58,8 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             OldPublishForumTask oldPublishForumTask = (OldPublishForumTask) item;
             helper.itemView.setOnClickListener(new ForumDetailClickListener(this, oldPublishForumTask));
             OldPublishForumPageData pageData = oldPublishForumTask.pageData;
-            // Only the first entry's images are checked, so an empty mAddList would throw here.
-            if (pageData.mAddList.get(0).getImagePath().size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
+            // Only the first entry's images are checked, and only when mAddList is not empty.
+            if (pageData.mAddList.size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
                 ImageLoader.INSTANCE.loadUrl(iv_pic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                 if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
                     iv_video_begin.setVisibility(View.GONE);
