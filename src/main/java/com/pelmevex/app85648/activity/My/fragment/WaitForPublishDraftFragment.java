@@ -30,6 +30,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public NewDraftListAdapter draftAdapter;
     public List<NewDraftDelegateEntity> draftDelegateEntities;
     public boolean loaded=false;
+    private boolean decorationAdded = false;
 
     @Override
     public int getLayoutId() {
@@ -81,9 +82,11 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
             draftDelegateEntities.add(newDraftDelegateEntity);
         }
         draftAdapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), draftDelegateEntities);
-        // Every call adds one more decoration, so each reload adds another 14dp bottom spacing to
-        // the same list.
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0F), true));
+        // The 14dp bottom spacing decoration is added only on the first load.
+        if (!decorationAdded) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0F), true));
+            decorationAdded = true;
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(draftAdapter);
         // all drafts are shown on a single page
