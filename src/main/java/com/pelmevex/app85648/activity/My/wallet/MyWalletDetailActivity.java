@@ -232,13 +232,13 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 // The span length 5 is the length of the phrase "绑定手机号". Only its last occurrence
                 // in the tip is coloured.
                 int startIndex = tipsContent.lastIndexOf("绑定手机号");
-                spannableString.setSpan(highlightSpan, startIndex, startIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (startIndex >= 0) spannableString.setSpan(highlightSpan, startIndex, startIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 2:
                 // The span length 3 is the length of "去设置". It must change together with the
                 // phrase.
                 int startIndex2 = data.getTips().lastIndexOf("去设置");
-                spannableString.setSpan(highlightSpan, startIndex2, startIndex2 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (startIndex2 >= 0) spannableString.setSpan(highlightSpan, startIndex2, startIndex2 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 3:
                 break;

@@ -79,6 +79,17 @@ public class WalletTipResultTest {
     }
 
     @Test
+    public void aTipWithoutItsLinkPhraseStillShowsTheWallet() {
+        wallet.put("tips_type", 1);
+        wallet.put("tips", "为了账户安全，请先完善资料");
+        wallet.put("gold", "7");
+        walletScreen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup();
+        MyWalletDetailActivity screen = walletScreen.get();
+        TestServer.await(() -> "7个".contentEquals(screen.goldView.getText()));
+        assertEquals("为了账户安全，请先完善资料", screen.tipsView.getText().toString());
+    }
+
+    @Test
     public void aPayPasswordSetFromTheTipHidesIt() {
         wallet.put("tips_type", 2);
         wallet.put("tips", "您还未设置支付密码，去设置");
