@@ -66,6 +66,19 @@ public class PayVideoTest {
         assertTrue(texts(laidOut(activity.recyclerView)).containsAll(List.of("全部评论", "Great lesson")));
     }
 
+    /** The videoList page keeps its list when the device turns. */
+    @Test
+    public void videoListStaysWhenTheDeviceTurns() throws Exception {
+        server.area(PayVideoArea.class).addVideo(7, "Knife skills", "Lesson one", "9.90", "", "http://127.0.0.1:1/v.mp4");
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.pelmevex.app85648.util.ChannelUtils.openUrl(from, "pelmevex://videoList", false);
+        org.robolectric.android.controller.ActivityController<com.pelmevex.app85648.activity.PayVideoListActivity> list = Robolectric.buildActivity(
+                com.pelmevex.app85648.activity.PayVideoListActivity.class, org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        TestServer.await(() -> texts(list.get().getWindow().getDecorView()).contains("Knife skills  ¥9.90"));
+        list.recreate();
+        TestServer.await(() -> texts(list.get().getWindow().getDecorView()).contains("Knife skills  ¥9.90"));
+    }
+
     private static RecyclerView laidOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
