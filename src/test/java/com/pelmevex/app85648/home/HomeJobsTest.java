@@ -54,6 +54,30 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void guideVideoLeftWhilePlayingPlaysAgainOnReturn() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse("android.resource://"
+                + app.getPackageName() + "/" + R.raw.guide_video)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Like the device's player, it refuses a call in a state that does not allow it.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.guide_pager);
+        GuideSurfaceViewFragment video = (GuideSurfaceViewFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(video.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(video.surfaceView.getHolder());
+        }
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // Back to the picture page and again to the video before it has ended: it plays to its end once more.
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(video.surfaceView.isEnabled());
+        video.surfaceView.performClick();
+        assertEquals("com.pelmevex.app85648.MainTabActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void longChatTextIsShownWholeAndATapClosesIt() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StringBuilder text = new StringBuilder();

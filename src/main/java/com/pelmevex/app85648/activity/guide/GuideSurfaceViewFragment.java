@@ -90,7 +90,7 @@ public class GuideSurfaceViewFragment extends BaseFragment implements SurfaceHol
         if (getUserVisibleHint()){
             if (mediaPlayer != null){
                 if (mediaPlayer.isPlaying()){
-                    mediaPlayer.stop();
+                    mediaPlayer.seekTo(0);
                 }
                 // Start only works once prepare in surfaceCreated has finished; prepare errors are
                 // only printed.
