@@ -14,6 +14,10 @@ class LiveFinishCallback(
     private val activity: StartLiveActivity
 ) : HttpCallback<BaseEntity<LiveEntity>>() {
     override fun onFail(call: Call<BaseEntity<LiveEntity>?>?, t: Throwable?, httpCode: Int) {
+        if (!showResult) {
+            LiveSession.stopSession()
+            activity.finish()
+        }
     }
 
     override fun onSuc(response: BaseEntity<LiveEntity>?) {
