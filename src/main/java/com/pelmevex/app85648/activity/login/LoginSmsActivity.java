@@ -543,6 +543,7 @@ public class LoginSmsActivity extends BaseActivity  implements View.OnClickListe
             tv_country.setText(datas.getCountry());
             String prifix = datas.getMobile_prefix();
             tv_phone.setText(prifix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneNumberUtil.getMaxLength(prifix))});
         }
     }
 
@@ -559,8 +560,8 @@ public class LoginSmsActivity extends BaseActivity  implements View.OnClickListe
             btn_login.setLayoutParams(params);
 
             // With the country picker on, the longest allowed number depends on the default
-            // prefix. Picking another country in onEvent changes the prefix label but not this
-            // filter.
+            // prefix. Picking another country in onEvent sets this filter again for the new
+            // prefix.
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtil.getMaxLength(AppSettings.getInstance().getDefaultMobilePrefix()))};
             et_phone.setFilters(filters);
 
