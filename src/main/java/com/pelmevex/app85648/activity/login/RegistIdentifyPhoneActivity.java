@@ -186,7 +186,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             // Any failure reading the skin config falls back to the default layout, so the screen
             // still opens.
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
-            if (login != null) {
+            if (login != null && login.getStyle() != null) {
                 loginStyle = login.getStyle();
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
@@ -799,6 +799,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             if (!StringUtil.isEmpty(temp)) {
                 countryCode = temp
                         .replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtil.getMaxLength(temp))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }
