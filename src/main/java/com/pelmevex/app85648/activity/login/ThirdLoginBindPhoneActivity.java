@@ -200,7 +200,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvPhone.setText(AppSettings.getInstance().getCountryPrefix());
             tvCountryName.setOnClickListener(this);
             // The maximum length follows the current country prefix. Picking another country later
-            // through onEvent changes only the prefix, not this filter.
+            // through onEvent updates both the prefix and this filter.
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtil.getMaxLength(AppSettings.getInstance().getCountryPrefix()))};
             etPhone.setFilters(filters);
         } else {
@@ -850,9 +850,10 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(countryDetailEntity.getCountry());
             String prefix = countryDetailEntity.getMobile_prefix();
 
-            // Only the label and prefix text are updated. The phone length filter still reflects
-            // the prefix it was set up with.
+            // The label, prefix text and phone length filter all follow the selected country.
             tvPhone.setText(prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtil.getMaxLength(prefix))};
+            etPhone.setFilters(filters);
         }
     }
 
