@@ -213,8 +213,8 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     /**
      * Runs at the end of initView, after the first choseGender call. Icons and labels both select
-     * the same code. The text watcher does nothing, so typing never reruns refreshNextButton;
-     * clickability only updates on a gender change.
+     * the same code. The text watcher reruns refreshNextButton after each edit, and so does a
+     * gender change.
      */
     public final void initListener() {
         mUsernameEditText.setOnFocusChangeListener(this);
@@ -272,7 +272,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                refreshNextButton();
             }
         });
 
@@ -439,11 +439,13 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         if (StringUtil.isEmpty(username)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT)
                     .show();
+            setViewEnableStatus(true);
             return;
         }
 
         if (!femaleSelected && !maleSelected && !secretSelected) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
 

@@ -104,6 +104,16 @@ public class LoginThirdRegisterTest {
     }
 
     @Test
+    public void aBlankNameLeavesTheFormOpenToCorrect() {
+        ThirdLoginFillUserInfoActivity activity = open("13800000000");
+        activity.mUsernameEditText.setText("   ");
+        next(activity);
+        assertEquals(activity.getString(R.string.input_username), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.mUsernameEditText.isEnabled());
+        assertTrue(activity.btn_next.isEnabled());
+    }
+
+    @Test
     public void anExpiredCodeSendsTheUserBackForANewOne() {
         MyApplication.getBus().register(this);
         ThirdLoginFillUserInfoActivity activity = open("13800000000");
