@@ -44,10 +44,12 @@ public class UserCollectVideoActivity extends BaseActivity {
 
         // The favourites fragment is created from the tag alone, with no callback, so this page
         // gets no loading or error events.
-        Fragment fragment = VideoFragmentManager.getInstance().createCollectVideoFragment(logTag);
-        // Uses add rather than replace with the tag "favouriteVide", so each call to init adds
-        // another fragment to layout2.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            Fragment fragment = VideoFragmentManager.getInstance().createCollectVideoFragment(logTag);
+            // Uses add rather than replace with the tag "favouriteVide"; on recreation the
+            // restored fragment in layout2 is kept instead.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        }
 
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
