@@ -23,6 +23,20 @@ public class PLShortVideoRecorder {
         this.setting = setting;
     }
 
+    /** No camera preview to start here. */
+    public void resume() {
+    }
+
+    /** The camera stops: a section still open is not recorded (its endSection answers -1). */
+    public void pause() {
+        sectionStart = -1;
+    }
+
+    public void destroy() {
+        sectionStart = -1;
+        sections.clear();
+    }
+
     public void setRecordSpeed(double speed) {
         this.speed = speed;
     }

@@ -143,6 +143,24 @@ public class NewCameraActivity extends BaseActivity {
         showSectionControls();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mRecorder.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mRecorder.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRecorder.destroy();
+    }
+
     /** The bin and "next" show once a section is recorded; the hint shows until then. */
     private void showSectionControls() {
         boolean recorded = sectionProgressBar.getRecordedTime() > 0;
