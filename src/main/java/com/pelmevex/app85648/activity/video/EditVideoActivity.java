@@ -140,9 +140,13 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run() {
                 final Bitmap bitmap = VideoUtil.getThumbnail(getContentResolver(), video.getVideoId());
-                // The source size comes from the stored thumbnail, not from the video stream. A
-                // null thumbnail throws on this worker thread, and the progress dialog is then
-                // never dismissed.
+                // The source size comes from the stored thumbnail, not from the video stream.
+                // Without a thumbnail the screen reports a failure and closes.
+                if (bitmap == null) {
+                    showProcessFailed();
+                    finish();
+                    return;
+                }
                 videoWidth = bitmap.getWidth();
                 videoHeight = bitmap.getHeight();
                 // View sizing, the seek bar and the list must all be set up on the UI thread, and
@@ -302,8 +306,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
      * 根据左、右滑块的位置得到相应的播放位置毫秒
      */
     private int positionToTime(float left, float right) {
-        View view = recyclerView.findChildViewUnder(left, right);
-        // The adapter position of the view under (left, right) is shifted down by one, so the
+        View view = recyclerView.findChildViewUnder(left, recyclerView.getHeight() / 2f);
+        // The adapter position of the view under the left handle is shifted down by one, so the
         // leading cell maps to time zero. If no child is found there, getChildAdapterPosition
         // yields -1, position becomes -2 and the result is negative; crop() clamps that to 0.
         int position = recyclerView.getChildAdapterPosition(view) - 1;
@@ -502,10 +506,13 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
                             @Override
                             public void a(int result) {
-                                // This callback runs regardless of the result code, so a failed
-                                // cut still posts its events and opens the publish screen with
-                                // targetFilePath.
+                                // This callback runs regardless of the result code; a non-zero
+                                // result reports a failure and stops here.
                                 DisplayUtil.refreshDirectory(AppConstants.cropDir);
+                                if (result != 0) {
+                                    showProcessFailed();
+                                    return;
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -607,9 +614,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
                                                 @Override
                                                 public void onSaveVideoFailed(int i) {
+                                                    new File(tempPath).delete();
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            progressDialog.dismiss();
                                                             Toast.makeText(mContext, "视频压缩失败", Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
@@ -639,11 +648,23 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showProcessFailed();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showProcessFailed();
                 }
             }
         }).start();
+    }
+
+    private void showProcessFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                Toast.makeText(mContext, "处理失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private Handler resultHandler = new Handler() {

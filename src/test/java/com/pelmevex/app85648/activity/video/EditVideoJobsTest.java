@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaStore;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,5 +104,23 @@ public class EditVideoJobsTest {
         assertTrue(MyApplication.getmSeletedImg().contains("file://" + event.getPath()));
         // The uncompressed cut is gone.
         assertEquals(1, new File(AppConstants.editInfoDir).list().length);
+    }
+
+    /** A video the device has no thumbnail of: the editor says it failed and closes. */
+    @Test
+    public void videoWithoutThumbnailClosesTheEditorWithAFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File source = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(source.toPath(), CONTENT);
+        FileEntity video = new FileEntity();
+        video.setPath(source.getPath());
+        video.setDuration(20000);
+        video.setVideoId(8);
+        NewEditVideoActivity edit = Robolectric.buildActivity(NewEditVideoActivity.class,
+                new Intent(app, NewEditVideoActivity.class).putExtra("video", (Parcelable) video)).setup().get();
+        TestServer.await(edit::isFinishing);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("处理失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
