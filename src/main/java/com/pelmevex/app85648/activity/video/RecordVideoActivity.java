@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.qianfanyun.base.base.BaseActivity;
@@ -23,7 +24,10 @@ public class RecordVideoActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::taken).launch(null);
+        ActivityResultLauncher<Void> launcher = registerForActivityResult(new ActivityResultContracts.TakePicturePreview(), this::taken);
+        if (savedInstanceState == null) {
+            launcher.launch(null);
+        }
     }
 
     private void taken(Bitmap photo) {
