@@ -32,7 +32,10 @@ public final class FragmentCollectFolderBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCollectFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        SwipeRefreshLayout root = (SwipeRefreshLayout) inflater.inflate(R.layout.fragment_collect_folder, parent, attachToParent);
+        SwipeRefreshLayout root = (SwipeRefreshLayout) inflater.inflate(R.layout.fragment_collect_folder, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new FragmentCollectFolderBinding(root);
     }
 }
