@@ -47,7 +47,7 @@ public class ResultContactsEntity implements Serializable{
     /**
      * Both lists start empty rather than null, but the setters can still store null.
      */
-    public static class ContactsDataEntity {
+    public static class ContactsDataEntity implements Serializable {
 
         /**
          * Customer service list.
@@ -78,7 +78,7 @@ public class ResultContactsEntity implements Serializable{
         /**
          * One letter group with its contacts. Neither field is defaulted, so either may be null.
          */
-        public static class ContactsEntity {
+        public static class ContactsEntity implements Serializable {
             private String letter;
             private List<ContactsDetailEntity> list;
 
@@ -104,7 +104,7 @@ public class ResultContactsEntity implements Serializable{
          * Fixed service entry. target_type decides how target_val is read, and avatar_id is a
          * separate numeric id next to the avatar string.
          */
-        public static class FixedEntity {
+        public static class FixedEntity implements Serializable {
             private int serviceId;//客服id
             private int target_type;//指向类型
             private String target_val;//指向的值
