@@ -313,7 +313,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.regist:
-                if (!AccountUtil.canRegister(context)) {
+                if (AccountUtil.canRegister(context)) {
                     AgreementHelper.openRegister(context);
                 }
                 break;

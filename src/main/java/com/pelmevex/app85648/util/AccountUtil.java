@@ -137,9 +137,9 @@ public class AccountUtil {
         return blocked;
     }
 
-    /** Whether the sign-up page must not open (a site that takes no sign-ups); this app always takes them. */
+    /** Whether the sign-up page may open (a site that takes sign-ups); this app always takes them. */
     public static boolean canRegister(Context context) {
-        return false;
+        return true;
     }
 
     /** Logs the signed-in user in to the chat server (as login). */
