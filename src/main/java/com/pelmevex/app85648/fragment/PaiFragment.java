@@ -251,7 +251,7 @@ public class PaiFragment extends BaseFragment2 {
                     Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
-                return false;
+                return true;
             }
         });
         sdv_icon_pai.setOnClickListener(new View.OnClickListener() {
