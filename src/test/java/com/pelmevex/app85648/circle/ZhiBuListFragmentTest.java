@@ -61,6 +61,22 @@ public class ZhiBuListFragmentTest {
         TestServer.await(() -> names(rows).equals(List.of("South branch")));
     }
 
+    /** A search that matches no branch leaves the list empty. */
+    @Test
+    public void searchWithoutMatchesEmptiesTheList() {
+        server.area(CircleArea.class).addBranch("North branch", "", "");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ZhiBuListFragment fragment = ZhiBuListFragment.newInstance(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        RecyclerView rows = ((PullRefreshRecycleView) root.findViewById(R.id.recyclerView)).getRecycleView();
+        TestServer.await(() -> names(rows).size() == 1);
+
+        root.findViewById(R.id.rl_search_bar).performClick();
+        ((TextView) root.findViewById(R.id.edit_contacts_name)).setText("West");
+        TestServer.await(() -> names(rows).isEmpty());
+    }
+
     private List<String> names(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

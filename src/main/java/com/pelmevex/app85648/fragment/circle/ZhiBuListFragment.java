@@ -262,10 +262,12 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> response) {
                 ZhiBuListFragment.this.mLoadingView.dismissLoadingView();
-                // Rows are only appended. An empty or null page adds nothing and does not end the
-                // load-more state here.
-                if (response.getData() != null && response.getData().list.size() > 0) {
+                // Every page is passed on, an empty or null one as an empty list, so the list can
+                // clear old rows and end the load-more state.
+                if (response.getData() != null) {
                     recyclerView.addData(response.getData().list);
+                } else {
+                    recyclerView.addData(new ArrayList<>());
                 }
             }
         });
