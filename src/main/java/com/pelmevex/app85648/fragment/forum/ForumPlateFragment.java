@@ -446,7 +446,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 fm = getChildFragmentManager();
                             }else{
                                 fm = getFragmentManager();
-                                if (fm == null && isAdded()) {
+                                if (fm == null) {
                                     // If the fragment has lost its activity while the request was
                                     // in flight, there is nowhere to attach the pages. The rest of
                                     // this response is dropped and pagerReady stays false, so the
@@ -463,7 +463,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // With three pages kept offscreen, switching tabs does not rebuild the
                             // neighbouring list fragments.
                             viewpager.setOffscreenPageLimit(3);
-                            int tabIndex = -1;
+                            int tabIndex = 0;
                             // This picks the tab whose id matches the server's default tab id. If
                             // several tabs match, the last one wins.
                             for (int i = 0; i < tabs.size(); i++) {
@@ -549,7 +549,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         // This runs before forumDetail is assigned. share() reads forumDetail, and
                         // loading stays true until onAfter, which keeps share() from reaching it
                         // early.
-                        updateForumName(ext.getForum());
+                        if (forumExt != null) {
+                            updateForumName(ext.getForum());
+                        }
                         forumDetail = ext.getForum();
                     }
                 }
@@ -628,9 +630,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             i.putExtra("type_id", getTypeId(ForumPlateFragment.this));
                             context.startActivity(i);
                         } else if (AppSettings.getInstance().getPublishMode() == 1) {
-                            // The new editor takes a numeric fid. Integer.valueOf throws if fid is
-                            // not a number.
-                            NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(getFid(ForumPlateFragment.this)));
+                            // The new editor takes a numeric fid. If fid is not a number, the
+                            // editor is not opened.
+                            try {
+                                NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(getFid(ForumPlateFragment.this)));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                     }

@@ -123,6 +123,17 @@ public class ForumPlateJobsTest {
     }
 
     @Test
+    public void plateWithoutADefaultTabListsItsFirstTabsThreads() throws Exception {
+        mServer.area(ForumArea.class).plates.get("7").defaultTabId = 0;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName("com.pelmevex.app85648.activity.Forum.ForumPlateActivity"));
+        intent.putExtra("fid", "7");
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+
+        TestServer.await(() -> !threads(screen).isEmpty());
+        assertEquals(List.of("Boats for hire\nbob", "Ice is thin\nann"), threads(screen));
+    }
+
+    @Test
     public void forumModuleTabOfTheMainScreenShowsItsPlate() throws Exception {
         StartArea start = mServer.area(StartArea.class);
         start.modules.clear();
