@@ -438,7 +438,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     public final void showCacheData() {
         // The header is updated only when the cached entry carries forum info.
-        HomeColumnForumExt ext = cacheData.getExt().getForumInfo();
+        HomeColumnForumExt ext = cacheData.getExt() == null ? null : cacheData.getExt().getForumInfo();
         if (ext != null) {
             setForumInfo(ext);
         }
