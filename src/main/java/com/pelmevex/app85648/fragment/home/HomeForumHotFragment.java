@@ -444,6 +444,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
 
             @Override
             public void loadMore() {
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                    return;
+                }
                 // Set before the request so the loader does not fire again until onAfter clears
                 // it.
                 loadingMore = true;
