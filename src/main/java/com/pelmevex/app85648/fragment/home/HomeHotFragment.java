@@ -129,7 +129,7 @@ public class HomeHotFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e,int errorCode) {
                 // Only a failed first page swaps the screen for the failure view. A failed later
-                // page leaves the list as it is, and page has already been advanced.
+                // page leaves the list as it is, and page is stepped back so it can be retried.
                 if(page==1){
                     loadingView.showFailed(errorCode);//网络异常
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -140,6 +140,9 @@ public class HomeHotFragment extends BaseFragment {
                             loadPage(HomeHotFragment.this.page);
                         }
                     });
+                }else{
+                    HomeHotFragment.this.page = page - 1;
+                    loading = false;
                 }
             }
 
