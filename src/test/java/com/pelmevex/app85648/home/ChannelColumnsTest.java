@@ -136,6 +136,20 @@ public class ChannelColumnsTest {
         TestServer.await(() -> page.adapter.getItemCount() == 13);
     }
 
+    /** Opened again, the topic column shows its kept first page, then the server's first page in its place. */
+    @Test
+    public void topicColumnOpenedAgainShowsItsFreshFirstPage() throws Exception {
+        topic.feed.add(post(1, "豆浆油条"));
+        topic.feed.add(post(2, "小笼包"));
+        HomeTopicFragment first = (HomeTopicFragment) openColumn(channelFragment(startApp()), 2);
+        TestServer.await(() -> posts(first.recyclerView).size() == 2);
+
+        topic.feed.add(0, post(3, "煎饼"));
+        HomeTopicFragment again = (HomeTopicFragment) openColumn(channelFragment(startApp()), 2);
+        TestServer.await(() -> posts(again.recyclerView).size() == 3);
+        assertEquals(List.of("煎饼", "豆浆油条", "小笼包"), posts(again.recyclerView));
+    }
+
     /** Taps the channel's column tab; the page the pager then shows. */
     private static Object openColumn(ChannelFragment channel, int index) {
         TestServer.await(() -> channel.columns.size() == 3);

@@ -469,6 +469,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             fillData(cacheData, false);
             loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
+            page = 1;
             requestData();
         }
     }
@@ -495,6 +496,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     @Override
     public void onRefresh() {
         page = 1;
+        cursor = "0";
         requestData();
     }
 
