@@ -53,6 +53,8 @@ public class LikeEachOtherFragment extends BaseFragment3 {
      * adding. An empty refresh result leaves it set and keeps the old rows.
      */
     private boolean refreshing = false;
+    private boolean loading = false;
+    private int requestId = 0;
 
     @Override
     public void initViews() {
@@ -112,12 +114,18 @@ public class LikeEachOtherFragment extends BaseFragment3 {
      * Requests the current page. The callbacks update the list, the footer and the status view.
      */
     private void loadData() {
+        if (loading && !refreshing) {
+            return;
+        }
+        loading = true;
+        final int currentRequest = ++requestId;
         if (listRequest == null) {
             listRequest = new EntityLoader<>();
         }
         listRequest.loadMyLikeList(2, page, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
+                if (currentRequest != requestId) return;
                 handleResult((MyLikeEntity) o);
             }
 
@@ -129,6 +137,8 @@ public class LikeEachOtherFragment extends BaseFragment3 {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (currentRequest != requestId) return;
+                loading = false;
                 // onAfter ends the refresh spinner whenever the request finishes, whether it
                 // succeeded or failed.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
@@ -137,6 +147,7 @@ public class LikeEachOtherFragment extends BaseFragment3 {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                if (currentRequest != requestId) return;
                 if (statusView != null) {
                     statusView.showFailed(false, errorCode);
                     statusView.setOnFailedClickListener(new View.OnClickListener() {
@@ -173,7 +184,7 @@ public class LikeEachOtherFragment extends BaseFragment3 {
                             adapter.setFooterState(1105);
                             // A single item of view type 1203 at position 0 is the case treated as
                             // an empty list.
-                            if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                            if (statusView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                                 statusView.showEmpty(R.mipmap.draft_empty, "空空如也～", false);
 
                             }

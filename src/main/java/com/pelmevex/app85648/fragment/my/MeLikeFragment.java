@@ -54,6 +54,8 @@ public class MeLikeFragment extends BaseFragment3 {
      * set and the old rows in place.
      */
     private boolean refreshing = false;
+    private boolean loading = false;
+    private int requestId = 0;
 
     @Override
     public void initViews() {
@@ -113,12 +115,18 @@ public class MeLikeFragment extends BaseFragment3 {
      * Requests the current page. The callbacks update the list, the footer and the status view.
      */
     private void loadData() {
+        if (loading && !refreshing) {
+            return;
+        }
+        loading = true;
+        final int currentRequest = ++requestId;
         if (listRequest == null) {
             listRequest = new EntityLoader<>();
         }
         listRequest.loadMyLikeList(1, page, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
+                if (currentRequest != requestId) return;
                 handleResult((MyLikeEntity) o);
             }
 
@@ -130,6 +138,8 @@ public class MeLikeFragment extends BaseFragment3 {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (currentRequest != requestId) return;
+                loading = false;
                 // onAfter ends the refresh spinner when the request finishes, after success or
                 // failure.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
@@ -138,6 +148,7 @@ public class MeLikeFragment extends BaseFragment3 {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                if (currentRequest != requestId) return;
                 if (statusView != null) {
                     statusView.showFailed(false, errorCode);
                     statusView.setOnFailedClickListener(new View.OnClickListener() {
