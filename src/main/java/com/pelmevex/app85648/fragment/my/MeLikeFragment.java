@@ -185,7 +185,7 @@ public class MeLikeFragment extends BaseFragment3 {
                             adapter.setFooterState(1105);
                             // A single item of view type 1203 at position 0 is treated as an empty
                             // list.
-                            if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                            if (statusView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                                 statusView.showEmpty(R.mipmap.draft_empty, "空空如也～", false);
 
                             }
