@@ -93,7 +93,7 @@ public class RedPacketShareFragment extends BaseFragment {
                         // page to 1 or new-type items get appended to the old list.
                         if (page == 1) {
                             adapter.setData(listType,data.getData());
-                        } else {
+                        } else if (data.getData() != null) {
                             adapter.addData(data.getData().getList());
                         }
                         // 可见就是有更多数据
