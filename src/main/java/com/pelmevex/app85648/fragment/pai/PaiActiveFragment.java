@@ -118,7 +118,9 @@ public class PaiActiveFragment extends BaseLazyFragment {
                 public void run() {
                     // adapter24h is never assigned in this class, so it is null unless set
                     // elsewhere.
-                    adapter24h.setLoadState(5);
+                    if (adapter24h != null) {
+                        adapter24h.setLoadState(5);
+                    }
                     recyclerView.resetPage();
                     loadData();
                 }
