@@ -40,6 +40,7 @@ public class PaiFriendFragment extends BaseHomeFragment {
     private final Map<String, String> filters = new HashMap<>();
     private int page = 1;
     private boolean loading;
+    private int generation;
 
     @Override
     public int getLayoutId() {
@@ -138,6 +139,7 @@ public class PaiFriendFragment extends BaseHomeFragment {
         }
         loading = true;
         final int requested = page;
+        final int gen = requested == 1 ? ++generation : generation;
         if (requested > 1) {
             adapter.setFooterState(1103);
         }
@@ -145,6 +147,9 @@ public class PaiFriendFragment extends BaseHomeFragment {
                 .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
+                        if (gen != generation) {
+                            return;
+                        }
                         mLoadingView.dismissLoadingView();
                         ModuleDataEntity.DataEntity data = response.getData();
                         if (requested == 1) {
@@ -162,16 +167,25 @@ public class PaiFriendFragment extends BaseHomeFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
+                        if (gen != generation) {
+                            return;
+                        }
                         failed(requested, ret);
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                        if (gen != generation) {
+                            return;
+                        }
                         failed(requested, httpCode);
                     }
 
                     @Override
                     public void onAfter() {
+                        if (gen != generation) {
+                            return;
+                        }
                         loading = false;
                         binding.swipeRefreshLayout.setRefreshing(false);
                     }
