@@ -852,7 +852,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
-            holder.followButton.setVisibility(View.VISIBLE);
+            holder.setFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -943,6 +943,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         ChannelUtils.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + model.getTarget_id() + "&replyid=0", false);
                     }
                 });
+            } else {
+                holder.contentText.setOnClickListener(null);
             }
         }
     }
@@ -1097,7 +1099,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     // finger always returns to normal speed even when the detector consumes the
                     // event.
                     if (holder.speedLayout.getVisibility() == View.VISIBLE) {
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             PlaybackUtil.INSTANCE.setSpeed(1);
                             holder.speedLayout.setVisibility(View.GONE);
                         }
@@ -1286,12 +1288,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                     PaiStateUtil.updateLike(model.getTarget_id(), likeState == 1);
                                 }
                             }
-                            // For this API, action 1 reports a like and 2 an unlike. The
-                            // ForumLikeApi branch below maps them the other way round.
+                            // Action 1 reports a like and 2 an unlike, as in the
+                            // ForumLikeApi branch below.
                             if (likeState == 0) {
-                                ImAccountManager.getInstance().reportLike("" + UserManager.getInstance().getUid(), model.getTarget_id() + "", model.getContent(), 1, "6");
-                            } else {
                                 ImAccountManager.getInstance().reportLike("" + UserManager.getInstance().getUid(), model.getTarget_id() + "", model.getContent(), 2, "6");
+                            } else {
+                                ImAccountManager.getInstance().reportLike("" + UserManager.getInstance().getUid(), model.getTarget_id() + "", model.getContent(), 1, "6");
                             }
                             if (likeState == 1) {
                                 ThumbsUpUtil.showResult(entity.getData());
