@@ -56,9 +56,11 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
             for (ModuleItemEntity moduleItemEntity : moduleItemEntityList) {
                 InfoFlowPaiEntity infoFlowPaiEntity = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(),
                         InfoFlowPaiEntity.class);
-                // A module whose data fails to parse may add a null entry, which breaks
+                // A module whose data fails to parse is skipped, so no null entry reaches
                 // findPositionById later.
-                infoFlowList.add(infoFlowPaiEntity);
+                if (infoFlowPaiEntity != null) {
+                    infoFlowList.add(infoFlowPaiEntity);
+                }
             }
 
         }
