@@ -363,6 +363,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
      * A profile change elsewhere reloads the whole tab so that the status flags are derived again.
      */
     public void onEvent(ProfileRefreshEvent event) {
+        if (attaches != null) {
+            attaches.clear();
+        }
         loadUserData();
     }
 
@@ -400,7 +403,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                 loadingView.dismissLoadingView();
                 if (response.getRet() == 0) {
                     makeFriendsData = response.getData();
-                    new StringBuilder().append("").append(response.getData().toString());
+                    new StringBuilder().append("").append(String.valueOf(response.getData()));
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
@@ -438,7 +441,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if(groups!=null&&groups.size()>0){
-                                vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                    vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
+                                }
                                 authRecycler = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInInfo = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
@@ -448,7 +453,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if(groups!=null&&groups.size()>0){
-                                vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                    vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
+                                }
                                 authRecycler = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 v_bottom_gradient.setVisibility(View.GONE);
@@ -1127,6 +1134,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         animDrawable = (AnimationDrawable) btn_play_anim.getBackground();
         animDrawable.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
