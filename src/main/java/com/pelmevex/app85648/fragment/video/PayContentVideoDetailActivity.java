@@ -392,23 +392,25 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Installs a click handler on the failure view. On click, page 1 shows the failed state with
-     * the given error type, and later pages switch the footer to 1106 so the user can retry from
+     * Page 1 shows the failed state with the given error type and retries the request when the
+     * failure view is clicked. Later pages switch the footer to 1106 so the user can retry from
      * the list.
      */
     public final void showFailedRetry(final int pageNum) {
         try {
-            mLoadingView.setOnFailedClickListener(new OnNoDoubleClickListener() {
-                @Override
-                public void onNoDoubleClick(View view) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(pageNum);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
+            if (page == 1) {
+                mLoadingView.showFailed(pageNum);
+                mLoadingView.setOnFailedClickListener(new OnNoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View view) {
+                        mLoadingView.showLoading(true);
+                        getData();
                     }
-                }
-            });
+                });
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
