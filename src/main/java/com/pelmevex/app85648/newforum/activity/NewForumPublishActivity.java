@@ -285,7 +285,9 @@ public class NewForumPublishActivity extends BaseActivity {
             @Override
             public void getData(Emojicon data) {
                 LogUtils.d(data.getEmojiStr() + "");
-                getAdapter(NewForumPublishActivity.this).addEmojicon(data);
+                if (getAdapter(NewForumPublishActivity.this) != null) {
+                    getAdapter(NewForumPublishActivity.this).addEmojicon(data);
+                }
             }
         });
 
@@ -642,14 +644,16 @@ public class NewForumPublishActivity extends BaseActivity {
                     updataUiFromActivity(NewForumPublishActivity.this);
                 }
 
-                // The failure callbacks in this draft branch and in onEvent do nothing, so the
-                // loading view is not replaced by a failure page.
+                // The failure callbacks in this draft branch replace the loading view with a
+                // failure page.
                 @Override
                 public void onOtherRet(BaseEntity data, int page) {
+                    mLoadingView.showFailed(page);
                 }
 
                 @Override
                 public void onFail(Throwable e, int page) {
+                    mLoadingView.showFailed(page);
                 }
 
                 @Override
@@ -791,7 +795,9 @@ public class NewForumPublishActivity extends BaseActivity {
                 Pai_Publish_ChooseTopicActivity.navToActivity(NewForumPublishActivity.this, new DataCallback<InfoFlowTopicEntity>() {
                     @Override
                     public void getData(InfoFlowTopicEntity data) {
-                        getAdapter(NewForumPublishActivity.this).addTopic(data);
+                        if (getAdapter(NewForumPublishActivity.this) != null) {
+                            getAdapter(NewForumPublishActivity.this).addTopic(data);
+                        }
                     }
                 });
                 break;
