@@ -93,6 +93,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     private MyCountDownTimer myCountDownTimer;
     private TimeSkipCountDownTimer timeSkipCountDownTimer;
     private int mPlayerState = -2; // 当前播放器的状态
+    private boolean countDownStopped = false;
     private ImageView sdvCloudAd;
 
     public FullAdWeight(Context context) {
@@ -232,8 +233,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     public void showAd(ModuleItemEntity moduleItemEntity) {
         List<QfAdEntity> qfAdEntityList = new ArrayList<>();
         // Type 510 loads its ad through a callback, and showRandomAd is then called from that
-        // callback instead of at the end of this method; a 510 entry without a position_type never
-        // calls showRandomAd.
+        // callback instead of at the end of this method; a 510 entry without a position_type loads
+        // nothing and leaves showRandomAd to the end of this method.
         boolean isAsyncLoadCloudAd = false; // 广告的加载是否是异步的，如果是异步的，则在异步加载完成后再去执行随机显示广告操作
         switch (moduleItemEntity.getType()) {
             case 501:// 如果是千帆广点通
@@ -252,7 +253,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 break;
             case 510:// 如果是云控广告
                 final SmartCloudAdEntity smartCloudAdEntity = (SmartCloudAdEntity) JsonUtil.parseObject(moduleItemEntity.getData(), SmartCloudAdEntity.class);
-                isAsyncLoadCloudAd = true;
+                isAsyncLoadCloudAd = smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0;
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                     AdUtil.AdHelper.loadAd(smartCloudAdEntity.getPosition_type(), 1, new AdUtil.AdCallback() {
                         @Override
@@ -511,6 +512,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     //必须要加这个不然会短时间内重复点击
                     return;
                 }
+                QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
                 // The concatenation makes the check always see a non-empty string, even for a null
                 // direct, so every click that gets past the fast-click guard opens the ad.
                 if (!StringUtil.isEmpty("" + qfAdEntity.getDirect())) {
@@ -643,6 +645,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
         @Override
         public void onFinish() {
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
 
@@ -727,11 +733,16 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();   //取消计时器并删除
             myCountDownTimer = null;
+            countDownStopped = true;
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
+        if (countDownStopped) {
+            countDownStopped = false;
+            startTimer();
+        }
     }
 
 
@@ -749,6 +760,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
+        }
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();   //取消计时器并删除
             myCountDownTimer = null;
