@@ -114,7 +114,6 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
                 mLoadingView.showFailed(code);
             }
         } else {
-            mPage--;
             mAdapter.setFooterState(FOOTER_RETRY);
         }
     }
