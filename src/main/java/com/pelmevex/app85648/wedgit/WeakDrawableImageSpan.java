@@ -57,6 +57,8 @@ public class WeakDrawableImageSpan extends ImageSpan {
             transY -= paint.getFontMetricsInt().descent;
         }else if (mVerticalAlignment == ALIGN_TOP){
             transY += paint.getFontMetricsInt().ascent;
+        }else if (mVerticalAlignment == ALIGN_CENTER){
+            transY = top + (bottom - top - b.getBounds().bottom) / 2;
         }
 
         canvas.translate(x, transY);
