@@ -142,13 +142,13 @@ class BottomPopularityDialog : BottomSheetDialog {
 
         if (dialogType == 1) {
             getBinding().layoutBottom.visibility = View.VISIBLE
-            // The image is loaded only when the view exists; avatar is passed to Uri.parse as
-            // given, even when null.
+            // The image is loaded only when the view exists; a null avatar is passed to Uri.parse
+            // as an empty string.
             val viewById = findViewById<ImageView>(R.id.iv_bootom_goods)
             if (viewById != null) {
                 ImageLoader.loadImage(
                     viewById,
-                    Uri.parse(avatar),
+                    Uri.parse(avatar ?: ""),
                     DisplayOptions.newBuilder()
                         .placeholder(R.mipmap.icon_default_avatar)
                         .placeholder(R.mipmap.icon_default_avatar)
