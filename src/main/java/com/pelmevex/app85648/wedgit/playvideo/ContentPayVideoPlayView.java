@@ -97,6 +97,8 @@ public class ContentPayVideoPlayView extends FrameLayout {
 
     public void exitFullScreen() {
         if (!mPortrait) {
+            Activity activity = UserStateUtil.getTopActivity();
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ViewGroup.LayoutParams params = getLayoutParams();
             params.height = mPortraitHeight;
             setLayoutParams(params);
