@@ -125,6 +125,7 @@ public class ShareHelper {
     public static void download(Context context, boolean overwrite, String url, int type, String dir, StringCallback<String> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         File file = new File(new File(context.getFilesDir(), dir), Uri.parse(url).getLastPathSegment() + "");
+        File part = new File(file.getPath() + ".part");
         if (file.exists() && !overwrite) {
             main.post(() -> callback.onResponse(file.getAbsolutePath()));
             return;
@@ -141,14 +142,18 @@ public class ShareHelper {
                         throw new IOException("HTTP " + r.code());
                     }
                     file.getParentFile().mkdirs();
-                    try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) > 0; ) {
                             out.write(buf, 0, n);
                         }
                     }
+                    if (!part.renameTo(file)) {
+                        throw new IOException("rename failed");
+                    }
                     main.post(() -> callback.onResponse(file.getAbsolutePath()));
                 } catch (IOException e) {
+                    part.delete();
                     main.post(() -> callback.onError(request, e, response.code()));
                 }
             }
