@@ -64,8 +64,17 @@ public class UserStateUtil {
 
     /** The application the process runs, also while it is starting (before init has run). */
     public static Context getContext() {
-        Application current = android.app.ActivityThread.currentApplication();
+        Application current = currentApplication();
         return current != null ? current : sApp;
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The signed-in user, or null when signed out. */
