@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /** Hides the soft keyboard and tells a screen when the keyboard's height changes (0 when closed). */
 public class KeyboardUtil {
-    private static final WeakHashMap<Activity, ViewTreeObserver.OnGlobalLayoutListener> LISTENERS = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> LISTENERS = new WeakHashMap<>();
 
     public interface OnSoftInputChangedListener {
         void onSoftInputChanged(int height);
@@ -38,12 +39,13 @@ public class KeyboardUtil {
             }
         };
         unregisterSoftInputChangedListener(activity);
-        LISTENERS.put(activity, layoutListener);
+        LISTENERS.put(activity, new WeakReference<>(layoutListener));
         decor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public static void unregisterSoftInputChangedListener(Activity activity) {
-        ViewTreeObserver.OnGlobalLayoutListener layoutListener = LISTENERS.remove(activity);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> ref = LISTENERS.remove(activity);
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = ref != null ? ref.get() : null;
         if (layoutListener != null) {
             activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
