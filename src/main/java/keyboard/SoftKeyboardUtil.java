@@ -17,10 +17,13 @@ public class SoftKeyboardUtil {
     public static void registerSoftInputChangedListener(Activity activity, OnSoftInputChangedListener listener) {
         View content = activity.findViewById(android.R.id.content);
         int[] last = {0};
+        int[] base = {Integer.MAX_VALUE};
         content.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect visible = new Rect();
             content.getWindowVisibleDisplayFrame(visible);
-            int height = Math.max(0, content.getRootView().getHeight() - visible.bottom);
+            int gap = content.getRootView().getHeight() - visible.bottom;
+            base[0] = Math.min(base[0], gap);
+            int height = Math.max(0, gap - base[0]);
             if (height != last[0]) {
                 last[0] = height;
                 listener.onSoftInputChanged(height);
