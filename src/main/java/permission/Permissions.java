@@ -51,6 +51,10 @@ public final class Permissions {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (wanted == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(wanted, 1);
         }
 
@@ -68,6 +72,12 @@ public final class Permissions {
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (callback == null) {
+                return;
+            }
+            if (permissions.length == 0) {
+                denied.addAll(Arrays.asList(wanted));
+            }
             if (!granted.isEmpty() || denied.isEmpty()) {
                 callback.onGranted(granted, denied.isEmpty());
             }
