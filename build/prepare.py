@@ -181,10 +181,6 @@ def main():
             text = open(path, encoding='utf-8').read()
             text = re.sub(r'/\*.*?\*/', '', text, flags=re.S)
             text = re.sub(r'\n\s*\n', '\n', text)
-            if path.endswith(os.path.join('com', 'pelmevex', 'app85648', 'R.java')):
-                # Some first-commit files name the ids as R.ResourceIds.x: the same ids under that name.
-                ids = re.search(r'\n(\s*)public static final class id \{.*?\n\1\}', text, flags=re.S).group(0)
-                text = text.replace(ids, ids + ids.replace('class id {', 'class ResourceIds {', 1), 1)
             open(path, 'w', encoding='utf-8').write(text)
 
 

@@ -350,13 +350,13 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         public ItemHolder(View view) {
             super(view);
 
-            ivAvatar = (ImageView) getView(R.ResourceIds.iv_item_jiaoyou);
-            ivPayVip = (ImageView) getView(R.ResourceIds.iv_payvip_item_jiaoyou);
-            llLine = (LinearLayout) getView(R.ResourceIds.ll_line_item_jiaoyou);
-            ivHi = (ImageView) getView(R.ResourceIds.iv_hi_item_jiaoyou);
-            tvName = (TextView) getView(R.ResourceIds.tv_name_item_jiaoyou);
-            ivVip = (ImageView) getView(R.ResourceIds.iv_vip_item_jiaoyou);
-            tvInfo = (TextView) getView(R.ResourceIds.tv_info_item_jiaoyou);
+            ivAvatar = (ImageView) getView(R.id.iv_item_jiaoyou);
+            ivPayVip = (ImageView) getView(R.id.iv_payvip_item_jiaoyou);
+            llLine = (LinearLayout) getView(R.id.ll_line_item_jiaoyou);
+            ivHi = (ImageView) getView(R.id.iv_hi_item_jiaoyou);
+            tvName = (TextView) getView(R.id.tv_name_item_jiaoyou);
+            ivVip = (ImageView) getView(R.id.iv_vip_item_jiaoyou);
+            tvInfo = (TextView) getView(R.id.tv_info_item_jiaoyou);
         }
     }
 
@@ -371,11 +371,11 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         public FooterHolder(View view) {
             super(view);
 
-            tvFooterNoMore = (TextView) getView(R.ResourceIds.tv_footer_nomore);
-            tvFooterAgain = (TextView) getView(R.ResourceIds.tv_footer_again);
-            progressFooter = (ProgressBar) getView(R.ResourceIds.pro_footer);
-            llFooter = (LinearLayout) getView(R.ResourceIds.ll_footer);
-            tvFooterLoadMore = (TextView) getView(R.ResourceIds.tv_footer_loadmore);
+            tvFooterNoMore = (TextView) getView(R.id.tv_footer_nomore);
+            tvFooterAgain = (TextView) getView(R.id.tv_footer_again);
+            progressFooter = (ProgressBar) getView(R.id.pro_footer);
+            llFooter = (LinearLayout) getView(R.id.ll_footer);
+            tvFooterLoadMore = (TextView) getView(R.id.tv_footer_loadmore);
         }
 
         /**

@@ -194,12 +194,12 @@ public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.ResourceIds.tv_title);
-            ivArrow = (ImageView) itemView.findViewById(R.ResourceIds.iv_arrow);
-            tvPrice = (TextView) itemView.findViewById(R.ResourceIds.tv_price);
-            tvDate = (TextView) itemView.findViewById(R.ResourceIds.tv_date);
-            tvBalance = (TextView) itemView.findViewById(R.ResourceIds.tv_balance);
-            tvTips = (TextView) itemView.findViewById(R.ResourceIds.tv_tips);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            ivArrow = (ImageView) itemView.findViewById(R.id.iv_arrow);
+            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            tvBalance = (TextView) itemView.findViewById(R.id.tv_balance);
+            tvTips = (TextView) itemView.findViewById(R.id.tv_tips);
             this.itemView = itemView;
         }
     }
@@ -214,11 +214,11 @@ public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(View footer) {
             super(footer);
-            progressFooter = (ProgressBar) footer.findViewById(R.ResourceIds.pro_footer);
-            tvFooterNoMore = (TextView) footer.findViewById(R.ResourceIds.tv_footer_nomore);
-            tvFooterAgain = (TextView) footer.findViewById(R.ResourceIds.tv_footer_again);
-            tvFooterLoadMore = (TextView)footer.findViewById(R.ResourceIds.tv_footer_loadmore);
-            llFooter = (LinearLayout) footer.findViewById(R.ResourceIds.ll_footer);
+            progressFooter = (ProgressBar) footer.findViewById(R.id.pro_footer);
+            tvFooterNoMore = (TextView) footer.findViewById(R.id.tv_footer_nomore);
+            tvFooterAgain = (TextView) footer.findViewById(R.id.tv_footer_again);
+            tvFooterLoadMore = (TextView)footer.findViewById(R.id.tv_footer_loadmore);
+            llFooter = (LinearLayout) footer.findViewById(R.id.ll_footer);
         }
     }
 

@@ -54,21 +54,21 @@ import retrofit2.Call;
  */
 public class ZhiBuListFragment extends BaseHomeFragment {
 
-    @BindView(R.ResourceIds.mainTabBar)
+    @BindView(R.id.mainTabBar)
     MainTabBar mainTabBar;
-    @BindView(R.ResourceIds.recyclerView)
+    @BindView(R.id.recyclerView)
     PullRefreshRecycleView recyclerView;
-    @BindView(R.ResourceIds.rl_search_bar)
+    @BindView(R.id.rl_search_bar)
     RelativeLayout rlSearchBar;
-    @BindView(R.ResourceIds.edit_contacts_name)
+    @BindView(R.id.edit_contacts_name)
     EditText editContactsName;
-    @BindView(R.ResourceIds.cancel)
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView(R.ResourceIds.rl_real_search)
+    @BindView(R.id.rl_real_search)
     RelativeLayout rlRealSearch;
-    @BindView(R.ResourceIds.root_view)
+    @BindView(R.id.root_view)
     LinearLayout rootView;
-    @BindView(R.ResourceIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     public String keyword = "";
 
@@ -142,9 +142,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
             @Override
             public void convert(@NonNull BaseView helper, ZhiBuEntity item) {
-                ImageView ivCircle = helper.getView(R.ResourceIds.image);
+                ImageView ivCircle = helper.getView(R.id.image);
                 ImageLoader.INSTANCE.load(ivCircle, item.cover);
-                helper.setText(R.ResourceIds.tv_name, item.name);
+                helper.setText(R.id.tv_name, item.name);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

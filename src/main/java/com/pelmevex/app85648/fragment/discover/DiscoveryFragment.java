@@ -47,11 +47,11 @@ import service.DiscoverService;
  * feed or the tab bar.
  */
 public class DiscoveryFragment extends BaseHomeFragment {
-    @BindView(R.ResourceIds.mainTabBar)
+    @BindView(R.id.mainTabBar)
     MainTabBar mainTabBar;
-    @BindView(R.ResourceIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ResourceIds.swiperefreshlayout)
+    @BindView(R.id.swiperefreshlayout)
     QFSwipeRefreshLayout swipeRefreshLayout;
     public InfoFlowDelegateAdapter infoFlowAdapter;
     public VirtualLayoutManager layoutManager;

@@ -23,9 +23,9 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
     @UiThread
     public DiscoveryFragment_ViewBinding(DiscoveryFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.swiperefreshlayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
-        fragment.mainTabBar = Utils.findRequiredViewAsType(source, R.ResourceIds.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
+        fragment.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.qianfanyun.base.BaseFragment;
  */
 public class FilterTypeFragment extends BaseFragment {
 
-    @BindView(R.ResourceIds.tv_text)
+    @BindView(R.id.tv_text)
     TextView tv_text;
 
     /**
