@@ -31,21 +31,21 @@ public class ForumFragment_ViewBinding implements Unbinder {
   public ForumFragment_ViewBinding(ForumFragment target, View source) {
     this.target = target;
 
-    // Utils.a takes the root view, the view id, a field description and the expected class; the
-    // description names the field, so keep it matching the field when renaming.
-    target.tool_bar = Utils.a(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
-    target.sdv_icon = Utils.a(source, R.id.sdv_icon, "field 'sdv_icon'", SimpleDraweeView.class);
-    target.imv_publish = Utils.a(source, R.id.imv_publish, "field 'imv_publish'", SimpleDraweeView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
-    target.rl_search_forum = Utils.a(source, R.id.rl_search_forum, "field 'rl_search_forum'", RelativeLayout.class);
-    target.rl_content = Utils.a(source, R.id.rl_content, "field 'rl_content'", QfRelativeLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", WrapContentHeightViewPager.class);
-    target.circleIndicator = Utils.a(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
-    target.vp_content = Utils.a(source, R.id.vp_content, "field 'vp_content'", PaiViewPager.class);
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-    target.sl_root = Utils.a(source, R.id.sl_root, "field 'sl_root'", ScrollableLayout.class);
-    target.ll_header = Utils.a(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
-    target.rl_top = Utils.a(source, R.id.rl_top, "field 'rl_top'", DoubleTapRelativeLayout.class);
+    // Utils.findRequiredViewAsType takes the root view, the view id, a field description and the
+    // expected class; the description names the field, so keep it matching the field when renaming.
+    target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+    target.sdv_icon = Utils.findRequiredViewAsType(source, R.id.sdv_icon, "field 'sdv_icon'", SimpleDraweeView.class);
+    target.imv_publish = Utils.findRequiredViewAsType(source, R.id.imv_publish, "field 'imv_publish'", SimpleDraweeView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
+    target.rl_search_forum = Utils.findRequiredViewAsType(source, R.id.rl_search_forum, "field 'rl_search_forum'", RelativeLayout.class);
+    target.rl_content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", QfRelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", WrapContentHeightViewPager.class);
+    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", PaiViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+    target.sl_root = Utils.findRequiredViewAsType(source, R.id.sl_root, "field 'sl_root'", ScrollableLayout.class);
+    target.ll_header = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
+    target.rl_top = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", DoubleTapRelativeLayout.class);
   }
 
   @Override
