@@ -16,7 +16,7 @@ public class PaiRecommendRequest<T> extends ApiRequest<T> {
         Call<PaiRecommendEntity> recommend(@Query("page") int page, @Query("offset") int offset);
     }
 
-    public void a(int page, int offset, ApiCallback callback) {
+    public void getRecommend(int page, int offset, ApiCallback callback) {
         send(ApiClient.getInstance().create(Api.class).recommend(page, offset), callback);
     }
 }

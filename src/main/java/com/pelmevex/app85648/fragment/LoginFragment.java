@@ -359,9 +359,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         String userName = etUserName.getText().toString().trim();
         password = etPassword.getText().toString().trim();
         if (StringUtil.isEmpty(userName)) {
-            warningView.f("用户名不能为空！");
+            warningView.showWarning("用户名不能为空！");
         } else if (StringUtil.isEmpty(password)) {
-            warningView.f("密码不能为空！");
+            warningView.showWarning("密码不能为空！");
         } else {
             if (canStPrivacy && !privacyChecked) {
                 showPrivacyConfirm("account");

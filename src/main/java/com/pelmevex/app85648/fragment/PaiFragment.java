@@ -510,7 +510,7 @@ public class PaiFragment extends BaseFragment2 {
     }
 
     private void loadRecommend(final int page, final int offset) {
-        recommendRequest.a(page, offset, new ApiCallback() {
+        recommendRequest.getRecommend(page, offset, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleSuccess((PaiRecommendEntity) o);
@@ -820,7 +820,7 @@ public class PaiFragment extends BaseFragment2 {
         // When the header is not fully collapsed, the scroller is stopped and the header is jumped
         // back to fully expanded.
         if (slRoot.getScrollY() < slRoot.getMaxScrollY()) {
-            slRoot.a();
+            slRoot.stopScroll();
             slRoot.setScrollY(0);
         }
         LogUtil.log("sl root scrollY===>" + slRoot.getScrollY());
@@ -851,7 +851,7 @@ public class PaiFragment extends BaseFragment2 {
     @Override
     public void backToTopAndRefresh() {
         if (slRoot.getScrollY() < slRoot.getMaxScrollY()) {
-            slRoot.a();
+            slRoot.stopScroll();
             slRoot.setScrollY(0);
         }
         LogUtil.log("sl root scrollY===>" + slRoot.getScrollY());

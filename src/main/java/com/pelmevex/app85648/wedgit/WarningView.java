@@ -34,8 +34,4 @@ public class WarningView extends AppCompatTextView {
     public void show(String warning) {
         showWarning(warning);
     }
-
-    public void f(String warning) {
-        showWarning(warning);
-    }
 }

@@ -21,11 +21,6 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    /** setLine under the name the channel's module adapter calls. */
-    public QfModuleAdapter<T, VH> o(int line) {
-        return setLine(line);
-    }
-
     public abstract T getModuleData();
 
     public ModuleLayoutHelper createLayoutHelper() {

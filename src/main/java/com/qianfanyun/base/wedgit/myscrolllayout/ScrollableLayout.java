@@ -54,8 +54,8 @@ public class ScrollableLayout extends LinearLayout {
         return maxY();
     }
 
-    /** Stops a running scroll (the older pages' name); this layout scrolls only under the finger, so none runs on. */
-    public void a() {
+    /** Stops a running scroll; this layout scrolls only under the finger, so none runs on. */
+    public void stopScroll() {
     }
 
     private int maxY() {

@@ -61,8 +61,8 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
                 // module instead of adding an empty adapter.
                 if (infoEntity != null) {
                     InfoFlowPaiAdapter paiAdapter = new InfoFlowPaiAdapter(getContext(), infoEntity, fragmentManager, this);
-                    // The adapter returned by o, fed the line value, is what goes into the list.
-                    adapterList.add(paiAdapter.o(dataBean.getLine()));
+                    // The adapter returned by setLine, fed the line value, is what goes into the list.
+                    adapterList.add(paiAdapter.setLine(dataBean.getLine()));
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
                 InfoFlowSearchEntity infoSearchEntity = getInfoFlowEntity(dataBean.getData(), InfoFlowSearchEntity.class);
                 if (infoSearchEntity != null) {
                     InfoFlowSearchAdapter searchAdapter = new InfoFlowSearchAdapter(mContext, infoSearchEntity);
-                    adapterList.add(searchAdapter.o(dataBean.getLine()));
+                    adapterList.add(searchAdapter.setLine(dataBean.getLine()));
                 }
                 break;
             }
