@@ -1,10 +1,10 @@
 package com.pelmevex.app85648.classify.entity;
 
-import f.w.a.h.a;
+import f.w.a.h.FilterItem;
 
 import java.util.List;
 
-public class FilterMulSelectEntity extends a {
+public class FilterMulSelectEntity extends FilterItem {
 
     public String search_name;
     public List<FilterSelectedEntity> choices;

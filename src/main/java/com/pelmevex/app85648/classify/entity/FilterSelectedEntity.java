@@ -1,6 +1,6 @@
 package com.pelmevex.app85648.classify.entity;
 
-import f.w.a.h.a;
+import f.w.a.h.FilterItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * A single filter choice; selected holds its selection state, which setSelecteStatus and
  * getSelecteStatus both read and write.
  */
-public class FilterSelectedEntity extends a {
+public class FilterSelectedEntity extends FilterItem {
 
     public String content;
     public int offset;

@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.pelmevex.app85648.MyApplication;
 
-import f.d.a.u.b0;
-import f.d.a.u.g0;
-import f.d.a.u.p_2;
+import f.d.a.u.ImeiUtil;
+import f.d.a.u.IpUtil;
+import f.d.a.u.NetworkUtil;
 
 /**
  * Request parameters for the feed. Field names, including the misspelled networ_operator_type,
@@ -57,11 +57,11 @@ public class BaiduInfoFlowParameter {
         device_version ="" + Build.VERSION.SDK_INT;
         // Same value as the previous line, so device_version is the SDK level as a decimal string.
         device_version ="" + android.os.Build.VERSION.SDK_INT;
-        imei = p_2.a(mContext);
+        imei = ImeiUtil.getImei(mContext);
         android_id = MyApplication.getDeviceId_2();
-        ip_v4 = b0.a(mContext);
-        network_connection_type = g0.c(mContext);//2G，3G，4G ，wifi等
-        networ_operator_type = g0.a(mContext);
+        ip_v4 = IpUtil.getIpV4(mContext);
+        network_connection_type = NetworkUtil.getConnectionType(mContext);//2G，3G，4G ，wifi等
+        networ_operator_type = NetworkUtil.getOperatorType(mContext);
         content_type = _content_type;
         // The channel id is fixed at "1", as the field comment says.
         cid ="1";

@@ -1,13 +1,13 @@
 package com.pelmevex.app85648.entity.baiduflow;
 
-import f.v.d.a.c.a;
+import f.v.d.a.c.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * A single feed item. getItemType maps the raw item_type onto local layout codes.
  */
-public class BaiduInfoItem implements a {
+public class BaiduInfoItem implements MultiItemEntity {
 
     public String id; //百度返回的id
 

@@ -12,19 +12,19 @@ import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.qianfanyun.base.util.JumpUtil;
 
-import b9.e_2;
+import b9.PaiDelegateListener;
 
 /**
  * A post module (type 121) of a channel: its author and text; a tap opens the post's link. The list that holds it
- * (e_2) drops it when the post or its author is removed.
+ * (PaiDelegateListener) drops it when the post or its author is removed.
  */
 public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, BaseView> {
     private final Context mContext;
     private final InfoFlowPaiEntity mEntity;
     public final FragmentManager fragmentManager;
-    public final e_2 listener;
+    public final PaiDelegateListener listener;
 
-    public InfoFlowPaiAdapter(Context context, InfoFlowPaiEntity entity, FragmentManager fragmentManager, e_2 listener) {
+    public InfoFlowPaiAdapter(Context context, InfoFlowPaiEntity entity, FragmentManager fragmentManager, PaiDelegateListener listener) {
         mContext = context;
         mEntity = entity;
         this.fragmentManager = fragmentManager;

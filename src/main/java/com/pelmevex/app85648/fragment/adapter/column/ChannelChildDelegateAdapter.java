@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e_2;
+import b9.PaiDelegateListener;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * 频道子页用的代理Adapter
  */
 
-public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements e_2 {
+public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implements PaiDelegateListener {
     /**
      * Stays null when the three-argument constructor is used, and is passed as is to pai adapters.
      */

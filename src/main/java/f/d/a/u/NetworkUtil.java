@@ -9,8 +9,8 @@ import android.telephony.TelephonyManager;
  * Network facts for feed requests: the connection type (0 unknown, 1 wifi, 2 cellular, 3 ethernet) and the operator
  * (0 unknown, 1 China Mobile, 2 China Unicom, 3 China Telecom, by the SIM's MCC+MNC).
  */
-public class g0 {
-    public static int c(Context context) {
+public class NetworkUtil {
+    public static int getConnectionType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         if (caps == null) {
@@ -25,7 +25,7 @@ public class g0 {
         return caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ? 3 : 0;
     }
 
-    public static int a(Context context) {
+    public static int getOperatorType(Context context) {
         String op = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
         switch (op == null ? "" : op) {
             case "46000": case "46002": case "46004": case "46007": case "46008":

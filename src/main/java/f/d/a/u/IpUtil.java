@@ -11,8 +11,8 @@ import java.util.Collections;
 /**
  * The device's IPv4 address on its first non-loopback interface, or "".
  */
-public class b0 {
-    public static String a(Context context) {
+public class IpUtil {
+    public static String getIpV4(Context context) {
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(nif.getInetAddresses())) {

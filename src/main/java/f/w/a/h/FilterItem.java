@@ -6,7 +6,7 @@ import java.util.List;
  * An item of a filter list: a group with child choices or a single choice, shown by its name and
  * sorted by its key. A group allows one choice unless it says otherwise.
  */
-public abstract class a {
+public abstract class FilterItem {
 
     public abstract List getChildList();
 

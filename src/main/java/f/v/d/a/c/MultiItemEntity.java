@@ -3,7 +3,7 @@ package f.v.d.a.c;
 /**
  * A list item that tells the adapter which of its layouts shows it.
  */
-public interface a {
+public interface MultiItemEntity {
 
     int getItemType();
 }

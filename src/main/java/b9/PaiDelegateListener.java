@@ -1,7 +1,7 @@
 package b9;
 
 /** What a channel's post module asks of the list that holds it: redraw, drop a user's posts, drop one post. */
-public interface e_2 {
+public interface PaiDelegateListener {
     void delegateNotifyDataSetChanged();
 
     void deleteUserWithId(int userId);

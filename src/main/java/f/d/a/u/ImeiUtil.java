@@ -6,8 +6,8 @@ import android.telephony.TelephonyManager;
 /**
  * The device's IMEI, or "" where the platform withholds it (no phone-state permission).
  */
-public class p_2 {
-    public static String a(Context context) {
+public class ImeiUtil {
+    public static String getImei(Context context) {
         try {
             String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
             return imei == null ? "" : imei;
