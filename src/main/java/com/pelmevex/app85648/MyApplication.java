@@ -255,11 +255,6 @@ public class MyApplication extends Application {
     private static MyApplication sInstance;
 
     /** The running application (set when it is created). */
-    /** The device's id (DeviceInfo), as the Baidu feed's parameters read it. */
-    public static String getDeviceId_2() {
-        return com.qianfanyun.base.util.DeviceInfo.INSTANCE.getDeviceId();
-    }
-
     public static MyApplication getInstance() {
         return sInstance;
     }

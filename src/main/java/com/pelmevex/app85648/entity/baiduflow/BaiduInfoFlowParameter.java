@@ -58,7 +58,7 @@ public class BaiduInfoFlowParameter {
         // Same value as the previous line, so device_version is the SDK level as a decimal string.
         device_version ="" + android.os.Build.VERSION.SDK_INT;
         imei = ImeiUtil.getImei(mContext);
-        android_id = MyApplication.getDeviceId_2();
+        android_id = MyApplication.getUniqueDeviceId();
         ip_v4 = IpUtil.getIpV4(mContext);
         network_connection_type = NetworkUtil.getConnectionType(mContext);//2G，3G，4G ，wifi等
         networ_operator_type = NetworkUtil.getOperatorType(mContext);
