@@ -24,7 +24,7 @@ import java.util.Map;
 import webview.IWebview;
 
 /**
- * A bottom sheet of share entries (system share, a recent chat) above the first-commit action grid (ShareManagerAdapter)
+ * A bottom sheet of share entries (system share, a recent chat) above the action grid (ShareManagerAdapter)
  * with the page actions its builder switched on; the grid's outcomes go to the ShareActionListener.
  */
 public class ActionSheetDialog extends Dialog {
@@ -107,7 +107,7 @@ public class ActionSheetDialog extends Dialog {
         if (withActions) {
             add(labels, actions, "browser", true, R.string.action_sheet_browser, () -> context.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-            // The first-commit grid's action codes for each entry the builder switched on.
+            // The grid's action codes for each entry the builder switched on.
             String[] keys = {"refresh", "copyLink", "reverseOrder", "onlyAuthor", "jumpPage", "collect", "adminMenu", "delete", "report"};
             boolean[] byDefault = {true, true, true, false, false, true, false, false, false};
             int[] code = {1, 2, 13, 12, 14, 7, 3, 4, 9};

@@ -6,7 +6,7 @@ import com.pelmevex.app85648.activity.PlainScreen;
 import com.pelmevex.app85648.wedgit.dialog.RewardListDialog;
 import com.qianfanyun.base.base.BaseActivity;
 
-/** The rewards of a post (type 1) or a short post (type 2) tid, titled type_header: the first-commit RewardListDialog. */
+/** The rewards of a post (type 1) or a short post (type 2) tid, titled type_header, in a RewardListDialog. */
 public class RankListActivity extends BaseActivity {
     @Override
     public void setAppTheme() {

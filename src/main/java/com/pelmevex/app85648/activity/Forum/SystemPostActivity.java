@@ -1439,7 +1439,7 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    // Accessors the code below calls, in the style of those above (mended in: they were called but not written).
+    // Accessors the code below calls, in the style of those above.
     static Context accessActivityContext(SystemPostActivity a) { return a.mContext; }
     static Context accessContext(SystemPostActivity a) { return a.mContext; }
     static Context getAnimatorContext(SystemPostActivity a) { return a.mContext; }

@@ -1,5 +1,5 @@
 package com.pelmevex.app85648.activity.My;
 
-/** A user's home page: the first commit's page, under the name its callers open. */
+/** A user's home page: AnonymousPersonHomeActivity, under the name its callers open. */
 public class PersonHomeActivity extends AnonymousPersonHomeActivity {
 }

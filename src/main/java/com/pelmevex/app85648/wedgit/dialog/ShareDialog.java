@@ -30,7 +30,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareActionListener;
 
 /**
- * Share sheet: the share entries (the system share chooser, a recent chat) above the first-commit action grid
+ * Share sheet: the share entries (the system share chooser, a recent chat) above the action grid
  * ShareManagerAdapter, whose action codes follow what is shared (LocalShareEntity.getFrom()).
  */
 public class ShareDialog extends Dialog {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.pelmevex.app85648.entity.gift.GiftDisplayEntity;
 import com.wangjing.utilslibrary.UserStateUtil;
 
-/** Announces a gift that was given: the first-commit GiftDisplayDialog, stacked under the ones still showing, for 3 s. */
+/** Announces a gift that was given: a GiftDisplayDialog, stacked under the ones still showing, for 3 s. */
 public class GiftToastManager {
     private static final GiftToastManager INSTANCE = new GiftToastManager();
     private static final int SHOWN_MS = 3000;
