@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Chat, live, thread and publishing links, opened from a running screen through the app's link dispatcher. */
 @RunWith(RobolectricTestRunner.class)
-public class LinkRound2RouteTest {
+public class ChatThreadPublishRouteTest {
     private final RouteTestSupport app = new RouteTestSupport();
 
     @After
