@@ -20,7 +20,7 @@ public class ViewHistoryItemEntityDao extends JsonDao<ViewHistoryItemEntity> {
 
     @Override
     protected Long getKey(ViewHistoryItemEntity entity) {
-        return (long) (((long) entity.type << 32) | entity.side_id);
+        return ((long) entity.type << 32) | entity.side_id;
     }
 
     /** Adds the row or replaces the one with the same key. */

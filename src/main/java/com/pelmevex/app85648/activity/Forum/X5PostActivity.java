@@ -1093,7 +1093,7 @@ public class X5PostActivity extends BaseActivity {
                 }
             } else if (requestCode == 2) {
                 if (MyApplication.getmSeletedImg().size() > 0 && !MyApplication.getmSeletedImg().get(0).equals("")) {
-                    String img = (String) MyApplication.getmSeletedImg().get(0);
+                    String img = MyApplication.getmSeletedImg().get(0);
                     String file = ImageUtil.processImage(img);
                     results = new Uri[]{
                             getImageContentUri(mContext, new File(file))

@@ -250,7 +250,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();
-                UserLoginEntity userLoginEntity = (UserLoginEntity) UserInfoStore.getInstance().queryUserLogin().where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
+                UserLoginEntity userLoginEntity = UserInfoStore.getInstance().queryUserLogin().where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(newPassword);
                     UserInfoStore.getInstance().updateUserLogin(userLoginEntity);

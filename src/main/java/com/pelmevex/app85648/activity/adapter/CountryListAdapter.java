@@ -107,7 +107,7 @@ public class CountryListAdapter extends BaseAdapter implements SectionIndexer {
                 AllCountryEntity allCountryEntity1= new AllCountryEntity();
                 // Each entry of the group list is cast to CountryDetailEntity, so any other
                 // element type throws ClassCastException here.
-                allCountryEntity1.setCountryEntity((CountryDetailEntity) countries.get(i).getList().get(k));
+                allCountryEntity1.setCountryEntity(countries.get(i).getList().get(k));
                 displayList.add(allCountryEntity1);
                 position++;
             }
@@ -182,7 +182,7 @@ public class CountryListAdapter extends BaseAdapter implements SectionIndexer {
         }
         else {
             // Shifted by one because row 0 is the top row and is not stored in displayList.
-            final AllCountryEntity app = (AllCountryEntity) displayList.get(position - 1);
+            final AllCountryEntity app = displayList.get(position - 1);
 
             // An empty letter marks a country row; header rows carry only a letter.
             if (StringUtil.isEmpty(app.getLetter())) {

@@ -5804,7 +5804,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             giftValueText = (TextView) itemView.findViewById(R.id.tv_gift_value);
             detailText = (TextView) itemView.findViewById(R.id.tv_detail);
             buyGiftText = (TextView) itemView.findViewById(R.id.tv_buy_gift);
-            detailLine = (View)  itemView.findViewById(R.id.detail_line);
+            detailLine = itemView.findViewById(R.id.detail_line);
             buyGiftLayout=(FrameLayout)itemView.findViewById(R.id.fl_buy_gift);
         }
     }
@@ -5841,7 +5841,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             giftHotText = (TextView) itemView.findViewById(R.id.tv_gift_hot);
             giftValueText = (TextView) itemView.findViewById(R.id.tv_gift_value);
             sendMoreText = (TextView) itemView.findViewById(R.id.tv_send_more);
-            detailLine = (View)  itemView.findViewById(R.id.detail_line);
+            detailLine = itemView.findViewById(R.id.detail_line);
             sentPictureLayout = (LinearLayout) itemView.findViewById(R.id.row_sent_pic);
         }
     }
