@@ -231,12 +231,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK with request 1000 (REQUEST_ALBUM_CODE) reloads; isReloading then stays
+        // Only RESULT_OK with request REQUEST_ALBUM_CODE reloads; isReloading then stays
         // true, so later renders skip rebuilding the tabs.
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 1000) {
+        if (requestCode == REQUEST_ALBUM_CODE) {
             try {
                 isReloading = true;
                 getData();

@@ -4106,9 +4106,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new SentTextStatusViewHolder(inflater.inflate(R.layout.row_sent_voice_call, parent, false));
             case MESSAGE_TYPE_13: // 接收通话消息
                 return new ReceivedTextSimpleViewHolder(inflater.inflate(R.layout.row_received_voice_call, parent, false));
-            case 14:
+            case MESSAGE_TYPE_14:
                 return new SentTextViewHolder(inflater.inflate(R.layout.row_sent_video_call, parent, false));
-            case 15:
+            case MESSAGE_TYPE_15:
                 return new ReceivedTextViewHolder(inflater.inflate(R.layout.row_received_video_call, parent, false));
             case MESSAGE_TYPE_18: // 接收结伴
                 return new PairViewHolder(inflater.inflate(R.layout.row_received_cmd_pair, parent, false));
@@ -4116,7 +4116,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new PairSentViewHolder(inflater.inflate(R.layout.row_sent_cmd_pair, parent, false));
             case MESSAGE_TYPE_20: // 接收打招呼
                 return new PictureReceivedViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
-            case 21: // 发送打招呼
+            case MESSAGE_TYPE_21: // 发送打招呼
                 return new PictureSentViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
             case MESSAGE_TYPE_22: // 群提示
                 return new GroupHintViewHolder(inflater.inflate(R.layout.row_group_hint, parent, false));
@@ -4124,7 +4124,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new ReceivedGiftViewHolder(inflater.inflate(R.layout.row_received_gift, parent, false));
             case MESSAGE_TYPE_24: // 发送送礼物
                 return new SentGiftViewHolder(inflater.inflate(R.layout.row_sent_gift, parent, false));
-            case 25: // 接收红包
+            case MESSAGE_TYPE_25: // 接收红包
                 return new ReceivedPacketViewHolder(inflater.inflate(R.layout.row_received_packet, parent, false));
             case MESSAGE_TYPE_26: // 发送红包
                 return new RedPacketViewHolder(inflater.inflate(R.layout.row_sent_packet, parent, false));
@@ -4144,17 +4144,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new ClassifyReceivedViewHolder(inflater.inflate(R.layout.row_recv_classify_item, parent, false));
             case MESSAGE_TYPE_34:
                 return new ClassifyHolder(inflater.inflate(R.layout.raw_local_classify_info, parent, false));
-            case 37:
+            case MESSAGE_TYPE_37:
                 return new PushTemplateViewHolder(inflater.inflate(R.layout.row_push_template, parent, false));
-            case 38:
+            case MESSAGE_TYPE_38:
                 return new MixedPushViewHolder(inflater.inflate(R.layout.row_mixed_push, parent, false));
-            case 39:
+            case MESSAGE_TYPE_39:
                 return new KeywordReplyView(inflater.inflate(R.layout.row_keyword_reply, parent, false));
-            case 40:
+            case MESSAGE_TYPE_40:
                 return new RecallTipViewHolder(inflater.inflate(R.layout.row_recall, parent, false));
-            case 41:
+            case MESSAGE_TYPE_41:
                 return new MeetTipsView(inflater.inflate(R.layout.row_meet_tips, parent, false));
-            case 42:
+            case MESSAGE_TYPE_42:
                 return new HintViewHolder(inflater.inflate(R.layout.row_sensitive_hint, parent, false));
             // Any unmapped type returns null. RecyclerView does not accept a null holder, so every
             // type produced for the list must have a case here.

@@ -50,10 +50,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter{
     public final static int STATE_LOAD_MORE = 1104;
     public final static int STATE_NO_MORE = 1105;
     public final static int STATE_RETRY = 1106;
-    /**
-     * Read by bindFooter; its case labels are the literal values of the STATE_ constants, so
-     * changing a constant needs the matching case changed too.
-     */
+    /** Read by bindFooter. */
     public int footerState = STATE_LOADING;
     
     public List<ChatMessageEntity.ChatMessageData> items;
@@ -98,25 +95,25 @@ public class MessageAtAdapter extends RecyclerView.Adapter{
      */
     public final void bindFooter(MessageAtAdapter.FooterViewHolder footerViewHolder){
         switch (footerState) {
-            case 1103:
+            case STATE_LOADING:
                 footerViewHolder.proFooter.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case STATE_LOAD_MORE:
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case STATE_NO_MORE:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case STATE_RETRY:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
