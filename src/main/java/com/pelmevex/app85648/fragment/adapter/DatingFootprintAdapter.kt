@@ -184,13 +184,12 @@ class DatingFootprintAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolder) {
             //数据显示
-            val holder1 = holder as ItemHolder
             val bean = records?.get(position)?:null
             // The visit-count line is shown only in mode 1. Its text is still built in every mode.
             if(mode==1){
-                holder1.numView.visibility = View.VISIBLE
+                holder.numView.visibility = View.VISIBLE
             }else{
-                holder1.numView.visibility = View.GONE
+                holder.numView.visibility = View.GONE
             }
             // Any exception thrown while binding one record is caught and printed, so a malformed
             // record leaves that row partly filled instead of crashing the list.
@@ -200,44 +199,44 @@ class DatingFootprintAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val user = bean.user
                         user!!.data?.let {
                             val data = user!!.data
-                            ImageLoader.loadImage(holder1.avatarView, data!!.avatar
+                            ImageLoader.loadImage(holder.avatarView, data!!.avatar
                                 ?: "", DisplayOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
-                            holder1.nameView.text = data!!.username
+                            holder.nameView.text = data!!.username
                             if(data.is_vip==1){
-                                holder1.vipView.visibility = View.VISIBLE
+                                holder.vipView.visibility = View.VISIBLE
                             }else{
-                                holder1.vipView.visibility = View.GONE
+                                holder.vipView.visibility = View.GONE
                             }
                             // Any gender value other than 1 gets the pink background and the girl
                             // icon.
                             if(data.gender==1){
                                 ViewBackgroundHelper.setRoundBackground(holder.ageLayout, Color.parseColor("#3BC9FF"), padding)
-                                holder1.sexView.setImageResource(R.mipmap.icon_boy)
+                                holder.sexView.setImageResource(R.mipmap.icon_boy)
                             }else{
                                 ViewBackgroundHelper.setRoundBackground(holder.ageLayout, Color.parseColor("#FF6596"), padding)
-                                holder1.sexView.setImageResource(R.mipmap.icon_gril)
+                                holder.sexView.setImageResource(R.mipmap.icon_gril)
                             }
-                            holder1.ageView.text = data.age
+                            holder.ageView.text = data.age
 
                             // Height and education rows are hidden when empty. Because holders are
                             // recycled, visibility has to be set again in both branches.
                             if(TextUtils.isEmpty(data.height)){
-                                holder1.heightView.visibility = View.GONE
+                                holder.heightView.visibility = View.GONE
                             }else{
-                                holder1.heightView.visibility = View.VISIBLE
+                                holder.heightView.visibility = View.VISIBLE
 
-                                holder1.heightView.text = data.height
+                                holder.heightView.text = data.height
                             }
                             if(TextUtils.isEmpty(data.education)){
-                                holder1.educationView.visibility = View.GONE
+                                holder.educationView.visibility = View.GONE
                             }else{
-                                holder1.educationView.visibility = View.VISIBLE
-                                holder1.educationView.text = data.education
+                                holder.educationView.visibility = View.VISIBLE
+                                holder.educationView.text = data.education
                             }
-                            holder1.optionView.text = mContext.getString(R.string.sayhi)
-                            holder1.closeView.setOnClickListener {
+                            holder.optionView.text = mContext.getString(R.string.sayhi)
+                            holder.closeView.setOnClickListener {
                             }
-                            holder1.optionView.setOnClickListener {
+                            holder.optionView.setOnClickListener {
                                 // Rapid repeat taps are ignored. Users who are not logged in are
                                 // sent to login before any greeting data is requested.
                                 if(ClickUtils.isFastClick())return@setOnClickListener
@@ -247,7 +246,7 @@ class DatingFootprintAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                                 getHiData(data)
                             }
-                            holder1.itemView.setOnClickListener {
+                            holder.itemView.setOnClickListener {
                                 if(ClickUtils.isFastClick())return@setOnClickListener
                                 val intent = Intent(mContext, DatingHomeActivity::class.java)
                                 // user_id is passed as a String extra, and concatenating with ""
@@ -278,7 +277,7 @@ class DatingFootprintAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // last_access_desc is grey. For "今日浏览1次" (6 chars) it runs from 9 to the end of
                 // td.
                 builder.setSpan(color, (bean?.times_desc?.length?:0) + 3, td.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                holder1.numView.text = builder
+                holder.numView.text = builder
             }catch (e: Exception){
                 e.printStackTrace()
             }
