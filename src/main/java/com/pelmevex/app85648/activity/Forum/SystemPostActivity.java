@@ -1506,7 +1506,6 @@ public class SystemPostActivity extends BaseActivity {
     static String accessShareUrl(SystemPostActivity a) { return a.shareUrl; }
     static String accessThreadId(SystemPostActivity a) { return a.threadId; }
     static String getThreadId(SystemPostActivity a) { return a.threadId; }
-    static String getAuthorName(SystemPostActivity a) { return a.threadId; }
     static WxParams accessWxParams(SystemPostActivity a) { return a.wxParams; }
     static int getAnonymous(SystemPostActivity a) { return a.anonymous; }
     static void setAnonymous(SystemPostActivity a, int anonymous) { a.anonymous = anonymous; }
@@ -1553,7 +1552,6 @@ public class SystemPostActivity extends BaseActivity {
     static int getOrderMode(SystemPostActivity a) { return a.loadMode; }
     static void setOrderMode(SystemPostActivity a, int mode) { a.loadMode = mode; }
     static int getLikeStatus(SystemPostActivity a) { return a.likeStatus; }
-    static int getPageIndex(SystemPostActivity a) { return a.likeStatus; }
     static void refreshLikeState(SystemPostActivity a) { a.likeStatus = a.likeStatus == 1 ? 0 : 1; }
     static void setLikeAnimator(SystemPostActivity a, AnimatorSet animator) { a.isLikeBusy = animator != null; }
     static PageSelectDialog getPageJumpDialog(SystemPostActivity a) { return a.bottomDialog; }
@@ -2727,14 +2725,14 @@ public class SystemPostActivity extends BaseActivity {
         ApiClient.getInstance().create(ForumService.class).thumbsUpThread(likeValue, floorNumber + "", threadId + "", authorName, 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int errorType) {
-                SystemPostActivity.getWebViewHolder(SystemPostActivity.this).updateLikeState(SystemPostActivity.getPageIndex(SystemPostActivity.this));
+                SystemPostActivity.getWebViewHolder(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
                 SystemPostActivity.setRequesting(SystemPostActivity.this, false);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ThumbsUpEntity> data, int ret) {
-                SystemPostActivity.getWebViewHolder(SystemPostActivity.this).updateLikeState(SystemPostActivity.getPageIndex(SystemPostActivity.this));
-                if (SystemPostActivity.getPageIndex(SystemPostActivity.this) == 0) {
+                SystemPostActivity.getWebViewHolder(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
+                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
                     imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
 
                 } else {
@@ -2759,11 +2757,11 @@ public class SystemPostActivity extends BaseActivity {
                 String sign = "" + UserManager.getInstance().getSign();
                 PaiPostLikeEvent likeEvent = new PaiPostLikeEvent();
                 likeEvent.setFid(Integer.valueOf(SystemPostActivity.getHeadline(SystemPostActivity.this)));
-                likeEvent.setLike(SystemPostActivity.getPageIndex(SystemPostActivity.this) == 0);
+                likeEvent.setLike(SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0);
                 MyApplication.getBus().post(likeEvent);
 
                 int count = 0;
-                if (SystemPostActivity.getPageIndex(SystemPostActivity.this) == 0) {
+                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
                     count = zanCount;
                     count = count + 1;
                     zanCount = count;
@@ -2793,12 +2791,12 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     SystemPostActivity.getWebView(SystemPostActivity.this).loadUrl("javascript:client_ping_thread(" + uid + ",\"" + token + "\",\"" + sign + "\")");
                 }
-                if (SystemPostActivity.getPageIndex(SystemPostActivity.this) == 0) {
+                if (SystemPostActivity.getLikeStatus(SystemPostActivity.this) == 0) {
                     SystemPostActivity.setTapCount(SystemPostActivity.this, 1);
                 } else {
                     SystemPostActivity.setTapCount(SystemPostActivity.this, 0);
                 }
-                SystemPostActivity.getWebViewHolder(SystemPostActivity.this).updateLikeState(SystemPostActivity.getPageIndex(SystemPostActivity.this));
+                SystemPostActivity.getWebViewHolder(SystemPostActivity.this).updateLikeState(SystemPostActivity.getLikeStatus(SystemPostActivity.this));
                 if (likeValue == 1) {
                     ImAccountManager.getInstance().syncLike(String.valueOf(UserManager.getInstance().getUid()), SystemPostActivity.getHeadline(SystemPostActivity.this), SystemPostActivity.getShareUrl(SystemPostActivity.this), 1, "4");
                 } else {
@@ -3029,7 +3027,7 @@ public class SystemPostActivity extends BaseActivity {
 							SystemPostActivity.getReplyConfig(SystemPostActivity.this),
 							SystemPostActivity.getDialogHelper(SystemPostActivity.this), true, replyType,
 							SystemPostActivity.getLoadState(SystemPostActivity.this),
-							Integer.parseInt(SystemPostActivity.getAuthorName(SystemPostActivity.this)), replyId,
+							Integer.parseInt(SystemPostActivity.getThreadId(SystemPostActivity.this)), replyId,
 							"" + SystemPostActivity.getReplyTargetId(SystemPostActivity.this), replyAuthorName,
 							SystemPostActivity.getReplyExtra(SystemPostActivity.this), extraMap, true,
 							SystemPostActivity.getZhuanFaEntity(SystemPostActivity.this));
@@ -3232,11 +3230,11 @@ public class SystemPostActivity extends BaseActivity {
 				if (SystemPostActivity.getFavoriteFlag(SystemPostActivity.this) == 1) {
 					SystemPostActivity.loadPageUrl(SystemPostActivity.this, "正在取消收藏...");
 					SystemPostActivity.collectPost(SystemPostActivity.this,
-							Integer.parseInt(SystemPostActivity.getAuthorName(SystemPostActivity.this)), 0);
+							Integer.parseInt(SystemPostActivity.getThreadId(SystemPostActivity.this)), 0);
 				} else {
 					SystemPostActivity.loadPageUrl(SystemPostActivity.this, "正在收藏...");
 					SystemPostActivity.collectPost(SystemPostActivity.this,
-							Integer.parseInt(SystemPostActivity.getAuthorName(SystemPostActivity.this)), 1);
+							Integer.parseInt(SystemPostActivity.getThreadId(SystemPostActivity.this)), 1);
 				}
 			}
 		});
