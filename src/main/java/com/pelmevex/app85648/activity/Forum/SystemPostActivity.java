@@ -1747,14 +1747,14 @@ public class SystemPostActivity extends BaseActivity {
                 if (progressbar != null) {
                     progressbar.setProgress(progress);
                 }
-                // At 100 the bar is hidden (8 is GONE), the bottom bar is shown (0 is VISIBLE) and
-                // the pull-to-refresh spinner is stopped. Any other value keeps the bar visible.
+                // At 100 the bar is hidden, the bottom bar is shown and the pull-to-refresh spinner
+                // is stopped. Any other value keeps the bar visible.
                 if (progress == 100) {
-                    this.progressbar.setVisibility(8);
-                    linBottom.setVisibility(0);
+                    this.progressbar.setVisibility(View.GONE);
+                    linBottom.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    this.progressbar.setVisibility(0);
+                    this.progressbar.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -1848,7 +1848,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final void toggleSoftInput() {
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public final void resizeBottomButtons() {
@@ -1915,7 +1915,7 @@ public class SystemPostActivity extends BaseActivity {
      */
     public final void showFullScreenVideo(View videoView) {
         if (FullScreenHelper.isVideoBackVisible()) {
-            imvVideoBack.setVisibility(0);
+            imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1926,7 +1926,7 @@ public class SystemPostActivity extends BaseActivity {
         customVideoView = videoView;
         // The video view is hidden before it is moved into the full-screen container. That
         // container is then shown while the normal content (fl_all) is hidden.
-        videoView.setVisibility(8);
+        videoView.setVisibility(View.GONE);
         originalFitsSystemWindows = rel_root.getFitsSystemWindows();
         originalPaddingTop = rel_root.getPaddingTop();
         rel_root.setFitsSystemWindows(false);
@@ -1934,12 +1934,12 @@ public class SystemPostActivity extends BaseActivity {
         videoView.setSystemUiVisibility(775);
         frameFullVideoContent.removeAllViews();
         frameFullVideoContent.addView(videoView);
-        frame_full_video.setVisibility(0);
-        fl_all.setVisibility(8);
+        frame_full_video.setVisibility(View.VISIBLE);
+        fl_all.setVisibility(View.GONE);
         // The window is switched to full screen by adding the fullscreen flag and clearing the
         // force-not-fullscreen flag.
-        getWindow().addFlags(1024);
-        getWindow().clearFlags(2048);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
     // WebView缓存模式：-1默认，2不使用缓存
@@ -2030,7 +2030,7 @@ public class SystemPostActivity extends BaseActivity {
             // loadState 0 means the post data has not arrived yet, so a toast is shown instead of
             // opening the reply dialog.
             if (loadState == 0) {
-                Toast.makeText(mContext, "\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u64cd\u4f5c...", 0).show();
+                Toast.makeText(mContext, "\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u64cd\u4f5c...", Toast.LENGTH_SHORT).show();
                 return;
             }
             canReply = false;

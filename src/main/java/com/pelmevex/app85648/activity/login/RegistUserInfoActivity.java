@@ -495,7 +495,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 // the form disabled.
                 if (data.getRet() == 0) {
                     if (data.getData() == null) {
-                        Toast.makeText(getContextForToast(RegistUserInfoActivity.this),"注册失败...",0).show();
+                        Toast.makeText(getContextForToast(RegistUserInfoActivity.this),"注册失败...",Toast.LENGTH_SHORT).show();
                     } else {
                         UserDataEntity userData = data.getData();
                         // Stores the new user with the "phone" tag before the login bookkeeping

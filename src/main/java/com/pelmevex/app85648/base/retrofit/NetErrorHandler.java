@@ -178,9 +178,9 @@ public class NetErrorHandler {
                             Context context = UserStateUtil.getCurrentContext();
                             if (context != null) {
                                 Intent intent = new Intent(context, PersonDetailActivity.class);
-                                // This is FLAG_ACTIVITY_NEW_TASK. It is required because the
-                                // current context may not be an activity.
-                                intent.addFlags(268435456);
+                                // A new task is required because the current context may not
+                                // be an activity.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
                             dialog.dismiss();
@@ -317,7 +317,7 @@ public class NetErrorHandler {
                             Context context = UserStateUtil.getCurrentContext();
                             if (context != null) {
                                 Intent intent = new Intent(context, IdentificationInfoActivity.class);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
                         }
