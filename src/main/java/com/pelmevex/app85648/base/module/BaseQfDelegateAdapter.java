@@ -759,7 +759,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        getLongClickListenerOf(BaseQfDelegateAdapter.this).onModuleLongClick((QfModuleAdapter) getModulesOf(BaseQfDelegateAdapter.this).get(position), position);
+                        // The item's position now, and the module that holds it (one module may hold several items).
+                        int current = holder.getBindingAdapterPosition();
+                        if (current == RecyclerView.NO_POSITION) {
+                            return false;
+                        }
+                        getLongClickListenerOf(BaseQfDelegateAdapter.this).onModuleLongClick((QfModuleAdapter) findAdapterByPosition(current).second, current);
                         return true;
                     }
                 });
