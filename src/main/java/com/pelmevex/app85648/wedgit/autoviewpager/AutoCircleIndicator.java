@@ -159,12 +159,12 @@ public class AutoCircleIndicator extends LinearLayout implements ViewPager.OnPag
      */
     public void setViewPager(AutoViewPager viewPager){
         pager = viewPager;
-        currentPosition =  pager.getAutoAdapter().getStartPosition();
+        currentPosition = 0;
         //绘制圆点
         rebuildDots(viewPager);
         pager.removeOnPageChangeListener(this);
         pager.addOnPageChangeListener(this);
-        onPageSelected(currentPosition);
+        onPageSelected(pager.getAutoAdapter().getStartPosition());
     }
 
     /**
