@@ -33,6 +33,9 @@ public class AutoViewPager extends ViewPager{
 
             @Override
             public void run() {
+                if (getAdapter() == null) { //还没有适配器
+                    return;
+                }
                 currentIndex = getCurrentItem(); //获得当前的索引
                 if(currentIndex == getAdapter().getCount() -1 ){ //实现位置循环
                     currentIndex = 0; //重置当前的索引值
@@ -53,6 +56,9 @@ public class AutoViewPager extends ViewPager{
 
             @Override
             public void run() {
+                if (getAdapter() == null) { //还没有适配器
+                    return;
+                }
                 currentIndex = getCurrentItem(); //获得当前的索引
                 if(currentIndex == getAdapter().getCount() -1 ){ //实现位置循环
                     currentIndex = 0; //重置当前的索引值
@@ -149,7 +155,7 @@ public class AutoViewPager extends ViewPager{
             @Override
             public void onViewDetachedFromWindow(View v) {
                 stopAutoScroll(); //停止滚动
-                if (restartListener != null){
+                if (restartListener != null && autoAdapter != null){
                     restartListener.onRestart(autoAdapter.getStartPosition());
                 }
 
