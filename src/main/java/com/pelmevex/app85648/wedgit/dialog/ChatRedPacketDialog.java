@@ -216,7 +216,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
 
     public void showPacket(FragmentManager fm, ChatRedPacketEntity packetEntity) {
         this.packet = packetEntity;
-        if (context == null) {
+        if (getContext() == null) {
             context = MyApplication.getInstance().getCurrentActivity();
         } else {
             context = getContext();
@@ -290,7 +290,7 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
 
             public void onReceiveResult(ReceiveRedPacketEntity entity) {
                 super.onSuccess(entity);
-                if (entity.getRet() == 0 && entity.getData() != null) {
+                if (entity.getRet() == 0 && entity.getData() != null && packet != null) {
                     goldRotationView.clearAnimation();
                     if (entity.getData().getStatus() == 1) { //领取红包成功
                         packet.setStatus(2);
@@ -443,9 +443,12 @@ public class ChatRedPacketDialog extends BaseDialog implements View.OnClickListe
             MyApplication.getBus().unregister(this);
         }
 
-        if (goldSoundPlayer != null && goldSoundPlayer.isPlaying()) {
-            goldSoundPlayer.stop();
+        if (goldSoundPlayer != null) {
+            if (goldSoundPlayer.isPlaying()) {
+                goldSoundPlayer.stop();
+            }
             goldSoundPlayer.release();
+            goldSoundPlayer = null;
         }
     }
 

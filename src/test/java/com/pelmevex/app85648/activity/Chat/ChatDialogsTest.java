@@ -130,6 +130,21 @@ public class ChatDialogsTest {
     }
 
     @Test
+    public void aPacketClosedBeforeTheServerAnswersLeavesTheChatOpen() throws Exception {
+        ChatRedPacketDialog dialog = openPacket(null);
+        View packetView = dialog.getView();
+        packetView.findViewById(R.id.goldRotationView).performClick();
+        packetView.findViewById(R.id.iv_close).performClick();
+        TestServer.await(() -> "8.88".equals(server.area(RedPacketArea.class).wallet(com.pelmevex.app85648.util.UserManager.getInstance().getUid()).get("balance")));
+        // the answer reaches the closed dialog within this second
+        long until = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > until);
+
+        assertTrue(!dialog.isAdded());
+        assertTrue(!chat.isFinishing());
+    }
+
+    @Test
     public void aRedPacketWithACodeOpensOnceItsCodeIsGiven() throws Exception {
         View packetView = openPacket("芝麻开门").getView();
         packetView.findViewById(R.id.goldRotationView).performClick();
