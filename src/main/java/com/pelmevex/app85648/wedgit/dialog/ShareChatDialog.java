@@ -324,7 +324,7 @@ public class ShareChatDialog extends BaseDialog {
             this.shareEntity = shareEntity;
             this.context = getContext() != null ? getContext() : MyApplication.getInstance().getCurrentActivity();
 
-            if (shareEntity.getShareType() == 2 && !shareEntity.getImageUrl().startsWith("http")) {
+            if (shareEntity.getShareType() == 2 && !TextUtils.isEmpty(shareEntity.getImageUrl()) && !shareEntity.getImageUrl().startsWith("http")) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(shareEntity.getImageUrl(), options);
