@@ -25,6 +25,10 @@ public class MessageRemindManager {
         mUnreminded = 0;
     }
 
+    public synchronized void onActivityPaused() {
+        mForeground = false;
+    }
+
     public synchronized int getUnreminded() {
         return mUnreminded;
     }

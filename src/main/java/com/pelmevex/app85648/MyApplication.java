@@ -823,6 +823,7 @@ public class MyApplication extends Application {
 
                 @Override
                 public void onActivityPaused(Activity activity) {
+                    MessageRemindManager.INSTANCE.onActivityPaused();
                 }
 
                 @Override
