@@ -64,7 +64,7 @@ public class DownVideoDialog extends BaseDialog {
 
             @Override
             protected void onSuccess(String videoUrl) {
-                String picPath = AppConstants.VIDEO_SAVE_PATH + System.currentTimeMillis() + "";
+                String picPath = AppConstants.VIDEO_SAVE_PATH + System.currentTimeMillis() + ".mp4";
                 FileUtil.createDir(AppConstants.VIDEO_SAVE_PATH);
 
                 FileUtil.copyFile(videoUrl, picPath);

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Saving a video from the share sheet: the dialog downloads it into the video folder and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,19 @@ public class DownVideoDialogTest {
 
         assertArrayEquals(video, Files.readAllBytes(folder.listFiles(File::isFile)[0].toPath()));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theGalleryIsToldOfAnMp4File() throws Exception {
+        mServer = TestServer.start();
+        mServer.area(MediaArea.class).put("clip.mp4", "not really an mp4, but its bytes".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        DownVideoDialog dialog = new DownVideoDialog();
+        dialog.show(screen.getSupportFragmentManager(), mServer.url() + "media/clip.mp4");
+        TestServer.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty() && !dialog.isAdded());
+
+        String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        assertTrue(saved, saved.startsWith(AppConstants.VIDEO_SAVE_PATH) && saved.endsWith(".mp4") && new File(saved).isFile());
     }
 }
