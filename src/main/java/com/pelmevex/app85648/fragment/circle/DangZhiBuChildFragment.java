@@ -48,6 +48,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
                 .setEmptyText(context.getString(R.string.loading_empty))
                 .setRefreshEnabled(false)
                 .setOnRetryListener(this::onRetry)
+                .setOnRefreshOrLoadMoreListener(this::onRetry)
                 .setAdapter(new BaseQfDelegateAdapter(getActivity(),recyclerView.getRecycleView().getRecycledViewPool(),recyclerView.getmLayoutManager()) {
                     @Override
                     public void addExtraSingleData(List<QfModuleAdapter> adapterList, ModuleItemEntity singleData) {

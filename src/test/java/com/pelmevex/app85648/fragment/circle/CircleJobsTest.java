@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.ChannelArea;
 import stubserver.StartArea;
@@ -116,5 +118,27 @@ public class CircleJobsTest {
         android.view.View list = screen.findViewById(com.pelmevex.app85648.R.id.recyclerView);
         TestServer.await(() -> lines(list).size() == 1);
         assertEquals(List.of("植树活动"), lines(list));
+    }
+
+    @Test
+    public void branchTabPageAsksForItsNextPageAtTheEnd() throws Exception {
+        Map<String, Object>[] modules = new Map[TribeArea.PAGE_SIZE + 2];
+        for (int i = 0; i < modules.length; i++) {
+            modules[i] = ChannelArea.module(111, "通知" + i);
+        }
+        tribes.tribes.get(5).addTab(1, "动态", modules);
+        signIn(5);
+        FragmentActivity main = startApp();
+        DangZhiBuFragment branch = shown(main, DangZhiBuFragment.class);
+        TestServer.await(() -> branch.adapter != null);
+        ShadowLooper.idleMainLooper();
+        DangZhiBuChildFragment page = (DangZhiBuChildFragment) branch.adapter.getItem(0);
+        TestServer.await(() -> lines(page.recyclerView.getRecycleView()).contains("通知0"));
+        // A screen shorter than the first page: scrolled to its end, the list asks for the next page.
+        View list = page.recyclerView.getRecycleView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        list.scrollBy(0, 100000);
+        TestServer.await(() -> lines(page.recyclerView.getRecycleView()).contains("通知11"));
     }
 }
