@@ -111,6 +111,11 @@ public class AppSettings {
         listener.onBaseSettingReceived(true);
     }
 
+    /** The listener is no longer told (its screen went away before the settings came). */
+    public synchronized void removeBaseSettingListener(BaseSettingListener listener) {
+        mListeners.remove(listener);
+    }
+
     private void notifyListeners(boolean success) {
         List<BaseSettingListener> listeners;
         synchronized (this) {

@@ -142,4 +142,16 @@ public class BaseSettingsJobsTest {
             MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
         }
     }
+
+    @Test
+    public void postClosedBeforeTheSettingsCameIsLeftAloneWhenTheStartBringsThem() {
+        PostArea.Post post = new PostArea.Post();
+        post.html = "<p>山路十公里</p>";
+        mServer.area(PostArea.class).posts.put(1, post);
+        Intent thread = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "1");
+        Robolectric.buildActivity(SystemPostActivity.class, thread).setup().pause().stop().destroy();
+
+        Activity main = Robolectric.buildActivity(MainTabActivity.class, TestServer.runStart()).setup().get();
+        postShows((SystemPostActivity) openLink(main, "thread?tid=1"), "山路十公里");
+    }
 }

@@ -517,6 +517,7 @@ public class SystemPostActivity extends BaseActivity {
     public ImageView imageView;
     public FrameLayout webContainer;
 	public CallbackHelper callbackHelper;
+	public BaseSettingListener baseSettingListener;
 
     public String threadId = null;
     public String currentId = "0";
@@ -3129,7 +3130,7 @@ public class SystemPostActivity extends BaseActivity {
 			}
 			// Comments are reloaded when base settings arrive, because the reply hint and related
 			// settings come from them.
-			AppSettings.getInstance().addBaseSettingListener(new BaseSettingListener() {
+			AppSettings.getInstance().addBaseSettingListener(baseSettingListener = new BaseSettingListener() {
 				@Override
 				public void onBaseSettingReceived(boolean success) {
 					SystemPostActivity.reloadComments(SystemPostActivity.this);
@@ -4038,6 +4039,7 @@ public class SystemPostActivity extends BaseActivity {
             // The read position is saved before the web container is torn down below.
             saveReadPosition();
             MyApplication.getBus().unregister(this);
+            AppSettings.getInstance().removeBaseSettingListener(baseSettingListener);
             ((ViewGroup) getWindow().getDecorView()).removeAllViews();
             if (rel_root != null && webContainer != null) {
                 if (webView != null) {
