@@ -18,7 +18,12 @@ import retrofit2.Call
 import service.CouponService
 
 /** One tab of the coupon history: the user's coupons in one status (2 used, 3 deleted, 4 expired); a tap opens the coupon. */
-class CouponHistoryFragment(private val status: Int = 0) : Fragment() {
+class CouponHistoryFragment(status: Int = 0) : Fragment() {
+    // Kept in the arguments, which the system gives back to the fragment it recreates with no argument.
+    init {
+        arguments = Bundle().apply { putInt("status", status) }
+    }
+    private val status get() = requireArguments().getInt("status")
     private val coupons = ArrayList<CouponBean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

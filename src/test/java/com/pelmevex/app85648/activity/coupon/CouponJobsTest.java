@@ -106,4 +106,21 @@ public class CouponJobsTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void historyTabsKeepTheirStatusWhenTheScreenIsRecreated() {
+        CouponArea coupons = server.area(CouponArea.class);
+        coupons.give(uid, "已用的券", 2);
+
+        Activity mine = Robolectric.buildActivity(CouponActivity.class, open("mycoupon")).setup().get();
+        mine.findViewById(R.id.tv_coupon_history).performClick();
+        CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().recreate().get();
+        RecyclerView used = (RecyclerView) ((ViewGroup) history.findViewById(R.id.viewpager_coupon_history)).getChildAt(0);
+        TestServer.await(() -> used.getAdapter().getItemCount() > 0);
+        used.measure(0, 0);
+        used.layout(0, 0, 1000, 1000);
+
+        assertTrue(((TextView) used.getChildAt(0)).getText().toString().startsWith("已用的券"));
+    }
 }
