@@ -73,15 +73,32 @@ public class JsReplyView extends DialogFragment {
     public void showReply(FragmentManager fm, ReplyConfig config, IWebview webview, boolean showKeyboard, int replyType, int fid,
                           int tid, String replyId, String toUid, String replyName, String extra, Map<String, String> extraMap,
                           boolean cancelable, PaiPublishZhuanFaEntity zhuanFaEntity) {
-        this.config = config;
-        this.replyType = replyType;
-        this.fid = fid;
-        this.tid = tid;
-        this.replyId = replyId;
-        this.replyName = replyName;
-        this.extraMap = extraMap;
+        Bundle args = new Bundle();
+        args.putString("config", JSON.toJSONString(config));
+        args.putInt("replyType", replyType);
+        args.putInt("fid", fid);
+        args.putInt("tid", tid);
+        args.putString("replyId", replyId);
+        args.putString("replyName", replyName);
+        args.putSerializable("extraMap", extraMap == null ? null : new HashMap<>(extraMap));
+        setArguments(args);
         setCancelable(cancelable);
         show(fm, "JsReplyView");
+    }
+
+    /** The box's settings come from its arguments, so a box the system recreates has them too. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        config = JSON.parseObject(args.getString("config"), ReplyConfig.class);
+        replyType = args.getInt("replyType");
+        fid = args.getInt("fid");
+        tid = args.getInt("tid");
+        replyId = args.getString("replyId");
+        replyName = args.getString("replyName");
+        extraMap = (Map<String, String>) args.getSerializable("extraMap");
     }
 
     @NonNull

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,6 +111,22 @@ public class PostStateJobsTest {
         Activity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
         TestServer.await(() -> !threads(screen.getWindow().getDecorView(), new ArrayList<>()).isEmpty());
         assertEquals(List.of("Boats for hire\nbob", "Ice is thin\nann"), threads(screen.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    @Test
+    public void replyBoxOpenWhenThePostIsRecreatedComesBackAndStillSends() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "12");
+        ActivityController<SystemPostActivity> controller = Robolectric.buildActivity(SystemPostActivity.class, intent).setup();
+        TestServer.await(() -> shadowOf(controller.get().getIWebview().getWebView()).getLastLoadDataWithBaseURL() != null);
+        controller.get().wapAppInterface.reply();
+        TestServer.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("JsReplyView") != null);
+
+        controller.recreate();
+        JsReplyView box = (JsReplyView) controller.get().getSupportFragmentManager().findFragmentByTag("JsReplyView");
+        AlertDialog dialog = (AlertDialog) box.getDialog();
+        firstEditText(dialog.getWindow().getDecorView()).setText("Still here");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> boats.replies == 1);
     }
 
     /** The thread lines of the list on screen. */
