@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
+
 import com.pelmevex.app85648.activity.Forum.SystemPostActivity;
 import com.pelmevex.app85648.activity.LoginActivity;
 import com.pelmevex.app85648.activity.Pai.PaiDetailActivity;
@@ -135,7 +137,9 @@ public class AgreementHelper {
     /** Opens a saved picture in the device's image viewer. */
     public static void viewImage(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new java.io.File(path)), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new java.io.File(path)),
+                "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }
