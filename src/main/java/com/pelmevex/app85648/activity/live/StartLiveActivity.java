@@ -172,6 +172,7 @@ public class StartLiveActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        previewController.pausePreview();
         super.onDestroy();
     }
 }
